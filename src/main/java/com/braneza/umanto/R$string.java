@@ -1,0 +1,782 @@
+package com.braneza.umanto;
+
+/**
+ * Holds the identifiers of the app's string resources, one int per name; none of these fields
+ * holds the text itself.
+ */
+public final class R$string {
+    /**
+     * Fields are sorted by character code, not alphabetically ignoring case. Upper case 'D' (0x44)
+     * comes before '_' (0x5F), which comes before lower case 'a' (0x61), so this name sorts ahead
+     * of the underscore names and of action_settings.
+     */
+    public static final int Download_the_pictures=0x7f060052;
+    public static final int Download_the_pictures_new=0x7f060053;
+    public static final int Is_download_voice_click_later=0x7f060054;
+    public static final int LOADING=0x7f060055;
+    public static final int Recording_without_permission=0x7f060056;
+    public static final int Send_voice_need_sdcard_support=0x7f060057;
+    public static final int The_recording_time_is_too_short=0x7f060058;
+    /**
+     * The leading underscore is part of the name and is used as it stands. Names starting with '_'
+     * sort after the upper-case names and before every lower-case one.
+     */
+    public static final int _bianji=0x7f060059;
+    public static final int _buy=0x7f06005a;
+    public static final int _chanchu=0x7f06005b;
+    public static final int _daren=0x7f06005c;
+    public static final int _get_yanzhenfma=0x7f06005d;
+    public static final int _hot_search=0x7f06005e;
+    public static final int _huanhuo=0x7f06005f;
+    public static final int _input_new_password=0x7f060060;
+    public static final int _input_secret=0x7f060061;
+    public static final int _lijiduihuan=0x7f060062;
+    public static final int _like=0x7f060063;
+    public static final int _mima=0x7f060064;
+    public static final int _more_comment=0x7f060065;
+    public static final int _morendizhi=0x7f060066;
+    public static final int _no_comment=0x7f060067;
+    public static final int _queren_new_password=0x7f060068;
+    public static final int _read_and_agreed=0x7f060069;
+    public static final int _read_title=0x7f06006a;
+    public static final int _select_after_seals_type=0x7f06006b;
+    public static final int _select_huanhuo=0x7f06006c;
+    public static final int _select_tuihuo=0x7f06006d;
+    public static final int _share=0x7f06006e;
+    public static final int _shouye=0x7f06006f;
+    public static final int _single=0x7f060070;
+    public static final int _subject=0x7f060071;
+    public static final int _telephoneNum=0x7f060072;
+    public static final int _tuihuo=0x7f060073;
+    public static final int _tuihuoshuoming=0x7f060074;
+    public static final int _upload_img=0x7f060075;
+    public static final int action_settings=0x7f060076;
+    public static final int activity_detail_comment=0x7f060077;
+    public static final int add_address=0x7f060078;
+    public static final int add_correct_email=0x7f060079;
+    public static final int add_email=0x7f06007a;
+    public static final int add_name=0x7f06007b;
+    public static final int add_tel=0x7f06007c;
+    public static final int add_to_cart=0x7f06007d;
+    public static final int add_to_cart_success=0x7f06007e;
+    public static final int address=0x7f06007f;
+    public static final int address_add=0x7f060080;
+    public static final int address_address=0x7f060081;
+    public static final int address_area=0x7f060082;
+    public static final int address_consignee=0x7f060083;
+    public static final int address_email=0x7f060084;
+    public static final int address_phone=0x7f060085;
+    public static final int address_selected=0x7f060086;
+    public static final int address_tel=0x7f060087;
+    public static final int address_updated=0x7f060088;
+    public static final int address_zip=0x7f060089;
+    public static final int addressb_country=0x7f06008a;
+    public static final int advance_search=0x7f06008b;
+    public static final int after_sales=0x7f06008c;
+    /**
+     * again_exit (0x7f06008d) and exit_again (0x7f060120) are separate ids despite the similar
+     * names. Swapping one for the other in a caller switches to a different resource.
+     */
+    public static final int again_exit=0x7f06008d;
+    public static final int alipay=0x7f06008e;
+    public static final int alipay_wap=0x7f06008f;
+    public static final int all=0x7f060090;
+    public static final int all_brand=0x7f060091;
+    public static final int all_category=0x7f060092;
+    public static final int all_empty=0x7f060093;
+    public static final int all_of_you=0x7f060094;
+    public static final int all_price=0x7f060095;
+    public static final int amount=0x7f060096;
+    /**
+     * app_name (0x7f060097) and appname (0x7f060099) are two distinct entries. Each can hold its
+     * own text, so a caller must pick the exact name.
+     */
+    public static final int app_name=0x7f060097;
+    public static final int app_updata=0x7f060098;
+    public static final int appname=0x7f060099;
+    public static final int area=0x7f06009a;
+    public static final int attach_location=0x7f06009b;
+    public static final int attach_picture=0x7f06009c;
+    public static final int attach_smile=0x7f06009d;
+    public static final int attach_take_pic=0x7f06009e;
+    public static final int auth_cancel=0x7f06009f;
+    public static final int auth_complete=0x7f0600a0;
+    public static final int auth_error=0x7f0600a1;
+    public static final int avail_exp=0x7f0600a2;
+    public static final int await_pay=0x7f0600a3;
+    public static final int await_ship=0x7f0600a4;
+    public static final int baidutieba=0x7f0600a5;
+    public static final int baidutieba_client_inavailable=0x7f0600a6;
+    public static final int balance_address=0x7f0600a7;
+    public static final int balance_bill=0x7f0600a8;
+    public static final int balance_cancel=0x7f0600a9;
+    public static final int balance_cancel_or_not=0x7f0600aa;
+    public static final int balance_detail=0x7f0600ab;
+    public static final int balance_exp=0x7f0600ac;
+    public static final int balance_list=0x7f0600ad;
+    public static final int balance_pay=0x7f0600ae;
+    public static final int balance_receiver=0x7f0600af;
+    public static final int balance_redpocket=0x7f0600b0;
+    public static final int balance_rental=0x7f0600b1;
+    public static final int balance_shipping=0x7f0600b2;
+    public static final int balance_submit=0x7f0600b3;
+    public static final int balance_transportation=0x7f0600b4;
+    public static final int been_used=0x7f0600b5;
+    public static final int bill_commodity=0x7f0600b6;
+    public static final int bill_food=0x7f0600b7;
+    public static final int bill_office=0x7f0600b8;
+    public static final int bill_save=0x7f0600b9;
+    public static final int bill_title=0x7f0600ba;
+    public static final int birthday=0x7f0600bb;
+    /**
+     * Holds the lowest value in the class. The ids 0x7f060000 to 0x7f060051 form one consecutive
+     * run, but they are spread through the file among the other names: bluetooth 0x7f060000,
+     * cancel 0x7f060001, douban 0x7f060002.
+     */
+    public static final int bluetooth=0x7f060000;
+    public static final int brand=0x7f0600bc;
+    public static final int broadcast_success=0x7f0600bd;
+    public static final int browser=0x7f0600be;
+    public static final int brstock=0x7f0600bf;
+    public static final int button_cancel=0x7f0600c0;
+    public static final int button_forward=0x7f0600c1;
+    public static final int button_logout=0x7f0600c2;
+    public static final int button_no=0x7f0600c3;
+    public static final int button_ok=0x7f0600c4;
+    public static final int button_pushtotalk=0x7f0600c5;
+    public static final int button_send=0x7f0600c6;
+    public static final int button_uploadlog=0x7f0600c7;
+    public static final int button_yes=0x7f0600c8;
+    public static final int call_or_not=0x7f0600c9;
+    public static final int can_not_delete=0x7f0600ca;
+    public static final int can_use=0x7f0600cb;
+    /**
+     * cancel (0x7f060001) differs from button_cancel (0x7f0600c0), dialog_cancel (0x7f060101),
+     * pickerview_cancel (0x7f0601b4) and ssdk_oks_cancel (0x7f060232). Editing the text behind one
+     * id leaves the others unchanged.
+     */
+    public static final int cancel=0x7f060001;
+    public static final int canceled=0x7f0600cc;
+    public static final int cannot_call=0x7f0600cd;
+    public static final int cannot_open=0x7f0600ce;
+    public static final int cheapest=0x7f0600cf;
+    public static final int check_or_not=0x7f0600d0;
+    public static final int check_orders=0x7f0600d1;
+    public static final int check_sign_failed=0x7f0600d2;
+    public static final int check_the_network=0x7f0600d3;
+    public static final int checkout=0x7f0600d4;
+    public static final int city=0x7f0600d5;
+    public static final int clear=0x7f0600d6;
+    public static final int click_select_specification=0x7f0600d7;
+    public static final int click_to_login=0x7f0600d8;
+    public static final int click_to_speak=0x7f0600d9;
+    public static final int collect_compile=0x7f0600da;
+    public static final int collect_done=0x7f0600db;
+    public static final int collect_myfavorite=0x7f0600dc;
+    public static final int collected=0x7f0600dd;
+    public static final int collection_success=0x7f0600de;
+    public static final int comment=0x7f0600df;
+    public static final int comment_check=0x7f0600e0;
+    public static final int comment_product=0x7f0600e1;
+    public static final int comment_subject=0x7f0600e2;
+    public static final int commentalready=0x7f0600e3;
+    public static final int commentfailed=0x7f0600e4;
+    public static final int commentsuccess=0x7f0600e5;
+    public static final int confirm_address=0x7f0600e6;
+    public static final int confirm_install=0x7f0600e7;
+    public static final int confirm_install_hint=0x7f0600e8;
+    public static final int confirm_resend=0x7f0600e9;
+    public static final int connect_failuer_toast=0x7f0600ea;
+    public static final int connotcomment=0x7f0600eb;
+    public static final int contact=0x7f0600ec;
+    public static final int continue_shopping_or_not=0x7f0600ed;
+    public static final int copy=0x7f0600ee;
+    public static final int copy_message=0x7f0600ef;
+    public static final int country=0x7f0600f0;
+    public static final int crash_log_analysis=0x7f0600f1;
+    public static final int daipingjia=0x7f0600f2;
+    public static final int date_format=0x7f0600f3;
+    public static final int debughome_activity=0x7f0600f4;
+    public static final int debughome_crashlog=0x7f0600f5;
+    public static final int debughome_floatingwindow=0x7f0600f6;
+    public static final int debughome_log=0x7f0600f7;
+    public static final int del_or_not=0x7f0600f8;
+    public static final int delete=0x7f0600f9;
+    public static final int delete_confirm=0x7f0600fa;
+    public static final int delete_message=0x7f0600fb;
+    public static final int delete_photo=0x7f0600fc;
+    public static final int delete_video=0x7f0600fd;
+    public static final int delete_voice=0x7f0600fe;
+    public static final int deliverStatus=0x7f0600ff;
+    public static final int delivery=0x7f060100;
+    public static final int dialog_cancel=0x7f060101;
+    /**
+     * dialog_cancel1 is a separate entry from dialog_cancel, not an alias of it. The two values
+     * differ by one: 0x7f060102 against 0x7f060101.
+     */
+    public static final int dialog_cancel1=0x7f060102;
+    public static final int dialog_default_title=0x7f060103;
+    public static final int dialog_ensure=0x7f060104;
+    public static final int dialog_message=0x7f060105;
+    public static final int dialog_ok=0x7f060106;
+    public static final int dialog_title=0x7f060107;
+    public static final int done=0x7f060108;
+    public static final int douban=0x7f060002;
+    public static final int dropbox=0x7f060003;
+    public static final int easily_get_ecmobile=0x7f060109;
+    public static final int ecmobile=0x7f06010a;
+    public static final int ecmobile_design_introduction=0x7f06010b;
+    public static final int email=0x7f060004;
+    public static final int email_cannot_be_empty=0x7f06010c;
+    public static final int end=0x7f06010d;
+    public static final int ensure_exit=0x7f06010e;
+    public static final int enter_score=0x7f06010f;
+    /**
+     * The number in each error_ name belongs only to the identifier, not to the value. error_10001
+     * holds 0x7f060112, not 10001, so a numeric code can only be turned into one of these ids
+     * through an explicit mapping, never by arithmetic.
+     */
+    public static final int error_1=0x7f060110;
+    public static final int error_100=0x7f060111;
+    public static final int error_10001=0x7f060112;
+    public static final int error_10007=0x7f060113;
+    public static final int error_10008=0x7f060114;
+    public static final int error_10009=0x7f060115;
+    public static final int error_10010=0x7f060116;
+    public static final int error_101=0x7f060117;
+    public static final int error_11=0x7f060118;
+    public static final int error_14=0x7f060119;
+    /**
+     * error_8 comes after error_14 and error_101 because names are compared character by
+     * character: '8' (0x38) is greater than '1' (0x31). Numeric suffixes therefore do not appear
+     * in numeric order.
+     */
+    public static final int error_8=0x7f06011a;
+    public static final int error_network=0x7f06011b;
+    public static final int evernote=0x7f060005;
+    public static final int excellent_parter=0x7f06011c;
+    public static final int excellent_service=0x7f06011d;
+    public static final int exemption_from_postage=0x7f06011e;
+    public static final int exit=0x7f06011f;
+    public static final int exit_again=0x7f060120;
+    public static final int exit_debug_mode=0x7f060121;
+    public static final int express_logistics=0x7f060122;
+    public static final int facebook=0x7f060006;
+    public static final int facebookmessenger=0x7f060007;
+    public static final int fail_share=0x7f060123;
+    public static final int failed=0x7f060124;
+    public static final int fapiao_neirong=0x7f060125;
+    public static final int fault=0x7f060126;
+    public static final int favorite_added=0x7f060127;
+    public static final int filter=0x7f060128;
+    public static final int find_pass_send_msg=0x7f060129;
+    public static final int finish=0x7f060008;
+    public static final int flickr=0x7f060009;
+    public static final int floatView_2g=0x7f06012a;
+    public static final int floatView_3g=0x7f06012b;
+    public static final int floatView_cancel2g=0x7f06012c;
+    public static final int floatView_cancel3g=0x7f06012d;
+    public static final int floatView_floatingwindowclose=0x7f06012e;
+    public static final int floatView_floatingwindowopen=0x7f06012f;
+    public static final int forget_pssword=0x7f060130;
+    public static final int formerprice=0x7f060131;
+    public static final int forward=0x7f060132;
+    public static final int foursquare=0x7f06000a;
+    public static final int from_album=0x7f060133;
+    public static final int from_camera=0x7f060134;
+    public static final int frompic=0x7f060135;
+    public static final int fukuan=0x7f060136;
+    public static final int gedingdan=0x7f060137;
+    public static final int gooddetail_buy=0x7f060138;
+    public static final int gooddetail_commit=0x7f060139;
+    public static final int gooddetail_desc=0x7f06013a;
+    public static final int gooddetail_parameter=0x7f06013b;
+    public static final int gooddetail_product=0x7f06013c;
+    public static final int gooddetail_shoppingcart=0x7f06013d;
+    /**
+     * Both google_plus_client_inavailable and googleplus take values from the low run (0x7f06000b
+     * and 0x7f06000c). Their neighbours use higher values, such as gooddetail_shoppingcart at
+     * 0x7f06013d.
+     */
+    public static final int google_plus_client_inavailable=0x7f06000b;
+    public static final int googleplus=0x7f06000c;
+    public static final int guanzhu_weibo=0x7f06013e;
+    public static final int guanzhu_weixin=0x7f06013f;
+    public static final int headview=0x7f060140;
+    public static final int heji=0x7f060141;
+    public static final int hello_world=0x7f060142;
+    public static final int help=0x7f060143;
+    public static final int hold_on=0x7f060144;
+    public static final int hotselling_recommend=0x7f060145;
+    public static final int how_many_goods=0x7f060146;
+    public static final int huanhuochengg=0x7f060147;
+    public static final int huanhuohuojinxingzhong=0x7f060148;
+    public static final int huanhuoshenhezhong=0x7f060149;
+    public static final int huanhuoxiangqing=0x7f06014a;
+    public static final int huanhuozhong=0x7f06014b;
+    public static final int huiyuanjifen=0x7f06014c;
+    public static final int instagram=0x7f06000d;
+    public static final int instagram_client_inavailable=0x7f06000e;
+    /**
+     * instapager_ and instapaper_ are different prefixes and are kept exactly as spelled.
+     * instapager_login_html is in the high run (0x7f06014d), while the instapaper_ entries around
+     * it are in the low run.
+     */
+    public static final int instapager_email_or_password_incorrect=0x7f06000f;
+    public static final int instapager_login_html=0x7f06014d;
+    public static final int instapaper=0x7f060010;
+    public static final int instapaper_email=0x7f060011;
+    public static final int instapaper_login=0x7f060012;
+    public static final int instapaper_logining=0x7f060013;
+    public static final int instapaper_pwd=0x7f060014;
+    public static final int invalid_password=0x7f06014e;
+    public static final int is_clear_mes=0x7f06014f;
+    public static final int is_contact_customer=0x7f060150;
+    public static final int is_contact_customer_failure_seconed=0x7f060151;
+    public static final int is_pay_success=0x7f060152;
+    public static final int jiaoyiwancheng=0x7f060153;
+    public static final int jinduchaxun=0x7f060154;
+    public static final int kaixin=0x7f060015;
+    public static final int kakaostory=0x7f060016;
+    public static final int kakaostory_client_inavailable=0x7f060017;
+    public static final int kakaotalk=0x7f060018;
+    public static final int kakaotalk_client_inavailable=0x7f060019;
+    public static final int laiwang=0x7f06001a;
+    public static final int laiwang_client_inavailable=0x7f06001b;
+    public static final int laiwangmoments=0x7f06001c;
+    public static final int large_photo=0x7f060155;
+    public static final int life_cycle=0x7f060156;
+    public static final int lifecycle_all=0x7f060157;
+    public static final int lifecycle_frontdeskoperation=0x7f060158;
+    public static final int lifecycle_visible=0x7f060159;
+    public static final int liked_product=0x7f06015a;
+    public static final int liked_subject=0x7f06015b;
+    public static final int line=0x7f06001d;
+    public static final int line_client_inavailable=0x7f06001e;
+    public static final int linkedin=0x7f06001f;
+    public static final int list_friends=0x7f060020;
+    public static final int liucheng=0x7f06015c;
+    public static final int location_prefix=0x7f06015d;
+    public static final int location_recv=0x7f06015e;
+    public static final int login_account=0x7f06015f;
+    public static final int login_login=0x7f060160;
+    public static final int login_password=0x7f060161;
+    public static final int login_register=0x7f060162;
+    public static final int login_username=0x7f060163;
+    public static final int man=0x7f060164;
+    public static final int manage2_address=0x7f060165;
+    public static final int manage2_delete=0x7f060166;
+    public static final int manage2_email=0x7f060167;
+    public static final int manage2_name=0x7f060168;
+    public static final int manage2_over=0x7f060169;
+    public static final int manage2_phone=0x7f06016a;
+    public static final int manage2_set=0x7f06016b;
+    public static final int manage2_tel=0x7f06016c;
+    public static final int manage_address=0x7f06016d;
+    public static final int market_price=0x7f06016e;
+    public static final int meitongguoshenhe=0x7f06016f;
+    public static final int member_signin=0x7f060170;
+    public static final int member_signup=0x7f060171;
+    public static final int memorymessageactivity_freeram=0x7f060172;
+    public static final int memorymessageactivity_id=0x7f060173;
+    public static final int memorymessageactivity_lowram=0x7f060174;
+    public static final int memorymessageactivity_mem=0x7f060175;
+    public static final int memorymessageactivity_process=0x7f060176;
+    public static final int memorymessageactivity_rate=0x7f060177;
+    public static final int memorymessageactivity_uid=0x7f060178;
+    public static final int memorymessagemctivity_motalram=0x7f060179;
+    public static final int mingdao=0x7f060021;
+    public static final int mingdao_share_content=0x7f060022;
+    public static final int miss_lian=0x7f06017a;
+    public static final int modify=0x7f06017b;
+    public static final int modify_address=0x7f06017c;
+    public static final int move_up_to_cancel=0x7f06017d;
+    public static final int multi_share=0x7f060023;
+    public static final int multiple=0x7f06017e;
+    public static final int myorder=0x7f06017f;
+    public static final int name=0x7f060180;
+    public static final int name_rules=0x7f060181;
+    public static final int neteasemicroblog=0x7f060024;
+    public static final int network_unreachable=0x7f060182;
+    public static final int network_wifi=0x7f060183;
+    public static final int network_wlan=0x7f060184;
+    public static final int new_activity=0x7f060185;
+    public static final int next=0x7f060186;
+    public static final int nickname=0x7f060187;
+    public static final int no_commit=0x7f060188;
+    public static final int no_data=0x7f060189;
+    public static final int no_favorite=0x7f06018a;
+    public static final int no_login=0x7f06018b;
+    public static final int no_mode_of_distribution=0x7f06018c;
+    public static final int no_need_to_change_code=0x7f06018d;
+    public static final int no_of_items=0x7f06018e;
+    public static final int no_orders=0x7f06018f;
+    public static final int no_product=0x7f060190;
+    public static final int no_result=0x7f060191;
+    public static final int no_sdcard=0x7f060192;
+    public static final int no_shipping_information=0x7f060193;
+    public static final int non_address=0x7f060194;
+    public static final int noname=0x7f060195;
+    public static final int none=0x7f060196;
+    public static final int normal_goods=0x7f060197;
+    public static final int not_find_image=0x7f060198;
+    public static final int not_get_location=0x7f060199;
+    public static final int not_null=0x7f06019a;
+    public static final int not_pack_mail=0x7f06019b;
+    public static final int not_support=0x7f06019c;
+    public static final int not_support_a_red_envelope=0x7f06019d;
+    public static final int not_support_cash_on_delivery=0x7f06019e;
+    public static final int number=0x7f06019f;
+    public static final int ok=0x7f0601a0;
+    public static final int onle_one=0x7f0601a1;
+    public static final int order_desc=0x7f0601a2;
+    public static final int order_id=0x7f0601a3;
+    public static final int order_number=0x7f0601a4;
+    public static final int order_time=0x7f0601a5;
+    public static final int other_goods=0x7f0601a6;
+    public static final int password_cannot_be_empty=0x7f0601a7;
+    public static final int password_not_match=0x7f0601a8;
+    public static final int password_too_long=0x7f0601a9;
+    public static final int password_too_short=0x7f0601aa;
+    public static final int pay=0x7f0601ab;
+    public static final int pay_cancle=0x7f0601ac;
+    public static final int pay_error=0x7f0601ad;
+    public static final int pay_failed=0x7f0601ae;
+    public static final int pay_finished=0x7f0601af;
+    public static final int pay_ok=0x7f0601b0;
+    public static final int pay_or_not=0x7f0601b1;
+    public static final int pay_success=0x7f0601b2;
+    public static final int personal_center=0x7f0601b3;
+    public static final int pickerview_cancel=0x7f0601b4;
+    public static final int pickerview_day=0x7f0601b5;
+    public static final int pickerview_hours=0x7f0601b6;
+    public static final int pickerview_minutes=0x7f0601b7;
+    public static final int pickerview_month=0x7f0601b8;
+    public static final int pickerview_seconds=0x7f0601b9;
+    public static final int pickerview_submit=0x7f0601ba;
+    public static final int pickerview_year=0x7f0601bb;
+    public static final int picture=0x7f0601bc;
+    public static final int piece=0x7f0601bd;
+    public static final int pingjia_hint=0x7f0601be;
+    public static final int pinterest=0x7f060025;
+    public static final int pinterest_client_inavailable=0x7f060026;
+    public static final int please_input=0x7f0601bf;
+    public static final int please_select=0x7f0601c0;
+    public static final int pocket=0x7f060027;
+    public static final int popularity=0x7f0601c1;
+    public static final int post_company_and_num=0x7f0601c2;
+    public static final int price=0x7f0601c3;
+    public static final int pro_category=0x7f0601c4;
+    public static final int pro_danpin=0x7f0601c5;
+    public static final int pro_ziying=0x7f0601c6;
+    public static final int product_category=0x7f0601c7;
+    public static final int product_specification=0x7f0601c8;
+    public static final int profile_forthegoods=0x7f0601c9;
+    public static final int profile_history=0x7f0601ca;
+    public static final int profile_message=0x7f0601cb;
+    public static final int profile_obligation=0x7f0601cc;
+    public static final int profile_personal=0x7f0601cd;
+    public static final int profile_readyforshipment=0x7f0601ce;
+    public static final int promote_will_end=0x7f0601cf;
+    public static final int prompt=0x7f0601d0;
+    public static final int province=0x7f0601d1;
+    /**
+     * pull_to_refresh (0x7f060028) and ssdk_oks_pull_to_refresh (0x7f060236) are separate ids. The
+     * same pairing holds for refreshing, release_to_refresh, share and the other ssdk_oks_ names,
+     * so each pair member must be edited on its own.
+     */
+    public static final int pull_to_refresh=0x7f060028;
+    public static final int purchase_failed=0x7f0601d2;
+    public static final int putong=0x7f0601d3;
+    public static final int qq=0x7f060029;
+    public static final int qq_client_inavailable=0x7f06002a;
+    public static final int qzone=0x7f06002b;
+    public static final int receive_man=0x7f0601d4;
+    public static final int recoding_fail=0x7f0601d5;
+    public static final int recording=0x7f0601d6;
+    public static final int redpaper=0x7f0601d7;
+    public static final int redpaper_input=0x7f0601d8;
+    public static final int refreshing=0x7f06002c;
+    public static final int register_confirm=0x7f0601d9;
+    public static final int register_email=0x7f0601da;
+    public static final int register_regist=0x7f0601db;
+    public static final int release_comment=0x7f0601dc;
+    public static final int release_to_cancel=0x7f0601dd;
+    public static final int release_to_refresh=0x7f06002d;
+    public static final int remain=0x7f0601de;
+    public static final int remain_redpacks=0x7f0601df;
+    public static final int remote_call_failed=0x7f0601e0;
+    public static final int renren=0x7f06002e;
+    public static final int required=0x7f0601e1;
+    public static final int required_cannot_be_empty=0x7f0601e2;
+    public static final int resend=0x7f0601e3;
+    public static final int sales=0x7f0601e4;
+    public static final int save=0x7f0601e5;
+    public static final int score=0x7f0601e6;
+    public static final int score_creditsexchange=0x7f0601e7;
+    public static final int score_not_zero=0x7f0601e8;
+    public static final int score_submit=0x7f0601e9;
+    public static final int sd_not_find=0x7f0601ea;
+    public static final int search_input=0x7f0601eb;
+    public static final int searching=0x7f0601ec;
+    public static final int secret=0x7f0601ed;
+    public static final int security=0x7f0601ee;
+    public static final int see_address=0x7f0601ef;
+    public static final int see_all_order=0x7f0601f0;
+    public static final int see_my_integer=0x7f0601f1;
+    public static final int see_my_redpager=0x7f0601f2;
+    public static final int see_setting=0x7f0601f3;
+    public static final int select_a_friend=0x7f06002f;
+    public static final int select_address=0x7f0601f4;
+    public static final int select_area=0x7f0601f5;
+    public static final int select_city=0x7f0601f6;
+    public static final int select_fapiao=0x7f0601f7;
+    public static final int select_one_plat_at_least=0x7f060030;
+    public static final int select_province=0x7f0601f8;
+    public static final int select_specification=0x7f0601f9;
+    public static final int select_specification_first=0x7f0601fa;
+    public static final int send_fail=0x7f0601fb;
+    public static final int send_failure_please=0x7f0601fc;
+    public static final int session_expires_tips=0x7f0601fd;
+    public static final int setting=0x7f0601fe;
+    public static final int setting_about=0x7f0601ff;
+    public static final int setting_geekzoo=0x7f060200;
+    public static final int setting_hqpicture=0x7f060201;
+    public static final int setting_logout=0x7f060202;
+    public static final int setting_normal=0x7f060203;
+    public static final int setting_official=0x7f060204;
+    public static final int setting_picture=0x7f060205;
+    public static final int setting_push=0x7f060206;
+    public static final int setting_push_accept=0x7f060207;
+    public static final int setting_rate=0x7f060208;
+    public static final int setting_service=0x7f060209;
+    public static final int setting_smartmode=0x7f06020a;
+    public static final int setting_tech=0x7f06020b;
+    public static final int setting_website=0x7f06020c;
+    public static final int sex=0x7f06020d;
+    public static final int shake2share=0x7f060031;
+    public static final int share=0x7f060032;
+    public static final int share_blog=0x7f06020e;
+    /**
+     * share_canceled (0x7f060033) and ssdk_oks_share_canceled (0x7f06023d) look alike but resolve
+     * independently. A caller using one does not see edits made to the other.
+     */
+    public static final int share_canceled=0x7f060033;
+    public static final int share_completed=0x7f060034;
+    public static final int share_failed=0x7f060035;
+    public static final int share_share=0x7f06020f;
+    public static final int share_sina=0x7f060210;
+    public static final int share_tencent=0x7f060211;
+    public static final int share_to=0x7f060036;
+    public static final int share_to_baidutieba=0x7f060212;
+    public static final int share_to_mingdao=0x7f060037;
+    public static final int share_to_qq=0x7f060038;
+    public static final int share_to_qzone=0x7f060039;
+    public static final int share_to_qzone_default=0x7f06003a;
+    public static final int share_weixin=0x7f060213;
+    public static final int share_weixin_timeline=0x7f060214;
+    public static final int sharing=0x7f06003b;
+    public static final int shenheshijian=0x7f060215;
+    public static final int shenhetongguo=0x7f060216;
+    public static final int shenqingshouhou=0x7f060217;
+    public static final int shipped=0x7f060218;
+    public static final int shipping_fee=0x7f060219;
+    public static final int shipping_fee_free=0x7f06021a;
+    public static final int shipping_fee_notfree=0x7f06021b;
+    public static final int shop_price=0x7f06021c;
+    public static final int shopcar_add=0x7f06021d;
+    public static final int shopcar_nothing=0x7f06021e;
+    public static final int shopcar_shopcar=0x7f06021f;
+    public static final int shopcarfooter_settleaccounts=0x7f060220;
+    public static final int shopcarfooter_total=0x7f060221;
+    public static final int shopcarhead_ecm=0x7f060222;
+    public static final int shopcaritem_done=0x7f060223;
+    public static final int shopcaritem_modification=0x7f060224;
+    public static final int shopcaritem_remove=0x7f060225;
+    public static final int shortmessage=0x7f06003c;
+    public static final int shouhoubangzhu=0x7f060226;
+    public static final int shouhouliucheng=0x7f060227;
+    public static final int shurukuaidi=0x7f060228;
+    public static final int shurukuaididanhao=0x7f060229;
+    public static final int signing_in=0x7f06022a;
+    public static final int signing_up=0x7f06022b;
+    public static final int signout=0x7f06022c;
+    public static final int sinaweibo=0x7f06003d;
+    public static final int single=0x7f06022d;
+    public static final int smooth_operation_experience=0x7f06022e;
+    public static final int smssdk_virificaition_code_sent=0x7f06022f;
+    public static final int smssdk_virificaition_code_wrong=0x7f060230;
+    public static final int sohumicroblog=0x7f06003e;
+    public static final int sohusuishenkan=0x7f06003f;
+    public static final int special_app_for_cellphone=0x7f060231;
+    /**
+     * Every ssdk_oks_ entry is in the high run (0x7f060232 to 0x7f060241), although many of their
+     * unprefixed counterparts are in the low run. The prefix alone does not place a name in either
+     * range.
+     */
+    public static final int ssdk_oks_cancel=0x7f060232;
+    public static final int ssdk_oks_finish=0x7f060233;
+    public static final int ssdk_oks_list_friends=0x7f060234;
+    public static final int ssdk_oks_multi_share=0x7f060235;
+    public static final int ssdk_oks_pull_to_refresh=0x7f060236;
+    public static final int ssdk_oks_refreshing=0x7f060237;
+    public static final int ssdk_oks_release_to_refresh=0x7f060238;
+    public static final int ssdk_oks_select_a_friend=0x7f060239;
+    public static final int ssdk_oks_select_one_plat_at_least=0x7f06023a;
+    public static final int ssdk_oks_shake2share=0x7f06023b;
+    public static final int ssdk_oks_share=0x7f06023c;
+    public static final int ssdk_oks_share_canceled=0x7f06023d;
+    public static final int ssdk_oks_share_completed=0x7f06023e;
+    public static final int ssdk_oks_share_failed=0x7f06023f;
+    public static final int ssdk_oks_share_to=0x7f060240;
+    public static final int ssdk_oks_sharing=0x7f060241;
+    public static final int store_price=0x7f060242;
+    public static final int submit_the_parameter_error=0x7f060243;
+    public static final int success_share=0x7f060244;
+    public static final int successful_authentication=0x7f060245;
+    public static final int successful_operation=0x7f060246;
+    public static final int switch_auto_mode=0x7f060247;
+    public static final int switch_high_mode=0x7f060248;
+    public static final int switch_low_mode=0x7f060249;
+    public static final int system_is_regist=0x7f06024a;
+    public static final int takephoto=0x7f06024b;
+    public static final int tencentweibo=0x7f060040;
+    public static final int text_ack_msg=0x7f06024c;
+    public static final int text_color=0x7f06024d;
+    public static final int text_delivered_msg=0x7f06024e;
+    public static final int text_fahuo=0x7f06024f;
+    public static final int text_kuaidi=0x7f060250;
+    public static final int text_weight=0x7f060251;
+    public static final int tips_last_update=0x7f060252;
+    public static final int tips_loading=0x7f060253;
+    public static final int tips_modifying=0x7f060254;
+    public static final int tips_more=0x7f060255;
+    public static final int tips_no_more=0x7f060256;
+    public static final int tips_pull_refresh=0x7f060257;
+    public static final int tips_release_refresh=0x7f060258;
+    public static final int tips_removing=0x7f060259;
+    public static final int tips_verifying=0x7f06025a;
+    public static final int title_activity_about=0x7f06025b;
+    public static final int title_activity_after_sales=0x7f06025c;
+    public static final int title_activity_after_sales_help=0x7f06025d;
+    public static final int title_activity_article_detail=0x7f06025e;
+    public static final int title_activity_bonus=0x7f06025f;
+    public static final int title_activity_change_name=0x7f060260;
+    public static final int title_activity_change_new_pass=0x7f060261;
+    public static final int title_activity_find_pass_word=0x7f060262;
+    public static final int title_activity_find_password=0x7f060263;
+    public static final int title_activity_gua_jiang=0x7f060264;
+    public static final int title_activity_integral=0x7f060265;
+    public static final int title_activity_main=0x7f060266;
+    public static final int title_activity_map=0x7f060267;
+    public static final int title_activity_my_liked=0x7f060268;
+    public static final int title_activity_order=0x7f060269;
+    public static final int title_activity_order_comment=0x7f06026a;
+    public static final int title_activity_order_detail=0x7f06026b;
+    public static final int title_activity_pay_successed=0x7f06026c;
+    public static final int title_activity_push_msg=0x7f06026d;
+    public static final int title_activity_sale_schedule=0x7f06026e;
+    public static final int title_activity_search=0x7f06026f;
+    public static final int title_activity_setting=0x7f060270;
+    public static final int title_activity_subject_list=0x7f060271;
+    public static final int title_activity_web=0x7f060272;
+    public static final int to_comment=0x7f060273;
+    public static final int top_price=0x7f060274;
+    public static final int topview_message=0x7f060275;
+    public static final int total=0x7f060276;
+    public static final int total_price=0x7f060277;
+    public static final int tradeitem_logistics=0x7f060278;
+    public static final int tradeitem_number=0x7f060279;
+    public static final int tradeitem_receive=0x7f06027a;
+    public static final int tradeitem_rental=0x7f06027b;
+    public static final int tradeitem_time=0x7f06027c;
+    public static final int tuihuo=0x7f06027d;
+    public static final int tuihuoshenhezhong=0x7f06027e;
+    public static final int tuihuoshijian=0x7f06027f;
+    public static final int tuikuanjine=0x7f060280;
+    public static final int tuikuanjinxingzhong=0x7f060281;
+    public static final int tuikuanwancheng=0x7f060282;
+    public static final int tuikuanxiangqing=0x7f060283;
+    public static final int tuikuanzhong=0x7f060284;
+    public static final int tumblr=0x7f060041;
+    public static final int twitter=0x7f060042;
+    public static final int two_main_os=0x7f060285;
+    public static final int understock=0x7f060286;
+    public static final int unexist_information=0x7f060287;
+    public static final int unify_response=0x7f060288;
+    public static final int unify_service=0x7f060289;
+    public static final int unionpay=0x7f06028a;
+    public static final int unionpay_wap=0x7f06028b;
+    public static final int unique=0x7f06028c;
+    public static final int uploadfails=0x7f06028d;
+    public static final int uploadsuccess=0x7f06028e;
+    public static final int use=0x7f06028f;
+    public static final int use_bonus_or_not=0x7f060290;
+    public static final int use_exp=0x7f060291;
+    public static final int use_login_button=0x7f060043;
+    public static final int user_cancel=0x7f060292;
+    public static final int user_name_cannot_be_empty=0x7f060293;
+    public static final int user_not_exist=0x7f060294;
+    public static final int user_or_email_exists=0x7f060295;
+    public static final int username_or_password_error=0x7f060296;
+    public static final int username_too_long=0x7f060297;
+    public static final int username_too_short=0x7f060298;
+    public static final int vkontakte=0x7f060044;
+    public static final int voice=0x7f060299;
+    public static final int voice_call=0x7f06029a;
+    public static final int voiceview_text=0x7f06029b;
+    public static final int wailian=0x7f06029c;
+    public static final int warn_no_address=0x7f06029d;
+    public static final int warn_no_email=0x7f06029e;
+    public static final int warn_no_mobile=0x7f06029f;
+    public static final int warn_no_pay=0x7f0602a0;
+    public static final int warn_no_recipient=0x7f0602a1;
+    public static final int warn_no_region=0x7f0602a2;
+    public static final int warn_no_shipping=0x7f0602a3;
+    public static final int warn_wrong_exp=0x7f0602a4;
+    public static final int website=0x7f060045;
+    public static final int wechat=0x7f060046;
+    public static final int wechat_client_inavailable=0x7f060047;
+    public static final int wechatfavorite=0x7f060048;
+    public static final int wechatmoments=0x7f060049;
+    public static final int weibo_oauth_regiseter=0x7f06004a;
+    public static final int weibo_upload_content=0x7f06004b;
+    public static final int weifahuo=0x7f0602a5;
+    public static final int weishiyong=0x7f0602a6;
+    public static final int welcome=0x7f0602a7;
+    public static final int whatsapp=0x7f06004c;
+    public static final int whatsapp_client_inavailable=0x7f06004d;
+    public static final int wodehongbao=0x7f0602a8;
+    public static final int woman=0x7f0602a9;
+    public static final int wrong_email=0x7f0602aa;
+    public static final int wrong_password=0x7f0602ab;
+    public static final int wrong_username=0x7f0602ac;
+    public static final int xiaoxi=0x7f0602ad;
+    public static final int xieyi=0x7f0602ae;
+    public static final int xlistview_footer_hint_normal=0x7f0602af;
+    public static final int xlistview_footer_hint_ready=0x7f0602b0;
+    public static final int xlistview_header_hint_loading=0x7f0602b1;
+    public static final int xlistview_header_hint_normal=0x7f0602b2;
+    public static final int xlistview_header_hint_ready=0x7f0602b3;
+    public static final int xlistview_header_last_time=0x7f0602b4;
+    public static final int yiguoqi=0x7f0602b5;
+    public static final int yipingjia=0x7f0602b6;
+    public static final int yishiyong=0x7f0602b7;
+    public static final int yixin=0x7f06004e;
+    public static final int yixin_client_inavailable=0x7f06004f;
+    public static final int yixinmoments=0x7f060050;
+    public static final int you_did_not_speak=0x7f0602b8;
+    /**
+     * Holds 0x7f060051, the highest value of the low run. The next value, 0x7f060052, belongs to
+     * Download_the_pictures on the first field line.
+     */
+    public static final int youdao=0x7f060051;
+    public static final int youhui=0x7f0602b9;
+    public static final int yuan=0x7f0602ba;
+    public static final int yuan_unit=0x7f0602bb;
+    /**
+     * Holds 0x7f0602bc, the highest value in the class. The values run from 0x7f060000 to here,
+     * 0x2bd entries in all.
+     */
+    public static final int yunfei=0x7f0602bc;
+}

@@ -1,0 +1,4 @@
+package com.braneza.umanto;
+
+public final class R {
+}

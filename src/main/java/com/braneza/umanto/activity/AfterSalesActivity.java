@@ -1,0 +1,120 @@
+package com.braneza.umanto.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.external.eventbus.EventBus;
+import com.braneza.umanto.R;
+import com.braneza.umanto.fragment.AfterSalesFragment0;
+import com.braneza.umanto.fragment.AfterSalesFragment1;
+import com.braneza.umanto.fragment.AfterSalesFragment2;
+import com.braneza.umanto.fragment.AfterSalesFragment3;
+import com.braneza.umanto.fragment.AfterSalesFragment4;
+import com.braneza.umanto.protocol.EventMessage;
+import com.braneza.umanto.protocol.ORDER_GOODS_LIST;
+import com.braneza.umanto.view.CustomViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AfterSalesActivity extends FragmentActivity implements View.OnClickListener{
+	private CustomViewPager viewPager;
+	private ImageView backButton;
+	private TextView titleText;
+	List fragments;
+	private EventBus eventBus;
+	private ORDER_GOODS_LIST goodsData;
+	private int currentIndex;
+	
+	private void initViews() {
+		viewPager = (CustomViewPager) findViewById(R.id.viewpager);
+		viewPager.setScanScroll(false);
+		viewPager.setAdapter(new AfterSalesPagerAdapter(AfterSalesActivity.this, getSupportFragmentManager()));
+		viewPager.setOnPageChangeListener(new OnPageChangeListener() {
+
+			@Override
+			public void onPageSelected(int arg0) {
+				
+			}
+			
+			@Override
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
+				
+			}
+			
+			@Override
+			public void onPageScrollStateChanged(int arg0) {
+				
+			}
+		});
+		backButton = (ImageView) findViewById(R.id.back_button);
+		backButton.setOnClickListener(this);
+		titleText = (TextView) findViewById(R.id.title);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.aftersales_main_layout);
+		
+		goodsData = (ORDER_GOODS_LIST) getIntent().getSerializableExtra("goods_data");
+		currentIndex = getIntent().getIntExtra("index", 0);
+		fragments = new ArrayList();
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("goods_data", goodsData);
+		
+		AfterSalesFragment0 f0 = new AfterSalesFragment0();
+		f0.setArguments(bundle);
+		fragments.add(f0);
+		
+		AfterSalesFragment1 f1 = new AfterSalesFragment1();
+		f1.setArguments(bundle);
+		fragments.add(f1);
+		
+		AfterSalesFragment2 f2 = new AfterSalesFragment2();
+		f2.setArguments(bundle);
+		fragments.add(f2);
+		
+		AfterSalesFragment3 f3 = new AfterSalesFragment3();
+		f3.setArguments(bundle);
+		fragments.add(f3);
+		
+		AfterSalesFragment4 f4 = new AfterSalesFragment4();
+		f4.setArguments(bundle);
+		fragments.add(f4);
+		
+		eventBus = EventBus.a();
+		eventBus.a(this);
+		
+		initViews();
+		viewPager.setCurrentItem(currentIndex);
+	}
+	
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back_button:
+			finish();
+			break;
+		}
+	}
+	
+
+	public void onEventMainThread(EventMessage event) {
+		
+		int index = Integer.parseInt(event.getMessage());
+		viewPager.setCurrentItem(index);
+		
+	}
+
+}

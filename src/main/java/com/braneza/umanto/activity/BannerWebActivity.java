@@ -1,0 +1,128 @@
+package com.braneza.umanto.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.braneza.BeeFramework.view.LoadingDialog;
+import com.braneza.umanto.R;
+
+public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseActivity implements
+		View.OnClickListener {
+	
+	private ImageView back;						    // 返回
+	private ImageView title_right;                  // 右边标题分享
+    private WebView webView;                        // 浏览
+    SharedPreferences shared;
+    
+    private String imageurl;
+    String url;
+    String bro;
+	LoadingDialog pd;
+	
+	TextView title;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.banner_web);
+		Intent intent = getIntent();
+		url = intent.getStringExtra("url");
+		imageurl = intent.getStringExtra("imageurl");
+		title = (TextView)this.findViewById(R.id.title);
+		
+		title_right = (ImageView)this.findViewById(R.id.title_right);
+		
+		if(!TextUtils.isEmpty(imageurl)){
+			title_right.setVisibility(View.VISIBLE);
+			title_right.setImageResource(R.drawable.photo_selector);
+			title_right.setOnClickListener(this);
+		}else{
+			title_right.setVisibility(View.GONE);
+		}
+		
+		Resources res = getBaseContext().getResources();
+		bro = getIntent().getStringExtra("title");
+		
+		if (!TextUtils.isEmpty(bro)) {
+			title.setText(bro);
+		}
+		back = (ImageView)findViewById(R.id.back_button);
+		back.setOnClickListener(new BannerWebCloseClickListener(this));
+
+		pd = new LoadingDialog(BannerWebActivity.this, this.getResources().getString(R.string.loading_please_wait));
+		webView = (WebView)findViewById(R.id.web) ;
+		webView.setWebViewClient(new BannerWebViewClient(this));
+		webView.setInitialScale(25);
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setBuiltInZoomControls(true);
+		webSettings.setSupportZoom(true);
+		webView.addJavascriptInterface(new MyJavaScriptInterface(BannerWebActivity.this,BannerWebActivity.this), "interface");
+		webView.getSettings().setDomStorageEnabled(true);
+		webView.getSettings().setUseWideViewPort(true);
+		webView.getSettings().setLoadWithOverviewMode(true);
+		String ua = webView.getSettings().getUserAgentString();
+		webView.getSettings().setUserAgentString(ua + ";" + "StoreApp");
+		webView.loadUrl(url);
+		
+		BannerWebChromeClient client = new BannerWebChromeClient(this);
+	    webView.setWebChromeClient(client);
+		
+	}
+	
+	
+	private void showShare() {
+		 
+		 ShareSDK.initSDK(this);
+		 OnekeyShare oks = new OnekeyShare();
+		 oks.setSilent(true);
+		 //关闭sso授权
+		 oks.disableSSOWhenAuthorize(); 
+		 // title标题
+		 oks.setTitle(bro);
+		 // titleUrl是标题的网络链接
+		 oks.setTitleUrl(url);
+		 // text是分享文本
+		 oks.setText(bro);
+		 // comment是我对这条分享的评论
+		 oks.setComment("");
+		 // site是分享此内容的网站名称
+		 oks.setSite(getString(R.string.app_name));
+		 // siteUrl是分享此内容的网站地址
+		 oks.setSiteUrl(url);
+		 // imageUrl是图片的网络路径
+		 String url = this.imageurl;
+		 Log.v("TAG", url);
+		 oks.setImageUrl(url);
+	     oks.setDialogMode();
+		 oks.setShareContentCustomizeCallback(new BannerShareCallback(BannerWebActivity.this));
+		 
+		 // 启动分享GUI
+		 oks.show(this);
+		 }
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.title_right:
+			showShare();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+}

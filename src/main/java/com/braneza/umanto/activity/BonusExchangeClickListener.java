@@ -1,0 +1,56 @@
+package com.braneza.umanto.activity;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.braneza.BeeFramework.view.ToastView;
+
+class BonusExchangeClickListener implements android.view.View.OnClickListener {
+    final C5_BonusActivity activity;
+
+    BonusExchangeClickListener(C5_BonusActivity c5_bonusactivity) {
+        activity = c5_bonusactivity;
+    }
+
+    /**
+     * Checks run in order: empty input, a zero maxBonus, an amount above maxBonus, then a literal
+     * "0". Only input that passes all four reaches useBonus.
+     */
+    @Override
+    public void onClick(View view) {
+        Resources resources = activity.getBaseContext().getResources();
+        String s = resources.getString(0x7f06010f);
+        String s1 = resources.getString(0x7f0601e8);
+        if(!activity.bonusInput.getText().toString().equals(""))
+        {
+            if(activity.maxBonus == 0)
+            {
+                ToastView toastview2 = new ToastView(activity, "该订单不可以使用示例币");
+                toastview2.setGravity(17, 0, 0);
+                toastview2.show();
+            } else
+            if(Integer.valueOf(activity.bonusInput.getText().toString()).intValue() > activity.maxBonus)
+            {
+                ToastView toastview1 = new ToastView(activity, s);
+                toastview1.setGravity(17, 0, 0);
+                toastview1.show();
+            } else
+            if(activity.bonusInput.getText().toString().equals("0"))
+            {
+                ToastView toastview = new ToastView(activity, s1);
+                toastview.setGravity(17, 0, 0);
+                toastview.show();
+            } else
+            {
+                // useBonus receives the raw input string, not the parsed number.
+                activity.bonusModel.useBonus(activity.bonusInput.getText().toString());
+            }
+        } else
+        {
+            // Empty input shows the same message as an amount over the limit.
+            ToastView toastview3 = new ToastView(activity, s);
+            toastview3.setGravity(17, 0, 0);
+            toastview3.show();
+        }
+    }
+}

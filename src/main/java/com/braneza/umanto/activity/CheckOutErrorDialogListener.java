@@ -1,0 +1,26 @@
+package com.braneza.umanto.activity;
+
+import android.view.View;
+
+import com.braneza.BeeFramework.view.ToastView;
+
+class CheckOutErrorDialogListener implements android.view.View.OnClickListener {
+    final C1_CheckOutActivity activity;
+    final String message;
+
+    CheckOutErrorDialogListener(C1_CheckOutActivity c1_checkoutactivity, String s) {
+        activity = c1_checkoutactivity;
+        message = s;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.payDialog.dismiss();
+        // Shows the message as a centered toast (gravity 17 is Gravity.CENTER), then closes
+        // checkout.
+        ToastView toastview = new ToastView(activity, message);
+        toastview.setGravity(17, 0, 0);
+        toastview.show();
+        activity.finish();
+    }
+}

@@ -1,0 +1,16 @@
+package com.braneza.umanto.activity;
+
+import android.view.View;
+
+class CloseClickListener2 implements View.OnClickListener {
+    final F1_NewAddressActivity activity;
+
+    CloseClickListener2(F1_NewAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // Closes the new-address screen; nothing typed is saved.
+        this.activity.finish();
+    }
+}

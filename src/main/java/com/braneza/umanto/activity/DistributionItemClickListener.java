@@ -1,0 +1,33 @@
+package com.braneza.umanto.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.braneza.umanto.protocol.SHIPPING;
+
+import org.json.JSONException;
+
+class DistributionItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final C3_DistributionActivity activity;
+
+    DistributionItemClickListener(C3_DistributionActivity c3_distributionactivity) {
+        activity = c3_distributionactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        Intent intent = new Intent();
+        // i indexes activity.items directly, so the rows must match its order.
+        SHIPPING shipping = (SHIPPING)activity.items.get(i);
+        try
+        {
+            intent.putExtra("shipping", shipping.toJson().toString());
+        }
+        catch(JSONException jsonexception) { }
+        // If serialisation fails, the result is still RESULT_OK (-1) but has no "shipping" extra,
+        // and callers must allow for that.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,44 @@
+package com.braneza.umanto.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.braneza.BeeFramework.view.ToastView;
+
+class GuaJiangLikeClickListener implements View.OnClickListener {
+    final GuaJiangActivity activity;
+
+    GuaJiangLikeClickListener(GuaJiangActivity guajiangactivity) {
+        activity = guajiangactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A non-empty uid in userInfo counts as logged in; it is read again on every click.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("userInfo", 0);
+        activity.uid = sharedPreferences.getString("uid", "");
+        if (!activity.uid.equals("")) {
+            activity.isclick = true;
+            // Toggles between the two icons; the icon and likeIsSelect must always change
+            // together.
+            if (activity.likeIsSelect) {
+                activity.like.setImageResource(0x7f0200bd);
+                activity.likeIsSelect = false;
+            } else {
+                activity.like.setImageResource(0x7f0200be);
+                activity.likeIsSelect = true;
+            }
+        } else {
+            // not logged in: reset the like state and send the user to sign in
+            activity.likeIsSelect = false;
+            activity.like.setImageResource(0x7f0200bd);
+            ToastView toastView = new ToastView(activity, "\u60A8\u8FD8\u6CA1\u6709\u767B\u5F55");
+            // 17 is Gravity.CENTER, so the toast appears centered with no offset.
+            toastView.setGravity(17, 0, 0);
+            toastView.show();
+            Intent intent = new Intent(activity, A0_SigninActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.braneza.umanto.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.braneza.umanto.protocol.INV_LIST;
+
+class InvoiceTypeItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final C4_InvoiceActivity activity;
+
+    InvoiceTypeItemClickListener(C4_InvoiceActivity c4_invoiceactivity) {
+        activity = c4_invoiceactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // Stores the position on the adapter and redraws, then keeps that row's value from
+        // typeList as selectedType.
+        activity.typeAdapter.selectedPosition = i;
+        activity.typeAdapter.notifyDataSetChanged();
+        activity.selectedType = ((INV_LIST)activity.typeList.get(i)).value;
+    }
+}

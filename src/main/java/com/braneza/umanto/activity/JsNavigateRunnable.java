@@ -1,0 +1,32 @@
+package com.braneza.umanto.activity;
+
+import android.content.Intent;
+
+/**
+ * Opens one of two screens from the JavaScript interface, chosen by the result of
+ * com.c.a.a.a.h.a(url).
+ */
+class JsNavigateRunnable implements Runnable {
+    final BannerWebActivity$MyJavaScriptInterface jsInterface;
+    final String url;
+
+    JsNavigateRunnable(BannerWebActivity$MyJavaScriptInterface jsinterface, String s) {
+        jsInterface = jsinterface;
+        url = s;
+    }
+
+    @Override
+    public void run() {
+        // True opens A1_SignupActivity; false opens BonusActivity.
+        if(com.c.a.a.a.h.a(url))
+        {
+            Intent it1 = new Intent(jsInterface.context, A1_SignupActivity.class);
+            jsInterface.activity.startActivity(it1);
+        }
+        else
+        {
+            Intent it2 = new Intent(jsInterface.context, BonusActivity.class);
+            jsInterface.activity.startActivity(it2);
+        }
+    }
+}

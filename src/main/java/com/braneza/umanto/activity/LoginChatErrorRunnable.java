@@ -1,0 +1,23 @@
+package com.braneza.umanto.activity;
+
+import android.widget.Toast;
+
+class LoginChatErrorRunnable implements Runnable {
+
+	final LoginChatCallback chatCallback;
+	final String message;
+
+	LoginChatErrorRunnable(LoginChatCallback chatCallback, String message) {
+		this.chatCallback = chatCallback;
+		this.message = message;
+	}
+
+	@Override
+	public void run() {
+		// Dismisses the dialog, shows the resource prefix followed by the error message, then
+		// closes the login activity.
+		chatCallback.activity.progressDialog.dismiss();
+		Toast.makeText(chatCallback.activity, chatCallback.activity.getResources().getString(0x7f060151) + message, 0).show();
+		chatCallback.activity.finish();
+	}
+}

@@ -1,0 +1,25 @@
+package com.braneza.umanto.activity;
+
+import android.content.Intent;
+import android.os.Message;
+
+class MainNavigationRunnable implements Runnable {
+
+    final BannerWebActivity.MyJavaScriptInterface mjsi;
+
+    MainNavigationRunnable(BannerWebActivity.MyJavaScriptInterface mjsi) {
+        this.mjsi = mjsi;
+    }
+
+    @Override
+    public void run() {
+        // Opens the main screen with item 2, then posts a Message with what = 2 through the event
+        // bus.
+        Intent intent = new Intent(mjsi.context, MainActivity.class);
+        intent.putExtra("item", 2);
+        mjsi.context.startActivity(intent);
+        Message msg = new Message();
+        msg.what = 2;
+        com.external.eventbus.c_2.a().c(msg);
+    }
+}

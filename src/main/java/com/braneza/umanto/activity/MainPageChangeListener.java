@@ -1,0 +1,59 @@
+package com.braneza.umanto.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.braneza.umanto.view.ChangeColorIconWithTextView;
+
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
+    final MainActivity activity;
+
+    MainPageChangeListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int j) {
+        // Cross-fades the current and next tab icons, and f > 0 guarantees page i + 1 exists.
+        // Example: f = 0.25 sets alphas 0.75 and 0.25. tabViews needs one entry per page.
+        if (f > 0.0F) {
+            ChangeColorIconWithTextView changecoloriconwithtextview = (ChangeColorIconWithTextView)activity.tabViews.get(i);
+            ChangeColorIconWithTextView changecoloriconwithtextview1 = (ChangeColorIconWithTextView)activity.tabViews.get(i + 1);
+            changecoloriconwithtextview.setIconAlpha(1.0F - f);
+            changecoloriconwithtextview1.setIconAlpha(f);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // Each page sets its own title. Pages 0 to 2 route the button to the activity, while page
+        // 3 swaps the icon and listener. Other indexes leave the bar unchanged.
+        switch (i) {
+            case 0:
+                activity.titleView.setText(0x7f060097);
+                activity.searchButton.setImageResource(0x7f020150);
+                activity.searchButton.setOnClickListener(activity);
+                break;
+            case 1:
+                activity.titleView.setText(0x7f060071);
+                activity.searchButton.setImageResource(0x7f020150);
+                activity.searchButton.setOnClickListener(activity);
+                break;
+            case 2:
+                activity.titleView.setText(0x7f060070);
+                activity.searchButton.setImageResource(0x7f020150);
+                activity.searchButton.setOnClickListener(activity);
+                break;
+            case 3:
+                activity.titleView.setText("\u6211\u7684");
+                activity.searchButton.setImageResource(0x7f020101);
+                activity.searchButton.setOnClickListener(new MainMineClickListener(this));
+                break;
+            default:
+                break;
+        }
+    }
+}

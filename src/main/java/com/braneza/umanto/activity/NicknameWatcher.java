@@ -1,0 +1,52 @@
+package com.braneza.umanto.activity;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.braneza.BeeFramework.view.ToastView;
+
+class NicknameWatcher implements TextWatcher {
+    final ChangeNameActivity activity;
+
+    NicknameWatcher(ChangeNameActivity changenameactivity) {
+        activity = changenameactivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        // The clear button is visible only while the field has text.
+        if(TextUtils.isEmpty(activity.nameInput.getText().toString()))
+            activity.clearButton.setVisibility(8);
+        else
+            activity.clearButton.setVisibility(0);
+        Editable editable = activity.nameInput.getText();
+        // Text over 10 characters is cut to its first 10. For example, 12 characters with the
+        // cursor at 12 become 10 with the cursor at 10. setText then calls this method again at
+        // length 10, which stops here.
+        if(editable.length() > 10)
+        {
+            ToastView toastview = new ToastView(activity, "请输入1-10个字作为昵称");
+            toastview.setGravity(17, 0, 0);
+            toastview.show();
+            // The cursor is read before setText replaces the Editable.
+            int l = Selection.getSelectionEnd(editable);
+            String s = editable.toString().substring(0, 10);
+            activity.nameInput.setText(s);
+            Editable editable1 = activity.nameInput.getText();
+            int i1 = editable1.length();
+            if(l > i1)
+                l = editable1.length();
+            Selection.setSelection(editable1, l);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.braneza.umanto.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+class OrderPagerAdapter extends FragmentPagerAdapter {
+    final OrderActivity activity;
+    private List fragments;
+
+    public OrderPagerAdapter(OrderActivity orderactivity, FragmentManager fragmentmanager, List list) {
+        super(fragmentmanager);
+        activity = orderactivity;
+        fragments = list;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list yields zero pages instead of throwing.
+        int i;
+        if (fragments == null)
+            i = 0;
+        else
+            i = fragments.size();
+        return i;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        Object fragment;
+        // A null or empty list returns null rather than throwing. A non-empty list needs i within
+        // its bounds.
+        if (fragments == null || fragments.size() == 0)
+            fragment = null;
+        else
+            fragment = (Fragment)fragments.get(i);
+        return ((Fragment) (fragment));
+    }
+}

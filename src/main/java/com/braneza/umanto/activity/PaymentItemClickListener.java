@@ -1,0 +1,33 @@
+package com.braneza.umanto.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.braneza.umanto.protocol.PAYMENT;
+
+import org.json.JSONException;
+
+class PaymentItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final C2_PaymentActivity activity;
+
+    PaymentItemClickListener(C2_PaymentActivity c2_paymentactivity) {
+        activity = c2_paymentactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        Intent intent = new Intent();
+        // i indexes activity.items directly, so the rows must match its order.
+        PAYMENT payment = (PAYMENT)activity.items.get(i);
+        try
+        {
+            intent.putExtra("payment", payment.toJson().toString());
+        }
+        catch(JSONException jsonexception) { }
+        // If serialisation fails, the result is still RESULT_OK (-1) but has no "payment" extra,
+        // and callers must allow for that.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,41 @@
+package com.braneza.umanto.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.braneza.BeeFramework.view.ToastView;
+
+import org.json.JSONException;
+
+class RedEnvelopeConfirmListener implements android.view.View.OnClickListener {
+    final C6_RedEnvelopeActivity activity;
+
+    RedEnvelopeConfirmListener(C6_RedEnvelopeActivity c6_redenvelopeactivity) {
+        activity = c6_redenvelopeactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no selection, shows a centered toast and stays open without returning anything.
+        if(activity.selected == null)
+        {
+            String s = activity.getBaseContext().getResources().getString(0x7f0601d7);
+            ToastView toastview1 = new ToastView(activity, s);
+            toastview1.setGravity(17, 0, 0);
+            toastview1.show();
+        } else
+        {
+            // A serialisation failure is caught without notice, and the screen stays open with no
+            // result set.
+            try
+            {
+                Intent intent = new Intent();
+                if(activity.selected != null)
+                    intent.putExtra("bonus", activity.selected.toJson().toString());
+                activity.setResult(-1, intent);
+                activity.finish();
+            }
+            catch(JSONException jsonexception) { }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.braneza.umanto.activity;
+
+class SetTextRunnable implements Runnable {
+    final SignupVerifyCodeListener owner;
+    final String text;
+
+    SetTextRunnable(SignupVerifyCodeListener signupverifycodelistener, String s) {
+        owner = signupverifycodelistener;
+        text = s;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.statusText.setText(text);
+    }
+}

@@ -1,0 +1,16 @@
+package com.braneza.umanto.activity;
+
+import android.view.View;
+
+class ShowRegionPickerClickListener implements View.OnClickListener {
+    final F1_NewAddressActivity activity;
+
+    ShowRegionPickerClickListener(F1_NewAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // Opens the region picker popup anchored on the region row, with no offset.
+        this.activity.regionPicker.showAtLocation(this.activity.regionLayout, 80, 0, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.braneza.umanto.activity;
+
+import android.widget.Toast;
+
+import com.braneza.umanto.R;
+
+class SignupToastRunnable implements Runnable {
+    final int code;
+    final A1_SignupActivity activity;
+
+    SignupToastRunnable(A1_SignupActivity activity, int i) {
+        this.activity = activity;
+        this.code = i;
+    }
+
+    /**
+     * Only code -1 shows the success toast; any other code does nothing.
+     */
+    public void run() {
+        if (this.code == -1) {
+            Toast.makeText(this.activity, R.string.signup_success, 0).show();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.braneza.umanto.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+class VerifyResultRunnable implements Runnable {
+    final FindPasswordActivity activity;
+    final Object data;
+    final int resultCode;
+
+    VerifyResultRunnable(FindPasswordActivity activity, int resultCode, Object data) {
+        this.activity = activity;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    public void run() {
+        // A result code of -1 counts as verified; any other code expects data to be a Throwable.
+        boolean verified = this.resultCode == -1;
+
+        if (verified) {
+            // The phone number goes to the new-password screen as "username", and this screen then
+            // closes.
+            Intent intent = new Intent(this.activity, ChangeNewPassActivity.class);
+            intent.putExtra("username", this.activity.phone);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        } else {
+            ((Throwable) this.data).printStackTrace();
+            Toast.makeText(this.activity, 2131100208, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

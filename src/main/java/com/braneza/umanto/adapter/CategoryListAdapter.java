@@ -1,0 +1,63 @@
+package com.braneza.umanto.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braneza.BeeFramework.adapter.BeeBaseAdapter;
+import com.braneza.BeeFramework.adapter.BeeCellHolder;
+import com.braneza.umanto.R;
+import com.braneza.umanto.protocol.CATEGORY;
+import com.braneza.umanto.view.ColumnGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Each CATEGORY row shows a title and a nested ColumnGridView of the category's own entries.
+ */
+public class CategoryListAdapter extends BeeBaseAdapter {
+
+	private com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	private Context context;
+
+	public CategoryListAdapter(Context context, ArrayList list) {
+		super(context, list);
+		this.context = context;
+
+	}
+
+	@Override
+	public View createView() {
+		// Inflated with no parent, so the root's layout params from the XML are not applied.
+		return inflater.inflate(R.layout.category_list2, null);
+	}
+
+	@Override
+	protected View bindView(int position, View view, ViewGroup parent,
+			BeeCellHolder holder) {
+		final CATEGORY category = (CATEGORY) dataList.get(position);
+		CategoryViewHolder2 holderIn = (CategoryViewHolder2) holder;
+
+		holderIn.titleView.setText(category.b);
+
+		// A new grid adapter is set on every bind, so a recycled row never keeps the previous
+		// category's grid.
+		CategoryGridAdapter categoryGridAdapter = new CategoryGridAdapter(
+				context, category.d);
+		holderIn.gridView.setAdapter(categoryGridAdapter);
+
+		return view;
+	}
+
+	@Override
+	protected BeeCellHolder createViewHolder(View view) {
+		CategoryViewHolder2 holder = new CategoryViewHolder2(this);
+
+		holder.titleView = (TextView) view.findViewById(R.id.title);
+		holder.gridView = (ColumnGridView) view.findViewById(R.id.gridview);
+
+		return holder;
+	}
+
+}

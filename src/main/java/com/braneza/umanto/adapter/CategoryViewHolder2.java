@@ -1,0 +1,23 @@
+package com.braneza.umanto.adapter;
+
+import android.widget.TextView;
+
+import com.braneza.BeeFramework.adapter.BeeCellHolder;
+import com.braneza.umanto.view.ColumnGridView;
+
+/**
+ * Holds one category row's title and grid, found once in createViewHolder and reused on recycling.
+ */
+public class CategoryViewHolder2 extends BeeCellHolder {
+
+	final CategoryListAdapter adapter;
+
+	TextView titleView;
+	ColumnGridView gridView;
+
+	public CategoryViewHolder2(CategoryListAdapter adapter) {
+		super(adapter);
+		this.adapter = adapter;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.braneza.umanto.adapter;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Caches the views of one grid row that shows two collected items; the second* fields belong to
+ * the row's second item.
+ */
+class CollectItemViewHolder {
+    LinearLayout nameLayout;
+    FrameLayout nameFrame;
+    ImageView goodsImage;
+    TextView nameView;
+    TextView priceView;
+    ImageView priceIcon;
+    LinearLayout secondLayout;
+    FrameLayout secondFrame;
+    ImageView secondGoodsImage;
+    TextView secondNameView;
+    TextView secondPriceView;
+    ImageView secondPriceIcon;
+    final CollectGridAdapter adapter;
+
+    CollectItemViewHolder(CollectGridAdapter collectGridAdapter) {
+        this.adapter = collectGridAdapter;
+    }
+}

@@ -1,0 +1,33 @@
+package com.braneza.umanto.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.braneza.umanto.protocol.COLLECT_LIST;
+
+class CollectRightFavListener implements View.OnClickListener {
+
+	final CollectGridAdapter adapter;
+
+	final COLLECT_LIST item;
+	final int position;
+
+	CollectRightFavListener(CollectGridAdapter adapter, COLLECT_LIST item,
+			int position) {
+		this.adapter = adapter;
+		this.item = item;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Message msg = new Message();
+		msg.what = 1;
+		// item.g must parse as a decimal int, or Integer.valueOf throws NumberFormatException.
+		// arg2 is the right item's list index, so row 3 gives 7.
+		msg.arg1 = Integer.valueOf(item.g);
+		msg.arg2 = position * 2 + 1;
+		adapter.handler.handleMessage(msg);
+	}
+
+}

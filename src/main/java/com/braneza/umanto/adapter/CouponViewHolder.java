@@ -1,0 +1,28 @@
+package com.braneza.umanto.adapter;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braneza.BeeFramework.adapter.BaseCellHolder;
+
+/**
+ * Holds the coupon row's views. The adapter is passed to the BaseCellHolder constructor and also
+ * kept here.
+ */
+public class CouponViewHolder extends BaseCellHolder
+{
+	final CouponAdapter adapter;
+	
+	TextView titleText;
+	TextView codeText;
+    TextView thresholdText;
+    TextView validText;
+    TextView dateText;
+    LinearLayout background;
+
+	public CouponViewHolder(CouponAdapter a)
+	{
+        super(a);
+		this.adapter = a;
+	}
+}

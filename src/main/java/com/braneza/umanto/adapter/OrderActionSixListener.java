@@ -1,0 +1,31 @@
+package com.braneza.umanto.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.braneza.umanto.protocol.GOODORDER;
+
+/**
+ * Sends what 6 with the order, the same code as OrderReminderListener, synchronously inside the
+ * click.
+ */
+class OrderActionSixListener implements View.OnClickListener {
+
+	final OrderListAdapter2 adapter;
+
+	final GOODORDER order;
+
+	OrderActionSixListener(OrderListAdapter2 adapter, GOODORDER order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Message msg = new Message();
+		msg.what = 6;
+		msg.obj = order;
+		adapter.handler.handleMessage(msg);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.braneza.umanto.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.braneza.umanto.protocol.GOODORDER;
+
+/**
+ * Passes the order to the owner's handler with code 1.
+ */
+class OrderCancelClickListener implements View.OnClickListener {
+    final GOODORDER order;
+
+    OrderCancelClickListener(OrderListAdapter owner, GOODORDER order) {
+        this.owner = owner;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        Message localMessage = new Message();
+        localMessage.what = 1;
+        localMessage.obj = order;
+        // This is a direct call, so the handler runs synchronously on the click thread.
+        owner.handler.handleMessage(localMessage);
+    }
+
+    final OrderListAdapter owner;
+
+}

@@ -1,0 +1,30 @@
+package com.braneza.umanto.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.braneza.umanto.protocol.GOODORDER;
+
+// 取消
+class OrderCancelListener implements View.OnClickListener {
+
+	final OrderListAdapter2 adapter;
+
+	final GOODORDER order;
+
+	OrderCancelListener(OrderListAdapter2 adapter, GOODORDER order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Sends what 2 with the order, matching OrderActionTwoListener, so the handler treats both
+		// clicks alike.
+		Message msg = new Message();
+		msg.what = 2;
+		msg.obj = order;
+		adapter.handler.handleMessage(msg);
+	}
+
+}

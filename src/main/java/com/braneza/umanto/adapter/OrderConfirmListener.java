@@ -1,0 +1,30 @@
+package com.braneza.umanto.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.braneza.umanto.protocol.GOODORDER;
+
+// 确定
+class OrderConfirmListener implements View.OnClickListener {
+
+	final OrderListAdapter2 adapter;
+
+	final GOODORDER order;
+
+	OrderConfirmListener(OrderListAdapter2 adapter, GOODORDER order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Sends what 1 with the order. OrderActionOneListener uses the same code, so the handler
+		// cannot tell the two apart.
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = order;
+		adapter.handler.handleMessage(msg);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.braneza.umanto.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.braneza.umanto.protocol.GOODORDER;
+
+/**
+ * Passes the order to the owner's handler with code 3.
+ */
+class OrderPayClickListener implements View.OnClickListener {
+    final GOODORDER order;
+
+    OrderPayClickListener(OrderListAdapter owner, GOODORDER order) {
+        this.owner = owner;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        Message localMessage = new Message();
+        localMessage.what = 3;
+        localMessage.obj = order;
+        // handleMessage is called directly, so it runs at once on the click thread rather than
+        // being queued.
+        owner.handler.handleMessage(localMessage);
+    }
+
+    final OrderListAdapter owner;
+
+}

@@ -1,0 +1,29 @@
+package com.braneza.umanto.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+import com.braneza.umanto.protocol.GOODORDER;
+
+class OrderPayListener implements View.OnClickListener {
+
+	final OrderListAdapter2 adapter;
+
+	final GOODORDER order;
+
+	OrderPayListener(OrderListAdapter2 adapter, GOODORDER order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Sends what 3 with the order, the same code as OrderActionThreeListener, handled
+		// synchronously within the click.
+		Message msg = new Message();
+		msg.what = 3;
+		msg.obj = order;
+		adapter.handler.handleMessage(msg);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.braneza.umanto.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.braneza.umanto.activity.E6_ShippingStatusActivity;
+import com.braneza.umanto.protocol.GOODORDER;
+
+/**
+ * Opens the shipping status screen for the order.
+ */
+class OrderShippingClickListener implements View.OnClickListener {
+    final GOODORDER order;
+
+    OrderShippingClickListener(OrderListAdapter owner, GOODORDER order) {
+        this.owner = owner;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        Intent localIntent = new Intent(owner.context, E6_ShippingStatusActivity.class);
+        // These keys must match those read by E6_ShippingStatusActivity.
+        localIntent.putExtra("order_sn", order.orderSn);
+        localIntent.putExtra("order_id", order.orderId);
+        owner.context.startActivity(localIntent);
+    }
+
+    final OrderListAdapter owner;
+
+}

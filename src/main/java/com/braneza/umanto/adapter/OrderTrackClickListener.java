@@ -1,0 +1,30 @@
+package com.braneza.umanto.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.braneza.umanto.activity.E6_ShippingStatusActivity;
+import com.braneza.umanto.protocol.GOODORDER;
+
+/**
+ * Opens the same shipping status screen with the same extras as OrderShippingClickListener.
+ */
+class OrderTrackClickListener implements View.OnClickListener {
+    final GOODORDER order;
+
+    OrderTrackClickListener(OrderListAdapter owner, GOODORDER order) {
+        this.owner = owner;
+        this.order = order;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        Intent localIntent1 = new Intent(owner.context, E6_ShippingStatusActivity.class);
+        // These keys must match those read by E6_ShippingStatusActivity.
+        localIntent1.putExtra("order_sn", order.orderSn);
+        localIntent1.putExtra("order_id", order.orderId);
+        owner.context.startActivity(localIntent1);
+    }
+
+    final OrderListAdapter owner;
+}

@@ -1,0 +1,42 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.addressdeleteResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddressDeleteHandler extends com.braneza.BeeFramework.c.d
+{
+	final AddressManager owner;
+
+	AddressDeleteHandler(AddressManager manager)
+	{
+		this.owner = manager;
+	}
+
+	@Override
+	public void a(String url, Object object, com.external.a.b.d status)
+	{
+		a(url, (JSONObject)object, status);
+	}
+
+	@Override
+	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	{
+		// The owner sees every reply first, whatever its status.
+		owner.a(url, jo, status);
+		try
+		{
+			addressdeleteResponse response = new addressdeleteResponse();
+			response.fromJson(jo);
+			// OnMessageResponse fires only for a non-null body whose status reports succeed == 1;
+			// no address list is edited here.
+			if ((jo != null) && (response.status.succeed == 1))
+				owner.OnMessageResponse(url, jo, status);
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.addresslistResponse;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the owner's address list from the reply when its status succeeds.
+ */
+class AddressListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final AddressManager owner;
+	
+	AddressListCallback(AddressManager owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    {
+        try {
+        	
+        	owner.a(url, rootObject, data);
+        	
+        	// A null reply skips both parsing and OnMessageResponse, so listeners hear nothing.
+        	if(rootObject != null)
+        	{
+        		addresslistResponse response = new addresslistResponse();
+        		response.fromJson(rootObject);
+        		
+            	if(response.status.succeed == 1)
+            	{
+            		// Cleared only on success. A successful empty reply leaves the list empty,
+            		// while a failed one keeps the old addresses.
+            		owner.addresses.clear();
+            		
+            		ArrayList list = response.data;
+                	if(list != null && list.size() > 0)
+                	{
+                		owner.addresses.addAll(list);
+                	}
+            	}
+            	
+            	owner.OnMessageResponse(url,rootObject,data);
+        	}
+        	
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.BonusItem;
+import com.braneza.umanto.protocol.STATUS;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BonusLoadMoreHandler extends com.braneza.BeeFramework.c.d
+{
+	final BonusManager owner;
+
+	BonusLoadMoreHandler(BonusManager manager)
+	{
+		this.owner = manager;
+	}
+
+	@Override
+	public void a(String url, Object object, com.external.a.b.d status)
+	{
+		a(url, (JSONObject)object, status);
+	}
+
+	@Override
+	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	{
+		owner.a(url, jo, this.c);
+		try
+		{
+			STATUS resultStatus = new STATUS();
+			resultStatus.fromJson(jo.optJSONObject("status"));
+			if (resultStatus.succeed == 1)
+			{
+				// Items are appended after those already held, so each success raises the page
+				// number the manager computes next; a failed status leaves the list untouched.
+				JSONArray array = jo.optJSONArray("data");
+				for (int i = 0; ; i++)
+				{
+					if (i >= array.length())
+						break;
+					JSONObject itemJson = array.optJSONObject(i);
+					BonusItem item = new BonusItem();
+					item.fromJson(itemJson);
+					owner.bonusItems.add(item);
+				}
+			}
+			// Called on failure too, so listeners must check the status themselves.
+			owner.OnMessageResponse(url, jo, status);
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,132 @@
+package com.braneza.umanto.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.external.a.b.c_2;
+import com.braneza.BeeFramework.c.b_2;
+import com.braneza.umanto.protocol.PAGINATION;
+import com.braneza.umanto.protocol.SESSION;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BonusManager extends b_2
+{
+	/**
+	 * Static, so shared by every BonusManager. It is both the page count sent and the divisor for
+	 * the next page number.
+	 */
+	public static int pageSize = 10;
+	public List bonusItems = new ArrayList();
+
+	public BonusManager(Context context)
+	{
+		super(context);
+	}
+
+	public void addBonus(String bonusSn)
+	{
+		BonusAddHandler handler = new BonusAddHandler(this);
+		HashMap params = new HashMap();
+		try
+		{
+			// If building the JSON fails, the request is still sent, only without a "json" entry.
+			params.put("json", buildAddBonusParams(bonusSn).toString());
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+		((c_2)((c_2)handler.a("/user/bonus_add")).a(JSONObject.class)).a(params);
+		d.b(handler);
+	}
+
+	public JSONObject buildAddBonusParams(String bonusSn)
+		throws JSONException
+	{
+		JSONObject json = new JSONObject();
+		JSONArray array = new JSONArray();
+		SESSION session = SESSION.getInstance();
+		// With no session instance, the request carries no "session" key.
+		if (session != null)
+			json.put("session", session.toJson());
+		// A null or empty serial leaves "bonus_sn" out of the request entirely.
+		if (!TextUtils.isEmpty(bonusSn))
+			json.put("bonus_sn", bonusSn);
+		return json;
+	}
+
+	public JSONObject buildBonusParams(String type)
+		throws JSONException
+	{
+		JSONObject json = new JSONObject();
+		JSONArray array = new JSONArray();
+		PAGINATION pagination = new PAGINATION();
+		// A refresh always asks for the first page; the handler then replaces the list.
+		pagination.page = 1;
+		pagination.count = pageSize;
+		SESSION session = SESSION.getInstance();
+		if (session != null)
+			json.put("session", session.toJson());
+		if (!TextUtils.isEmpty(type))
+			json.put("type", type);
+		json.put("pagination", pagination.toJson());
+		return json;
+	}
+
+	public JSONObject buildMoreBonusParams(String type)
+		throws JSONException
+	{
+		JSONObject json = new JSONObject();
+		PAGINATION pagination = new PAGINATION();
+		// Next page follows the items already held, using integer division: 20 items with pageSize
+		// 10 give 1 + 20/10 = 3.
+		pagination.page = (1 + bonusItems.size() / pageSize);
+		pagination.count = pageSize;
+		SESSION session = SESSION.getInstance();
+		if (session != null)
+			json.put("session", session.toJson());
+		if (!TextUtils.isEmpty(type))
+			json.put("type", type);
+		json.put("pagination", pagination.toJson());
+		return json;
+	}
+
+	public void loadBonuses(String type)
+	{
+		BonusRefreshHandler handler = new BonusRefreshHandler(this);
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", buildBonusParams(type).toString());
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+		((c_2)((c_2)handler.a("/user/bonus")).a(JSONObject.class)).a(params);
+		d.b(handler);
+	}
+
+	public void loadMoreBonuses(String type)
+	{
+		BonusLoadMoreHandler handler = new BonusLoadMoreHandler(this);
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", buildMoreBonusParams(type).toString());
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+		((c_2)((c_2)handler.a("/user/bonus")).a(JSONObject.class)).a(params);
+		d.b(handler);
+	}
+}

@@ -1,0 +1,217 @@
+package com.braneza.umanto.api;
+
+import android.content.Context;
+
+import com.external.a.b.c_2;
+import com.braneza.BeeFramework.c.b_2;
+import com.braneza.umanto.protocol.COLLECT_LIST;
+import com.braneza.umanto.protocol.PAGINATED;
+import com.braneza.umanto.protocol.PAGINATION;
+import com.braneza.umanto.protocol.SESSION;
+import com.braneza.umanto.protocol.commentRequest;
+import com.braneza.umanto.protocol.likedsubjectRequest;
+import com.braneza.umanto.protocol.usercollectdeleteRequest;
+import com.braneza.umanto.protocol.usercollectlistRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CollectManager extends b_2
+{
+	public ArrayList collectItems = new ArrayList();
+	public List likedItems = new ArrayList();
+	private int pageSize = 10;
+	/**
+	 * Shared by the collect, liked and comment handlers; whichever reply arrives last overwrites
+	 * it.
+	 */
+	public PAGINATED pageInfo;
+
+	public CollectManager(Context context)
+	{
+		super(context);
+	}
+
+	public void deleteCollect(String collectId)
+	{
+		usercollectdeleteRequest request = new usercollectdeleteRequest();
+		CollectDeleteHandler handler = new CollectDeleteHandler(this);
+		request.collectId = collectId;
+		request.session = SESSION.getInstance();
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", request.toJson().toString());
+		}
+		catch (JSONException e)
+		{
+		}
+		((c_2)((c_2)handler.a("/user/collect/delete")).a(JSONObject.class)).a(params);
+		// First loads and deletes pass a view.d built from the context into the request; the
+		// load-more calls go through d.b without one.
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		d.a(dialog.a).a(handler);
+	}
+
+	public void loadCollects()
+	{
+		usercollectlistRequest request = new usercollectlistRequest();
+		CollectRefreshHandler handler = new CollectRefreshHandler(this);
+		SESSION session = SESSION.getInstance();
+		PAGINATION pagination = new PAGINATION();
+		pagination.page = 1;
+		// Fixed at 10 here rather than read from pageSize; both are currently 10.
+		pagination.count = 10;
+		request.session = session;
+		request.pagination = pagination;
+		// lastId 0 starts the list from the top; the refresh handler then replaces collectItems.
+		request.lastId = 0;
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", request.toJson().toString());
+		}
+		catch (JSONException e)
+		{
+		}
+		((c_2)((c_2)handler.a("/user/collect/list")).a(JSONObject.class)).a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		d.a(dialog.a).a(handler);
+	}
+
+	public void loadComments(String type)
+	{
+		commentRequest request = new commentRequest();
+		CommentRefreshHandler handler = new CommentRefreshHandler(this, type);
+		SESSION session = SESSION.getInstance();
+		PAGINATION pagination = new PAGINATION();
+		pagination.page = 1;
+		pagination.count = this.pageSize;
+		request.session = session;
+		request.pagination = pagination;
+		request.type = type;
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", request.toJson().toString());
+		}
+		catch (JSONException e)
+		{
+		}
+		((c_2)((c_2)handler.a("/user/commentArticleList")).a(JSONObject.class)).a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		d.a(dialog.a).a(handler);
+	}
+
+	public void loadLikedSubjects()
+	{
+		likedsubjectRequest request = new likedsubjectRequest();
+		LikedRefreshHandler handler = new LikedRefreshHandler(this);
+		SESSION session = SESSION.getInstance();
+		PAGINATION pagination = new PAGINATION();
+		pagination.page = 1;
+		pagination.count = this.pageSize;
+		request.session = session;
+		request.pagination = pagination;
+		// Starts from the top, like loadCollects; the refresh handler clears likedItems first.
+		request.lastId = 0;
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", request.toJson().toString());
+		}
+		catch (JSONException e)
+		{
+		}
+		((c_2)((c_2)handler.a("user/collectArticle/list")).a(JSONObject.class)).a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		d.a(dialog.a).a(handler);
+	}
+
+	public void loadMoreCollects()
+	{
+		// Precondition: collectItems must be non-empty, otherwise get(-1) throws
+		// IndexOutOfBoundsException. The last item's collectId must parse as an int, or
+		// NumberFormatException is thrown.
+		usercollectlistRequest request = new usercollectlistRequest();
+		CollectLoadMoreHandler handler = new CollectLoadMoreHandler(this);
+		SESSION session = SESSION.getInstance();
+		PAGINATION pagination = new PAGINATION();
+		// The page stays 1 because lastId, not the page number, marks where to continue.
+		pagination.page = 1;
+		pagination.count = 10;
+		request.session = session;
+		request.pagination = pagination;
+		// continue after the id of the last loaded collect item
+		request.lastId = Integer.parseInt(((COLLECT_LIST)this.collectItems.get(-1 + this.collectItems.size())).collectId);
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", request.toJson().toString());
+		}
+		catch (JSONException e)
+		{
+		}
+		((c_2)((c_2)handler.a("/user/collect/list")).a(JSONObject.class)).a(params);
+		d.b(handler);
+	}
+
+	public void loadMoreComments(String type)
+	{
+		commentRequest request = new commentRequest();
+		CommentLoadMoreHandler handler = new CommentLoadMoreHandler(this, type);
+		SESSION session = SESSION.getInstance();
+		// Worked example: 15 held items with pageSize 10 give ceil(1.5) = 2, so page 3; 0 items
+		// give page 1. Any other type leaves the page at PAGINATION's default.
+		PAGINATION pagination = new PAGINATION();
+		// "0" pages through the collect items, "1" through the liked subjects
+		if (type.equals("0"))
+			pagination.page = (1 + (int)Math.ceil(1.0D * this.collectItems.size() / this.pageSize));
+		else if (type.equals("1"))
+			pagination.page = (1 + (int)Math.ceil(1.0D * this.likedItems.size() / this.pageSize));
+		pagination.count = this.pageSize;
+		request.session = session;
+		request.pagination = pagination;
+		request.type = type;
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", request.toJson().toString());
+		}
+		catch (JSONException e)
+		{
+		}
+		((c_2)((c_2)handler.a("/user/commentArticleList")).a(JSONObject.class)).a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		d.a(dialog.a).a(handler);
+	}
+
+	public void loadMoreLikedSubjects()
+	{
+		likedsubjectRequest request = new likedsubjectRequest();
+		LikedLoadMoreHandler handler = new LikedLoadMoreHandler(this);
+		SESSION session = SESSION.getInstance();
+		PAGINATION pagination = new PAGINATION();
+		// The page is derived from likedItems alone: 20 items with pageSize 10 give ceil(2.0) = 2,
+		// so page 3.
+		pagination.page = (1 + (int)Math.ceil(1.0D * this.likedItems.size() / this.pageSize));
+		pagination.count = this.pageSize;
+		request.session = session;
+		// No lastId is set; the position comes only from the page number.
+		request.pagination = pagination;
+		HashMap params = new HashMap();
+		try
+		{
+			params.put("json", request.toJson().toString());
+		}
+		catch (JSONException e)
+		{
+		}
+		((c_2)((c_2)handler.a("user/collectArticle/list")).a(JSONObject.class)).a(params);
+		d.b(handler);
+	}
+}

@@ -1,0 +1,45 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.shopHelpResponse;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the help-list reply for HelpDataStore. Owner state changes and listeners are notified
+ * only for a successful reply whose list is non-empty.
+ */
+class HelpResponseCallback extends com.braneza.BeeFramework.c.d {
+    final HelpDataStore owner;
+
+    public void a(String paramString, Object paramObject, com.external.a.b.d paramHttpResponseData) {
+        a(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    }
+
+    HelpResponseCallback(HelpDataStore helpDataManager) { this.owner = helpDataManager; }
+
+    public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData) {
+        // A JSONException ends handling silently, so listeners get no call.
+        try {
+            shopHelpResponse shophelpresponse = new shopHelpResponse();
+            shophelpresponse.fromJson(paramJSONObject);
+            if (paramJSONObject != null) {
+                if (shophelpresponse.status.succeed == 1) {
+                    this.owner.a(paramJSONObject.toString(), "helpData");
+                    ArrayList localArrayList = shophelpresponse.data;
+                    this.owner.helpJson = paramJSONObject.toString();
+                    // An empty or missing list keeps the earlier help items and skips
+                    // OnMessageResponse.
+                    if ((localArrayList != null) && (localArrayList.size() > 0)) {
+                        this.owner.helpItems.clear();
+                        this.owner.helpItems.addAll(localArrayList);
+                        this.owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.likedSubjectResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LikedLoadMoreHandler extends com.braneza.BeeFramework.c.d
+{
+	final CollectManager owner;
+
+	LikedLoadMoreHandler(CollectManager manager)
+	{
+		this.owner = manager;
+	}
+
+	@Override
+	public void a(String url, Object object, com.external.a.b.d status)
+	{
+		a(url, (JSONObject)object, status);
+	}
+
+	@Override
+	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	{
+		owner.a(url, jo, status);
+		try
+		{
+			likedSubjectResponse response = new likedSubjectResponse();
+			response.fromJson(jo);
+			// Appends only on succeed == 1, but pageInfo is overwritten and listeners notified
+			// even on failure.
+			if (response.status.succeed == 1)
+				owner.likedItems.addAll(response.data);
+			owner.pageInfo = response.paginated;
+			owner.OnMessageResponse(url, jo, status);
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

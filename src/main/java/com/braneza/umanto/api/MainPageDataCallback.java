@@ -1,0 +1,50 @@
+package com.braneza.umanto.api;
+
+import android.util.Log;
+
+import com.braneza.umanto.protocol.MAINPAGEDATA;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends each entry of the reply's "data" array to the owner's article list. Nothing is cleared
+ * first, so repeated replies accumulate.
+ */
+class MainPageDataCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final ArticleListManager owner;
+	
+	MainPageDataCallback(ArticleListManager owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    {
+        owner.a(url, rootObject, data);
+        try {
+        	Log.v("TAG", "aaaa---------------->"+rootObject.toString());
+      
+            JSONArray array = rootObject.optJSONArray("data");
+
+            // optJSONArray yields null when "data" is missing or not an array. The loop is then
+            // skipped, but the owner is still notified.
+            if(array != null) {
+                for (int i = 0 ; i < array.length() ; i++) {
+                    JSONObject obj = array.getJSONObject(i);
+                    MAINPAGEDATA mpd = new MAINPAGEDATA();
+                    mpd.fromJson(obj);
+                    owner.articles.add(mpd);
+
+                }
+
+            }
+        	
+        	owner.OnMessageResponse(url, rootObject, data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

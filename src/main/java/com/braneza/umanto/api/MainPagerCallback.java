@@ -1,0 +1,40 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.mainpagerResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the owner's article list from a main pager reply, then notifies the owner.
+ */
+class MainPagerCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final ArticleListManager owner;
+	
+	MainPagerCallback(ArticleListManager owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    {
+        owner.a(url, rootObject, data);
+        try {
+        	mainpagerResponse response = new mainpagerResponse();
+        	response.fromJson(rootObject);
+        	
+        	// The list is cleared before the status check, so a failed reply leaves it empty
+        	// rather than keeping the previous articles.
+        	owner.articles.clear();
+        	
+        	if(response.status.succeed == 1)
+        	{
+        		owner.articles.addAll(response.data);
+        	}
+        	owner.OnMessageResponse(url, rootObject, data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

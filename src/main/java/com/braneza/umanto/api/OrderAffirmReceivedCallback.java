@@ -1,0 +1,42 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.orderaffirmReceivedResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The owner hears OnMessageResponse only on succeed == 1. Failed or null replies stay silent, so
+ * callers cannot tell them apart from no reply.
+ */
+class OrderAffirmReceivedCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final OrderService owner;
+	
+	OrderAffirmReceivedCallback(OrderService owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+            
+        	orderaffirmReceivedResponse response = new orderaffirmReceivedResponse();
+        	response.fromJson(jsonObject);
+        	
+        	if(jsonObject != null)
+        	{
+        		if(response.status.succeed == 1)
+        		{
+        			owner.OnMessageResponse(url, jsonObject, data);
+        		}
+        	}
+        	
+        	
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.braneza.umanto.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the owner's orderInfo from the reply's "data" object and notifies the owner.
+ */
+class OrderInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final OrderInfoService owner;
+	
+	OrderInfoCallback(OrderInfoService owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    {
+    	owner.a(url, rootObject, data);
+        try {
+            
+        	// There is no status check, so orderInfo is filled even from a failed reply.
+        	// optJSONObject yields null when "data" is absent.
+        	owner.orderInfo.fromJson(rootObject.optJSONObject("data"));
+        	
+        	owner.OnMessageResponse(url, rootObject, data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.braneza.umanto.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.braneza.umanto.R;
+import com.braneza.umanto.protocol.OrderDetail;
+import com.braneza.umanto.protocol.SESSION;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads a single order's detail into orderInfo.
+ */
+public class OrderInfoService extends com.braneza.BeeFramework.c.b_2 {
+
+	public OrderDetail orderInfo;
+	
+	public OrderInfoService(Context context)
+	{
+		super(context);
+	}
+	
+	public JSONObject buildOrderInfoParams(SESSION cartSesion, String posterId) throws JSONException
+	{
+		JSONObject json = new JSONObject();
+		JSONArray cartlist = new JSONArray();
+		
+		// Session and order id are each optional. A null session or an empty id leaves that key
+		// out, so the body can be "{}".
+		if(cartSesion != null)
+		{
+			json.put("session", cartSesion.toJson());
+		}
+		
+		if(!TextUtils.isEmpty(posterId))
+		{
+			json.put("order_id", posterId);
+		}
+		
+		return json;
+	}
+	
+	public void loadOrderInfo(String posterId)
+	{
+		
+		// A fresh OrderDetail replaces the old one before the request, so readers see an empty
+		// detail until the reply is parsed.
+		orderInfo = new OrderDetail();
+		
+		com.braneza.BeeFramework.c.d loadOrderInfoCallback = new OrderInfoCallback(this);
+		Map<String, Object> params = new HashMap<String, Object>();
+		SESSION cartSesion = SESSION.getInstance();
+		
+		try {
+			JSONObject json = buildOrderInfoParams(cartSesion,posterId);
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		com.external.a.b.c_2 request = ((com.external.a.b.c_2)loadOrderInfoCallback.a("/order/info"));
+		request.a(JSONObject.class); 
+		request.a(params);
+		// The dialog carries the loading_message text. Unlike requests sent through d.b, this one
+		// passes dialog.a ahead of the callback.
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		d.a(dialog.a).a(loadOrderInfoCallback);
+	}
+
+}

@@ -1,0 +1,315 @@
+package com.braneza.umanto.api;
+
+import android.content.Context;
+
+import com.braneza.umanto.AppKeys;
+import com.braneza.umanto.R;
+import com.braneza.umanto.protocol.PAGINATED;
+import com.braneza.umanto.protocol.PAGINATION;
+import com.braneza.umanto.protocol.SESSION;
+import com.braneza.umanto.protocol.orderaffirmReceivedRequest;
+import com.braneza.umanto.protocol.ordercancleRequest;
+import com.braneza.umanto.protocol.orderexpressRequest;
+import com.braneza.umanto.protocol.orderlistRequest;
+import com.braneza.umanto.protocol.orderpayRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Order requests for the current session: list paging, pay, cancel, confirm receipt, express
+ * submission and return progress. Each builds a request object and serialises it into the "json"
+ * parameter. A dedicated callback then fills the public fields below.
+ */
+public class OrderService extends com.braneza.BeeFramework.c.b_2 {
+	
+	/**
+	 * Holds the orders of the current list. loadMoreOrders derives its page number from this
+	 * list's size.
+	 */
+	public ArrayList orders = new ArrayList();
+	
+	/**
+	 * Filled by OrderPayCallback from a pay reply. Stays empty until one arrives.
+	 */
+	public String payStatus = "";
+	public String payDescription = "";
+	public String payUrl = "";
+	
+	public String expressNumber;
+	
+	/**
+	 * OrderExpressCallback replaces this only when a reply carries a non-empty item list.
+	 */
+	public ArrayList expressItems = new ArrayList();
+	
+	public PAGINATED paginated;
+	
+	private int pageIndex = 1;
+	
+	/**
+	 * loadMoreReturnProgress derives its page number from this list's size, at 15 entries per
+	 * page.
+	 */
+	public List returnProgressList = new ArrayList();
+	
+	public OrderService(Context context) {
+		super(context);
+	}
+
+	public void cancelOrder(int id)
+	{
+		ordercancleRequest request = new ordercancleRequest();
+		com.braneza.BeeFramework.c.d callback = new OrderCancelCallback(this);
+		
+		SESSION session = SESSION.getInstance();
+		
+		request.session = session;
+		request.orderId = id;
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		// A JSONException is swallowed, leaving params empty. The request is still sent, just
+		// without a "json" field.
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/cancel"));
+		req.a(JSONObject.class); 
+		req.a(params);
+		d.b(callback);
+		
+	}
+	
+	public void payOrder(int id) {
+		orderpayRequest request = new orderpayRequest();
+		com.braneza.BeeFramework.c.d callback = new OrderPayCallback(this);
+		
+		SESSION session = SESSION.getInstance();
+		
+		request.session = session;
+		request.orderId = id;
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/pay"));
+		req.a(JSONObject.class); 
+		req.a(params);
+		// Pay passes a loading dialog through d.a, while cancel and confirm go through d.b.
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		d.a(dialog.a).a(callback);
+	}
+
+	public void confirmReceived(int id)
+	{
+		orderaffirmReceivedRequest request = new orderaffirmReceivedRequest();
+		com.braneza.BeeFramework.c.d callback = new OrderAffirmReceivedCallback(this);
+		request.session = SESSION.getInstance();
+		request.orderId = id;
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/affirmReceived"));
+		req.a(JSONObject.class); 
+		req.a(params);
+		d.b(callback);
+		
+	}
+	
+	public void loadOrderList(String type)
+	{
+		// Starts over from page 1. OrderListLoadCallback clears orders when the reply succeeds.
+		pageIndex = 1;
+		orderlistRequest request = new orderlistRequest();
+		com.braneza.BeeFramework.c.d loadOrderCallback = new OrderListLoadCallback(this);
+		
+		SESSION session = SESSION.getInstance();
+		PAGINATION page = new PAGINATION();
+		page.page = 1;
+		// This page size of 10 must match the divisor in loadMoreOrders.
+		page.count = 10;
+		
+		request.session = session;
+		request.pagination = page;
+		request.type = type;
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		
+		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/list"));
+		request2.a(JSONObject.class); 
+		request2.a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		d.b(loadOrderCallback);
+		
+	}
+	
+	public void loadMoreOrders(String type)
+	{
+		orderlistRequest request = new orderlistRequest();
+		com.braneza.BeeFramework.c.d loadOrderCallback = new OrderListMoreCallback(this);
+		
+		SESSION session = SESSION.getInstance();
+		PAGINATION page = new PAGINATION();
+		// The next page is derived from the loaded count at 10 per page. For example, 20 loaded
+		// orders give page 3, and 25 also give page 3.
+		page.page = orders.size() / 10 + 1;
+		page.count = 10;
+		
+		request.session = session;
+		request.pagination = page;
+		request.type = type;
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		
+		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/list"));
+		request2.a(JSONObject.class); 
+		request2.a(params);
+		d.b(loadOrderCallback);
+		
+	}
+	
+	public void loadReturnProgress(){
+		pageIndex = 1;
+		orderlistRequest request = new orderlistRequest();
+		com.braneza.BeeFramework.c.d loadOrderCallback = new ReturnProgressCallback(this);
+		
+		SESSION session = SESSION.getInstance();
+		PAGINATION page = new PAGINATION();
+		page.page = 1;
+		// This page size of 15 must match the divisor in loadMoreReturnProgress.
+		page.count = 15;
+		
+		request.session = session;
+		// No type is set here, unlike the order list requests.
+		request.pagination = page;
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		
+		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnProgress"));
+		request2.a(JSONObject.class); 
+		request2.a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		d.b(loadOrderCallback);
+	}
+	
+	public void loadMoreReturnProgress(){
+		pageIndex = 1;
+		orderlistRequest request = new orderlistRequest();
+		com.braneza.BeeFramework.c.d loadOrderCallback = new ReturnProgressMoreCallback(this);
+		
+		SESSION session = SESSION.getInstance();
+		PAGINATION page = new PAGINATION();
+		// For example, 30 loaded entries give page 3, and 14 give page 1.
+		page.page = returnProgressList.size() / 15 + 1;
+		page.count = 15;
+		
+		request.session = session;
+		request.pagination = page;
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		
+		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnProgress"));
+		request2.a(JSONObject.class); 
+		request2.a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		d.b(loadOrderCallback);
+	}
+
+	
+	public void loadReturnList()
+	{
+		pageIndex = 1;
+		orderlistRequest request = new orderlistRequest();
+		// OrderListRefreshCallback replaces orders, so return-list results share the orders field
+		// with the regular order list.
+		com.braneza.BeeFramework.c.d loadOrderCallback = new OrderListRefreshCallback(this);
+		
+		SESSION session = SESSION.getInstance();
+		PAGINATION page = new PAGINATION();
+		page.page = 1;
+		// Fetches a single page of up to 100 entries. No other method pages this list further.
+		page.count = 100;
+		
+		request.session = session;
+		request.pagination = page;
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		
+		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnList"));
+		request2.a(JSONObject.class); 
+		request2.a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		d.b(loadOrderCallback);
+		
+	}
+	
+	
+	
+	public void submitExpress(String expressNo)
+	{
+		orderexpressRequest request = new orderexpressRequest();
+		com.braneza.BeeFramework.c.d callback = new OrderExpressCallback(this);
+		request.session = SESSION.getInstance();
+		// The express number is sent in the request's orderId field.
+		request.orderId = expressNo;
+		// Express submission also carries AppKeys.getAppKey(f), which the other order requests do
+		// not send.
+		request.appKey = AppKeys.getAppKey(f);
+		
+		Map<String, Object> params = new HashMap<String, Object>();
+		try {
+			JSONObject json = request.toJson();
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+		}
+		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/express"));
+		req.a(JSONObject.class); 
+		req.a(params);
+		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		d.a(dialog.a).a(callback);
+	}
+}

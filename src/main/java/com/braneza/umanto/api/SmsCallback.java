@@ -1,0 +1,54 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.msgResponse;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the message list from an SMS push reply into the owner.
+ */
+class SmsCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final SmsService owner;
+	
+	SmsCallback(SmsService owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    {
+        try {
+        	
+        	owner.a(url, rootObject, data);
+        	
+        	// A null reply skips both parsing and notification.
+        	if(rootObject != null)
+        	{
+        		msgResponse response = new msgResponse();
+        		response.fromJson(rootObject);
+        		
+            	if(response.status.succeed == 1)
+            	{
+            		// Cleared only when the status succeeds. A failed reply keeps the previous
+            		// messages.
+            		owner.messages.clear();
+            		
+            		List list = response.data;
+                	if(list != null && list.size() > 0)
+                	{
+                		owner.messages.addAll(list);
+                	}
+            	}
+            	
+            	owner.OnMessageResponse(url,rootObject,data);
+        	}
+        	
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.OrderSummary;
+import com.braneza.umanto.protocol.STATUS;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the owner's category list with the reply's "data" entries, but only when the status
+ * reports succeed == 1.
+ */
+class StatusCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final ArticleListManager owner;
+	
+	StatusCallback(ArticleListManager owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    {
+        owner.a(url, rootObject, data);
+        try {
+        	// optJSONObject yields null when "status" is absent, and that null is what
+        	// STATUS.fromJson receives.
+        	JSONObject statusObj = rootObject.optJSONObject("status");
+        	STATUS status = new STATUS();
+            status.fromJson(statusObj);
+            
+            if (status.succeed == 1) {
+            	
+            	owner.categories.clear();
+            	
+            	JSONArray array = rootObject.optJSONArray("data");
+                for(int i = 0 ; i < array.length() ; i++){
+                    JSONObject obj = array.optJSONObject(i);
+                    OrderSummary score = new OrderSummary();
+                    score.fromJson(obj);
+                    owner.categories.add(score);
+                }
+                
+            	
+            }
+
+        	// Runs whether or not the status succeeded, so listeners also see failed replies. A
+        	// JSONException skips it.
+        	owner.OnMessageResponse(url, rootObject, data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

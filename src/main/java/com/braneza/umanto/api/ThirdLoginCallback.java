@@ -1,0 +1,57 @@
+package com.braneza.umanto.api;
+
+import com.braneza.BeeFramework.c.d;
+import com.braneza.umanto.protocol.SESSION;
+import com.braneza.umanto.protocol.SIGNIN_DATA;
+import com.braneza.umanto.protocol.USER;
+import com.braneza.umanto.protocol.usersigninResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ThirdLoginCallback extends d {
+    final UserAccountManager owner;
+
+    public void a(String paramString, Object paramObject, com.external.a.b.d paramHttpResponseData) {
+        a(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    }
+
+    ThirdLoginCallback(UserAccountManager userAccountManager) { this.owner = userAccountManager; }
+
+    public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData) {
+        // Runs first for every reply, including a null one.
+        this.owner.a(paramString, paramJSONObject, paramHttpResponseData);
+        usersigninResponse localusersigninResponse;
+        try {
+            localusersigninResponse = new usersigninResponse();
+            localusersigninResponse.fromJson(paramJSONObject);
+            // Stored before the null and success checks, so a failed login still updates
+            // owner.status.
+            this.owner.status = localusersigninResponse.status;
+            if (paramJSONObject != null) {
+                if (localusersigninResponse.status.succeed == 1) {
+                    SIGNIN_DATA localsignin_data = localusersigninResponse.data;
+                    SESSION localsession = localsignin_data.session;
+                    // The shared SESSION is updated in memory first, and the same uid and sid are
+                    // committed to preferences below.
+                    SESSION.getInstance().uid = localsession.uid;
+                    SESSION.getInstance().sid = localsession.sid;
+                    USER localuser = localsignin_data.user;
+
+                    localuser.save();
+                    this.owner.editor.putString("uid", localsession.uid);
+                    this.owner.editor.putString("sid", localsession.sid);
+                    this.owner.editor.putString("email", localuser.email);
+                    this.owner.editor.putString("username", localuser.username);
+                    this.owner.editor.putString("nickname", localuser.nickname);
+                    // Uses the same keys as SigninCallback, so whichever login finished last wins.
+                    this.owner.editor.commit();
+                }
+                // Called for failed logins too, so listeners read owner.status to tell them apart.
+                owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

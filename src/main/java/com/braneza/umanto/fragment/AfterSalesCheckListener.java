@@ -1,0 +1,33 @@
+package com.braneza.umanto.fragment;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.braneza.umanto.R;
+
+/**
+ * Checking loads reason set 1 into the wheel, shows the reason picker and sets the pending
+ * message's what to 1; unchecking only restores the purple text.
+ */
+class AfterSalesCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final AfterSalesFragment0 fragment;
+
+    AfterSalesCheckListener(AfterSalesFragment0 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            fragment.fillReasons(1);
+            fragment.dialogHelper = new AfterSalesWheelAdapter(fragment);
+            fragment.reasonWheel.setAdapter(fragment.dialogHelper);
+            fragment.reasonHint.setText(R.string.checkbox_hint);
+            fragment.reasonLayout.setVisibility(View.VISIBLE);
+            buttonView.setTextColor(fragment.getResources().getColor(2131361794));
+            fragment.pendingMessage.what = 1;
+        } else {
+            buttonView.setTextColor(fragment.getResources().getColor(R.color.purple));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.braneza.umanto.fragment;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+
+import com.braneza.umanto.R;
+
+class AfterSalesCheckListener2 implements OnCheckedChangeListener {
+	AfterSalesFragment0 fragment;
+	AfterSalesCheckListener2(AfterSalesFragment0 f){
+		fragment = f;
+	}
+	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+		// Only a newly checked button loads the type-2 reasons, shows the reason panel and sets
+		// pendingMessage.what to 2. Unchecking only turns the label gray.
+		if(arg1){
+			fragment.fillReasons(2);
+			// The new adapter is set after fillReasons so the wheel reads the refilled list.
+			fragment.dialogHelper = new AfterSalesWheelAdapter(fragment);
+			fragment.reasonWheel.setAdapter(fragment.dialogHelper);
+			
+			fragment.reasonHint.setText(R.string.aftersales_reason_hint1);
+			fragment.reasonLayout.setVisibility(View.VISIBLE);
+			arg0.setTextColor(fragment.getResources().getColor(R.color.red));
+			fragment.pendingMessage.what = 2;
+		}
+		else
+			arg0.setTextColor(fragment.getResources().getColor(R.color.gray));
+	}
+}

@@ -1,0 +1,28 @@
+package com.braneza.umanto.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.EditText;
+
+import com.braneza.umanto.R;
+
+class AfterSalesItemSelectedListener implements OnItemSelectedListener{
+	AfterSalesFragment2 fragment;
+	AfterSalesItemSelectedListener(AfterSalesFragment2 f){
+		fragment = f;
+	}
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// The selected row view must hold a wheel_view_item EditText. Its current text becomes
+		// selectedText.
+		EditText editText = (EditText) arg1.findViewById(R.id.wheel_view_item);
+		fragment.selectedText = editText.getText().toString();
+		// Each selection adds one more ReasonTextWatcher on that field.
+		editText.addTextChangedListener(new ReasonTextWatcher(this,editText));
+	}
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

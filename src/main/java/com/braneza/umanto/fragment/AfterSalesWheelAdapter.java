@@ -1,0 +1,24 @@
+package com.braneza.umanto.fragment;
+
+import com.braneza.umanto.view.pickerview.lib.WheelViewAdapter;
+
+/**
+ * Reads fragment.reasons on every call, so count and items follow each fillReasons.
+ */
+class AfterSalesWheelAdapter implements WheelViewAdapter {
+	AfterSalesFragment0 fragment;
+	AfterSalesWheelAdapter(AfterSalesFragment0 f){
+		fragment = f;
+	}
+	public int getMaxVisible() {
+		return 2;
+	}
+	public int getCount() {
+		return fragment.reasons.size();
+	}
+	
+	public String getItem(int index) {
+		return fragment.reasons.get(index);
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.braneza.umanto.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.braneza.umanto.activity.B2_ProductDetailActivity;
+
+class AllSingleItemClickListener implements OnItemClickListener {
+	AllSingleFragment fragment;
+	AllSingleItemClickListener(AllSingleFragment f){
+		fragment = f;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// The click position indexes fragment.items directly, with no header offset. The goods id
+		// goes out as good_id.
+		Intent intent = new Intent(fragment.getActivity(),B2_ProductDetailActivity.class);
+		intent.putExtra("good_id", fragment.items.get(arg2).getGoodsId());
+		fragment.startActivity(intent);
+	}
+
+}

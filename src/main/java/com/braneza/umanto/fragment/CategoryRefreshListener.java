@@ -1,0 +1,15 @@
+package com.braneza.umanto.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+
+class CategoryRefreshListener implements OnRefreshListener {
+	CategoryFragment fragment;
+	CategoryRefreshListener(CategoryFragment f){
+		fragment = f;
+	}
+	@Override
+	public void onRefresh() {
+		// Pull-to-refresh hands the reload to categoryModel.fetchCategories.
+		fragment.categoryModel.fetchCategories();
+	}
+}

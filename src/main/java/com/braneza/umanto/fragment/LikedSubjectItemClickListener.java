@@ -1,0 +1,24 @@
+package com.braneza.umanto.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.braneza.umanto.activity.ArticleDetailActivity;
+
+class LikedSubjectItemClickListener implements OnItemClickListener {
+	LikedSubjectFragment fragment;
+	LikedSubjectItemClickListener(LikedSubjectFragment f){
+		fragment = f;
+	}
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		Intent intent = new Intent(fragment.getActivity(), ArticleDetailActivity.class);
+		// arg2-1 skips one header row at position 0. A click there would ask for index -1 and
+		// throw.
+		intent.putExtra("id", fragment.collectModel.subjects.get(arg2-1).id);
+		intent.putExtra("name", fragment.collectModel.subjects.get(arg2-1).name);
+		intent.putExtra("url", fragment.collectModel.subjects.get(arg2-1).url);
+		fragment.startActivity(intent);
+	}
+}

@@ -1,0 +1,16 @@
+package com.braneza.umanto.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+
+class MainPageRefreshListener implements OnRefreshListener {
+	MainPageFragment fragment;
+	MainPageRefreshListener(MainPageFragment f){
+		fragment = f;
+	}
+	@Override
+	public void onRefresh() {
+		// Pull-to-refresh hands the reload to articleManager.fetchArticles.
+		fragment.articleManager.fetchArticles();
+	}
+
+}

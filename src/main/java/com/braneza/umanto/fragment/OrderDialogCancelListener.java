@@ -1,0 +1,23 @@
+package com.braneza.umanto.fragment;
+
+import android.view.View;
+
+import com.braneza.BeeFramework.view.CommonDialog;
+
+/**
+ * Only closes the dialog and leaves the order as it was.
+ */
+class OrderDialogCancelListener implements View.OnClickListener {
+    final OrderActionHandler holder;
+    final CommonDialog dialog;
+
+    OrderDialogCancelListener(OrderActionHandler holder, CommonDialog dialog) {
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.close();
+    }
+}

@@ -1,0 +1,37 @@
+package com.braneza.umanto.protocol;
+
+import com.external.activeandroid.Model;
+import com.external.activeandroid.annotation.Column;
+import com.external.activeandroid.annotation.Table;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@Table(name = "orderexpressRequest")
+public class orderexpressRequest extends Model {
+	@Column(name = "session")
+	public SESSION session;
+
+	@Column(name = "order_id")
+	public String order_id;
+
+	@Column(name = "app_key")
+	public String app_key;
+
+	/**
+	 * session is optional. order_id and app_key are strings, so org.json leaves a null one out of
+	 * the body rather than sending it.
+	 */
+	public JSONObject toJson() throws JSONException {
+		JSONObject obj = new JSONObject();
+		JSONArray array = new JSONArray();
+		if (this.session != null) {
+			obj.put("session", this.session.toJson());
+		}
+		obj.put("order_id", this.order_id);
+		obj.put("app_key", this.app_key);
+		return obj;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.braneza.umanto.view;
+
+/**
+ * Declares no fields or methods, so it holds no state or behaviour.
+ */
+class EmptyStub {
+}
