@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -105,7 +107,7 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 		webView.setWebViewClient(new ArticleWebViewClient(this));
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);// 支持javascript
-		webView.addJavascriptInterface(new ArticleDetailActivity$MyJavaScriptInterface(this, this), "interface");
+		webView.addJavascriptInterface(new MyJavaScriptInterface(this, this), "interface");
 
 		// 下面设置webview可以放大送小
 		webSettings.setBuiltInZoomControls(true);
@@ -359,4 +361,47 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 		super.onStart();
 	}
 
+	static class MyJavaScriptInterface
+	{
+	  final ArticleDetailActivity activity;
+	  private Handler handler;
+	  Context context;
+  
+	  public MyJavaScriptInterface(ArticleDetailActivity activity, Context context)
+	  {
+	    this.activity = activity;
+	    handler = new Handler();
+	    this.context = context;
+	  }
+  
+	  @JavascriptInterface
+	  public void doComment()
+	  {
+	    handler.post(new JsShowCommentRunnable2(this));
+	  }
+  
+	  @JavascriptInterface
+	  public void gotowailianxiangqing(String productId)
+	  {
+	    handler.post(new JsOpenOtherProductRunnable(this, productId));
+	  }
+  
+	  @JavascriptInterface
+	  public void gotoziyingxiangqing(String productId)
+	  {
+	    handler.post(new JsOpenProductDetailSecondRunnable(this, productId));
+	  }
+  
+	  @JavascriptInterface
+	  public void wailian(String productId)
+	  {
+	    handler.post(new JsOpenOtherProductSecondRunnable(this, productId));
+	  }
+  
+	  @JavascriptInterface
+	  public void ziying(String productId)
+	  {
+	    handler.post(new JsOpenProductDetailRunnable2(this, productId));
+	  }
+	}
 }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.content.Context;
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -125,4 +128,57 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
 		}
 	}
 
+	/**
+	 *    JavaScript调用安卓的方法 的类
+	 */
+	static class MyJavaScriptInterface
+	{	
+		final BannerWebActivity activity;
+		private Handler handler;
+		Context context;
+
+		public MyJavaScriptInterface(BannerWebActivity a,Context context)
+		{	
+			this.activity = a;
+			handler = new Handler();
+			this.context = context;
+		}
+		//自营跳转
+		@JavascriptInterface
+		public void gotoziying(){
+			handler.post(new MainNavigationRunnable(MyJavaScriptInterface.this));
+		}
+		//自营商品详情
+		@JavascriptInterface
+		public void gotoziyingxiangqing(String goods){
+			handler.post(new ProductDetailOpenRunnable(MyJavaScriptInterface.this, goods));
+		}
+		//外链进入首页
+		@JavascriptInterface
+		public void wailian(String goods){
+			handler.post(new OtherProductLaunchRunnable(MyJavaScriptInterface.this,goods));
+		
+		}
+		//外链商品详情
+		@JavascriptInterface
+		public void gotowailianxiangqing(String goods){
+			handler.post(new OtherProductOpenRunnable(MyJavaScriptInterface.this,goods));
+		}
+		//注册跳转
+		@JavascriptInterface
+		public void gotozhuce(){		
+			activity.shared = activity.getSharedPreferences("userInfo", activity.MODE_PRIVATE);
+			String kefuId = activity.shared.getString("uid", "");	
+			handler.post(new JsNavigateRunnable(MyJavaScriptInterface.this,kefuId));
+		}
+		//自营进首页
+		@JavascriptInterface
+		public void ziying(String goods){
+			handler.post(new ProductDetailLaunchRunnable(MyJavaScriptInterface.this,goods));		
+		}
+		@JavascriptInterface
+		public void doComment(){
+			handler.post(new JsToastRunnable(MyJavaScriptInterface.this));		
+		}
+	}
 }

@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -123,7 +125,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
-		webView.addJavascriptInterface(new GuaJiangActivity$MyJavaScriptInterface(this, this), "interface");
+		webView.addJavascriptInterface(new MyJavaScriptInterface(this, this), "interface");
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		String userAgent = webView.getSettings().getUserAgentString();
 		webView.getSettings().setUserAgentString(userAgent + ";Lianwuji");
@@ -358,4 +360,59 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 
 	}
 
+	// javascript调用
+	static class MyJavaScriptInterface {
+		Context context;
+		private Handler handler;// 将调用转到主线程执行
+		final GuaJiangActivity activity;
+
+		public MyJavaScriptInterface(GuaJiangActivity activity, Context context) {
+			super();
+			this.activity = activity;
+			this.handler = new Handler();
+			this.context = context;
+		}
+
+		@JavascriptInterface
+		public void gotoziyingxiangqing(final String id1) {
+			handler.post(new JsOpenProductDetailCopyRunnable(this, id1));
+		}
+
+		@JavascriptInterface
+		public void gotowailianxiangqing(final String id) {
+			handler.post(new JsOpenOtherProductDetailRunnable(this, id));
+		}
+
+		@JavascriptInterface
+		public void ziying(final String id) {
+			handler.post(new JsOpenProductDetailRunnable(this, id));
+
+		}
+
+		@JavascriptInterface
+		public void wailian(final String id) {
+			handler.post(new JsOpenOtherProductDetailCopyRunnable(this, id));
+		}
+
+		@JavascriptInterface
+		public void doComment() {
+			handler.post(new JsShowCommentRunnable(this));
+		}
+
+		@JavascriptInterface
+		public void gotodenglu() {
+			activity.shared = activity.getSharedPreferences("userInfo",
+					Context.MODE_PRIVATE);
+			String uid = activity.shared.getString("uid", "");
+			handler.post(new JsSigninRunnable(this, uid));
+		}
+
+		@JavascriptInterface
+		public void gotozhuce() {
+			activity.shared = activity.getSharedPreferences("userInfo",
+					Context.MODE_PRIVATE);
+			String uid = activity.shared.getString("uid", "");
+			handler.post(new JsSignupRunnable(this, uid));
+		}
+	}
 }

@@ -7,10 +7,10 @@ import android.content.Intent;
  * com.c.a.a.a.h.a(url).
  */
 class JsNavigateRunnable implements Runnable {
-    final BannerWebActivity$MyJavaScriptInterface jsInterface;
+    final BannerWebActivity.MyJavaScriptInterface jsInterface;
     final String url;
 
-    JsNavigateRunnable(BannerWebActivity$MyJavaScriptInterface jsinterface, String s) {
+    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String s) {
         jsInterface = jsinterface;
         url = s;
     }

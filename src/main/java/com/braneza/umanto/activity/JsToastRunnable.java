@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Shows a toast with fixed text; duration 0 is Toast.LENGTH_SHORT.
  */
 class JsToastRunnable implements Runnable {
-    final BannerWebActivity$MyJavaScriptInterface jsInterface;
+    final BannerWebActivity.MyJavaScriptInterface jsInterface;
 
-    JsToastRunnable(BannerWebActivity$MyJavaScriptInterface jsinterface) {
+    JsToastRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface) {
         jsInterface = jsinterface;
     }
 

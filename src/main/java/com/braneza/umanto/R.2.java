@@ -1,4 +1,0 @@
-package com.braneza.umanto;
-
-public final class R {
-}
