@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.external.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.braneza.umanto.R;
 import com.braneza.umanto.fragment.AfterSalesFragment0;
 import com.braneza.umanto.fragment.AfterSalesFragment1;
@@ -87,8 +87,8 @@ public class AfterSalesActivity extends FragmentActivity implements View.OnClick
 		f4.setArguments(bundle);
 		fragments.add(f4);
 		
-		eventBus = EventBus.a();
-		eventBus.a(this);
+		eventBus = EventBus.getDefault();
+		eventBus.register(this);
 		
 		initViews();
 		viewPager.setCurrentItem(currentIndex);

@@ -16,8 +16,8 @@ class ArticleWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        if (activity.pd != null) {
-            activity.pd.dismiss();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
         }
     }
 
@@ -25,8 +25,8 @@ class ArticleWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         activity.webView.loadUrl("javascript:show('" + "" + "')");
-        if (activity.pd != null) {
-            activity.pd.show();
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.show();
         }
     }
 

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * 产品列表界面
  *
  */
-public class B1_ProductListActivity extends BaseActivity implements OnClickListener, com.external.maxwin.view.e, ResponseListener {
+public class B1_ProductListActivity extends BaseActivity implements OnClickListener, com.external.maxwin.view.XListViewListener, ResponseListener {
 
     private ImageView backImg;
 
@@ -84,10 +84,10 @@ public class B1_ProductListActivity extends BaseActivity implements OnClickListe
     @Override
     public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d data) {
         if (url.endsWith("/search")) {
-            listView.a();
-            listView.b();
+            listView.stopRefresh();
+            listView.stopLoadMore();
             refreshLayout.setRefreshing(false);
-            listView.c();
+            listView.setRefreshTime();
             refreshAdapter();
 
             PAGINATED paginated = new PAGINATED();
@@ -130,14 +130,14 @@ public class B1_ProductListActivity extends BaseActivity implements OnClickListe
 
     // 刷新
     @Override
-    public void a(int id) {
+    public void onRefresh(int id) {
         isRefresh = true;
         productModel.search(filter);
     }
 
     // 加载更多
     @Override
-    public void b(int id) {
+    public void onLoadMore(int id) {
         isRefresh = false;
         productModel.searchMore(filter);
     }
@@ -201,8 +201,8 @@ public class B1_ProductListActivity extends BaseActivity implements OnClickListe
         listView = (XListView) findViewById(R.id.listView);
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(false);
-        listView.c();
-        listView.a(this, 1);
+        listView.setRefreshTime();
+        listView.setXListViewListener(this, 1);
 
         filterButton.setOnClickListener(this);
 

@@ -21,8 +21,7 @@ import android.widget.Toast;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.external.eventbus.EventBus;
-import com.external.http.callback.HttpResponseData;
+import de.greenrobot.event.EventBus;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.BeeFramework.util.TimeHelper;
 import com.braneza.BeeFramework.view.ToastView;
@@ -122,7 +121,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
 		else {
 			for (int i=0; i<CartHolder.getInstance().selectedSpecs.size(); ++i) {
 				SPECIFICATION_VALUE cell = (SPECIFICATION_VALUE)CartHolder.getInstance().selectedSpecs.get(i);
-				attr_id_list.add(cell.id);
+				attr_id_list.add(Integer.valueOf(cell.id));
 			}
 			goodsController.cartCreate(Integer.parseInt(goodsController.goodsId), attr_id_list, CartHolder.getInstance().goodsQuantity);
 		}
@@ -141,7 +140,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
 			ArrayList<Integer> attr_id_list = new ArrayList<Integer>();
 			for (int i=0; i<CartHolder.getInstance().selectedSpecs.size(); ++i) {
 				SPECIFICATION_VALUE cell = (SPECIFICATION_VALUE)CartHolder.getInstance().selectedSpecs.get(i);
-				attr_id_list.add(cell.id);
+				attr_id_list.add(Integer.valueOf(cell.id));
 			}
 			
 			goodsController.cartCreate(Integer.parseInt(goodsController.goodsId), attr_id_list, CartHolder.getInstance().goodsQuantity);
@@ -261,7 +260,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			HttpResponseData ajaxStatus) {
+			com.external.a.b.d ajaxStatus) {
 		if( url.endsWith("/cart/create") )
 		{
 			STATUS status = new STATUS();

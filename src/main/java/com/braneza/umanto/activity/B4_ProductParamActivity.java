@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.external.http.callback.HttpResponseData;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.ProductParamAdapter;
@@ -66,7 +65,7 @@ public class B4_ProductParamActivity extends com.braneza.BeeFramework.activity.B
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			HttpResponseData ajaxStatus) {
+			com.external.a.b.d ajaxStatus) {
 
 	}
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.external.http.callback.HttpResponseData;
 import com.external.maxwin.view.XListView;
 import com.external.maxwin.view.XListViewListener;
 import com.braneza.BeeFramework.model.ResponseListener;
@@ -53,7 +52,7 @@ public class B5_ProductCommentActivity extends com.braneza.BeeFramework.activity
         
         commentList = (XListView)findViewById(R.id.xListView);
 	    commentList.setPullLoadEnable(true);
-	    commentList.updateRefreshTime();
+	    commentList.setRefreshTime();
 	    commentList.setXListViewListener(this, 1);
         
 	    commentModel = new CommentModel(this);
@@ -93,10 +92,10 @@ public class B5_ProductCommentActivity extends com.braneza.BeeFramework.activity
 	
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			HttpResponseData ajaxStatus) {
+			com.external.a.b.d ajaxStatus) {
 		if( url.endsWith("/comments") )
 		{
-			commentList.updateRefreshTime();
+			commentList.setRefreshTime();
 			commentList.stopRefresh();
 			commentList.stopLoadMore();
 			

@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.external.http.callback.HttpResponseData;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.api.GoodsDescModel;
@@ -71,7 +70,7 @@ public class B6_ProductDescActivity extends com.braneza.BeeFramework.activity.Ba
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			HttpResponseData ajaxStatus) {
+			com.external.a.b.d ajaxStatus) {
 		if (url.endsWith("/goods/desc")) {
 			descWebView.loadDataWithBaseURL(null, goodsController.goodsDesc, "text/html", "utf-8", null); 
 		}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braneza.BeeFramework.model.BusinessResponse;
+import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.BrandAdapter;
 import com.braneza.umanto.model.BrandListRequest;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * brand name as the category title.
  */
 public class BrandActivity extends Activity implements View.OnClickListener,
-		BusinessResponse {
+		ResponseListener {
 
 	private ImageView backButton;
 	private TextView titleView;
@@ -39,7 +39,7 @@ public class BrandActivity extends Activity implements View.OnClickListener,
 	 */
 	private void loadBrands() {
 		brandRequest = new BrandListRequest(this);
-		brandRequest.addResponseListener((BusinessResponse) this);
+		brandRequest.addResponseListener((ResponseListener) this);
 		brandRequest.fetchBrandList("");
 	}
 
@@ -83,7 +83,7 @@ public class BrandActivity extends Activity implements View.OnClickListener,
 	 */
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.c_2 status) {
+			com.external.a.b.d status) {
 		if (url.endsWith("/brand")) {
 			if (brandRequest.brandList.size() != 0) {
 				emptyView.setVisibility(View.GONE);

@@ -17,12 +17,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.external.query.callback.AjaxStatus;
 import com.braneza.BeeFramework.activity.BaseActivity;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.BeeFramework.view.CommonDialog;
 import com.braneza.umanto.R;
-import com.braneza.umanto.adapter.ShoppingCartAdapter;
+import com.braneza.umanto.adapter.CartGoodsAdapter;
 import com.braneza.umanto.api.AddressManager;
 import com.braneza.umanto.api.CartManager;
 import com.braneza.umanto.api.OrderService;
@@ -39,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Cart screen. Check states live in the static ShoppingCartAdapter.checkedStates map, keyed by
+ * Cart screen. Check states live in the static CartGoodsAdapter.checkedStates map, keyed by
  * rec_id, and checkout runs as a chain: address list, then checkOrder, then the checkout screen.
  */
 public class C0_ShoppingCartActivity extends BaseActivity implements
@@ -56,7 +55,7 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 
 	ListView listView;
 
-	ShoppingCartAdapter cartAdapter;
+	CartGoodsAdapter cartAdapter;
 	CartManager cartManager;
 	private ImageView backButton;
 	CommonDialog confirmDialog;
@@ -84,12 +83,12 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 	 */
 	private void selectAll() {
 		for (int i = 0; i < cartManager.goodsList.size(); i++) {
-			ShoppingCartAdapter.checkedStates.put(
+			CartGoodsAdapter.checkedStates.put(
 					((GOODS_LIST) cartManager.goodsList.get(i)).rec_id,
 					selectedFlag);
 		}
 		Log.v("TAG", "selectedAll===="
-				+ ShoppingCartAdapter.checkedStates
+				+ CartGoodsAdapter.checkedStates
 						.toString());
 
 		cartAdapter.notifyDataSetChanged();
@@ -103,11 +102,11 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 	final void refreshTotals() {
 		totalPrice = 0;
 		totalCount = 0;
-		Set<String> keySet = ShoppingCartAdapter.checkedStates
+		Set<String> keySet = CartGoodsAdapter.checkedStates
 				.keySet();
 		for (Iterator it = keySet.iterator(); it.hasNext();) {
 			String key = (String) it.next();
-			if ((Boolean) ShoppingCartAdapter.checkedStates
+			if ((Boolean) CartGoodsAdapter.checkedStates
 					.get(key)) {
 				for (int i = 0; i < cartManager.goodsList.size(); i++) {
 					if (key.equals(((GOODS_LIST) cartManager.goodsList
@@ -137,11 +136,11 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 	 * still checked.
 	 */
 	private void deleteSelected() {
-		Set<String> keySet = ShoppingCartAdapter.checkedStates
+		Set<String> keySet = CartGoodsAdapter.checkedStates
 				.keySet();
 		for (Iterator it = keySet.iterator(); it.hasNext();) {
 			String key = (String) it.next();
-			if ((Boolean) ShoppingCartAdapter.checkedStates
+			if ((Boolean) CartGoodsAdapter.checkedStates
 					.get(key)) {
 				for (int i = 0; i < cartManager.goodsList.size(); i++) {
 					if (key.equals(((GOODS_LIST) cartManager.goodsList
@@ -175,11 +174,11 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 	final void collectSelectedIds() {
 		selectedIds = "";
 		StringBuffer buffer = new StringBuffer();
-		Set<String> keySet = ShoppingCartAdapter.checkedStates
+		Set<String> keySet = CartGoodsAdapter.checkedStates
 				.keySet();
 		for (Iterator it = keySet.iterator(); it.hasNext();) {
 			String key = (String) it.next();
-			if ((Boolean) ShoppingCartAdapter.checkedStates
+			if ((Boolean) CartGoodsAdapter.checkedStates
 					.get(key)) {
 				buffer.append(key).append(",");
 			}
@@ -194,7 +193,7 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			AjaxStatus status) {
+			com.external.a.b.d status) {
 		// The refresh spinner stops on every response, whichever request it was.
 		refreshLayout.setRefreshing(false);
 		Log.v("TAG", jo.toString());
@@ -263,10 +262,10 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 			emptyLayout.setVisibility(View.GONE);
 			// A new adapter is built on every reload. The handler is attached after it so the
 			// adapter can report changes.
-			cartAdapter = new ShoppingCartAdapter(this,
+			cartAdapter = new CartGoodsAdapter(this,
 					cartManager.goodsList,
 					0);
-			Log.v("TAG", "setShopCart==" + ShoppingCartAdapter.checkedStates.toString());
+			Log.v("TAG", "setShopCart==" + CartGoodsAdapter.checkedStates.toString());
 			listView.setAdapter(cartAdapter);
 			// The box is shown checked while selectedFlag is false, so the next tap on it writes
 			// false to all items.
@@ -325,12 +324,12 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 			// This only gathers the ids. The address list response carries the flow on.
 			selectedIds = "";
 			StringBuffer buffer = new StringBuffer();
-			Log.v("TAG", ShoppingCartAdapter.checkedStates.toString());
-			Set<String> keySet = ShoppingCartAdapter.checkedStates
+			Log.v("TAG", CartGoodsAdapter.checkedStates.toString());
+			Set<String> keySet = CartGoodsAdapter.checkedStates
 					.keySet();
 			for (Iterator it = keySet.iterator(); it.hasNext();) {
 				String key = (String) it.next();
-				if ((Boolean) ShoppingCartAdapter.checkedStates
+				if ((Boolean) CartGoodsAdapter.checkedStates
 						.get(key)) {
 					buffer.append(key).append(",");
 				}
@@ -403,8 +402,8 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 		super.onDestroy();
 		// checkedStates is static, so it is cleared here to keep old selections out of the next
 		// cart screen.
-		if (ShoppingCartAdapter.checkedStates != null) {
-			ShoppingCartAdapter.checkedStates.clear();
+		if (CartGoodsAdapter.checkedStates != null) {
+			CartGoodsAdapter.checkedStates.clear();
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.braneza.BeeFramework.activity.BaseActivity;
 import com.braneza.BeeFramework.model.ResponseListener;
-import com.braneza.BeeFramework.view.ConfirmDialog;
+import com.braneza.BeeFramework.view.CommonDialog;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.CouponAdapter;
 import com.braneza.umanto.api.BonusManager;
@@ -45,7 +45,7 @@ public class C6_RedEnvelopeActivity extends BaseActivity implements ResponseList
     // 把优惠码添加到账号
     EditText bonusCodeInput;
     private Button submitButton;
-    ConfirmDialog dialog;
+    CommonDialog dialog;
     BonusManager bonusHelper;
     private CartManager requester;
     
@@ -85,7 +85,7 @@ public class C6_RedEnvelopeActivity extends BaseActivity implements ResponseList
         Resources res = getBaseContext().getResources();
         String title = res.getString(R.string.verify);
         String content = res.getString(R.string.red_envelope);
-        dialog = new ConfirmDialog(this, title, content);
+        dialog = new CommonDialog(this, title, content);
         // Positive and negative buttons get separate listeners that are each given this activity.
         dialog.positiveButton.setOnClickListener(new RedEnvelopeSubmitListener(this));
         dialog.negativeButton.setOnClickListener(new RedEnvelopeRefreshListener(this));

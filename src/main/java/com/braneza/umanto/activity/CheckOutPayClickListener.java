@@ -27,20 +27,20 @@ class CheckOutPayClickListener implements android.view.View.OnClickListener {
         } else
         if(activity.orderInfo.payCode.compareTo("upop") == 0)
         {
-            activity.payModel.pay(activity.orderInfo.orderId);
+            activity.payModel.payOrder(activity.orderInfo.orderId);
         } else
         if(activity.orderInfo.payCode.compareTo("tenpay") == 0)
         {
-            activity.payModel.pay(activity.orderInfo.orderId);
+            activity.payModel.payOrder(activity.orderInfo.orderId);
         } else
         if(activity.orderInfo.payCode.compareTo("wxpay") == 0)
         {
-            activity.orderModel.wxPay(activity.orderInfo.orderId);
+            activity.orderModel.beforePay(activity.orderInfo.orderId);
         } else
         {
-            // upop, tenpay and unknown codes all use payModel.pay; only wxpay uses
-            // orderModel.wxPay.
-            activity.payModel.pay(activity.orderInfo.orderId);
+            // upop, tenpay and unknown codes all use payModel.payOrder; only wxpay uses
+            // orderModel.beforePay.
+            activity.payModel.payOrder(activity.orderInfo.orderId);
         }
     }
 }

@@ -13,8 +13,8 @@ class CollectionToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * Toggles edit mode. Entering sets editMode 2 and the editing label, and leaving sets 1 and
-     * the edit label. isEditing must stay in step with editMode, and notifyDataSetChanged redraws
+     * Toggles edit mode. Entering sets mode 2 and the editing label, and leaving sets 1 and
+     * the edit label. isEditing must stay in step with mode, and notifyDataSetChanged redraws
      * the rows.
      */
     public void onClick(View v) {
@@ -22,13 +22,13 @@ class CollectionToggleClickListener implements View.OnClickListener {
         String editingString = res.getString(R.string.editing);
         String editString = res.getString(R.string.edit);
         if (!this.activity.isEditing) {
-            this.activity.collectionAdapter.editMode = 2;
+            this.activity.collectionAdapter.mode = 2;
             this.activity.collectionAdapter.notifyDataSetChanged();
             this.activity.isEditing = true;
             this.activity.editButton.setText(editingString);
             return;
         }
-        this.activity.collectionAdapter.editMode = 1;
+        this.activity.collectionAdapter.mode = 1;
         this.activity.collectionAdapter.notifyDataSetChanged();
         this.activity.isEditing = false;
         this.activity.editButton.setText(editString);

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * arrive through OnMessageResponse.
  */
 public class E4_HistoryActivity extends BaseActivity implements
-        com.external.maxwin.view.e, com.braneza.BeeFramework.c.i {
+        com.external.maxwin.view.XListViewListener, com.braneza.BeeFramework.model.ResponseListener {
     private TextView titleView;
     private ImageView backButton;
     private View emptyView;
@@ -37,7 +37,7 @@ public class E4_HistoryActivity extends BaseActivity implements
     OrderService orderManager;
     String status;
     private String defaultStatusCode = "00";
-    com.braneza.BeeFramework.view.a_2 confirmDialog;
+    com.braneza.BeeFramework.view.CommonDialog confirmDialog;
     public Handler messageHandler;
     ORDER_INFO orderInfo;
 
@@ -57,11 +57,11 @@ public class E4_HistoryActivity extends BaseActivity implements
 
         listView = (XListView) findViewById(R.id.order_list_listview);
         listView.setPullLoadEnable(true);
-        listView.c();
-        listView.a(this, 1);
+        listView.setRefreshTime();
+        listView.setXListViewListener(this, 1);
 
         orderManager = new OrderService(this);
-        orderManager.a(this);
+        orderManager.addResponseListener(this);
 
         String strAwaitPay = resource.getString(R.string.await_pay);
         String strAwaitShip = resource.getString(R.string.await_ship);
@@ -92,10 +92,10 @@ public class E4_HistoryActivity extends BaseActivity implements
                                   com.external.a.b.d res) {
         Resources resource = (Resources) getBaseContext().getResources();
         // These two calls run for every reply, whatever the URL.
-        listView.a();
-        listView.b();
+        listView.stopRefresh();
+        listView.stopLoadMore();
         if (url.endsWith("/order/list")) {
-            listView.c();
+            listView.setRefreshTime();
 
             // more == 0 means there is no further page, so load-more is turned off. Any other
             // value turns it back on.
@@ -137,13 +137,13 @@ public class E4_HistoryActivity extends BaseActivity implements
         } else if (url.endsWith("/order/affirmReceived")) {
             String title = resource.getString(R.string.is_finished);
             String message = resource.getString(R.string.is_commented);
-            // The dialog is shown before the reload request is sent. Its two buttons get
-            // FinishedListener and F3Listener.
-            confirmDialog = new com.braneza.BeeFramework.view.a_2(E4_HistoryActivity.this, title,
+            // The dialog is shown before the reload request is sent. Its two buttons get the
+            // finished-tab and close listeners.
+            confirmDialog = new com.braneza.BeeFramework.view.CommonDialog(E4_HistoryActivity.this, title,
                     message);
-            confirmDialog.a();
-            confirmDialog.a.setOnClickListener(new FinishedListener(this));
-            confirmDialog.b.setOnClickListener(new F3Listener(this));
+            confirmDialog.show();
+            confirmDialog.positiveButton.setOnClickListener(new HistoryFinishedTabListener(this));
+            confirmDialog.negativeButton.setOnClickListener(new HistoryRefreshClickListener(this));
             orderManager.loadOrders(status);
         }
     }
@@ -214,13 +214,13 @@ public class E4_HistoryActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(int id) {
+    public void onRefresh(int id) {
         // 刷新数据
         orderManager.loadOrders(status);
     }
 
     @Override
-    public void b(int id) {
+    public void onLoadMore(int id) {
         // 加载更多数据
         orderManager.loadMoreOrders(status);
     }
@@ -239,17 +239,17 @@ public class E4_HistoryActivity extends BaseActivity implements
                     Resources resource = getResources();
                     String title = resource.getString(R.string.submit_success);
                     String message = resource.getString(R.string.pay_success);
-                    com.braneza.BeeFramework.view.a_2 paySuccessDialog = new com.braneza.BeeFramework.view.a_2(this,
+                    com.braneza.BeeFramework.view.CommonDialog paySuccessDialog = new com.braneza.BeeFramework.view.CommonDialog(this,
                             title, message);
-                    paySuccessDialog.a();
-                    paySuccessDialog.a.setOnClickListener(new PayDialgoListener(this, paySuccessDialog));
-                    paySuccessDialog.b.setOnClickListener(new DialogPayListener(this, paySuccessDialog));
+                    paySuccessDialog.show();
+                    paySuccessDialog.positiveButton.setOnClickListener(new HistoryDialogHomeListener(this, paySuccessDialog));
+                    paySuccessDialog.negativeButton.setOnClickListener(new HistoryDialogDismissListener(this, paySuccessDialog));
                 } else if (pay_result.equalsIgnoreCase("fail")
                         || pay_result.equals("cancel")) {
-                    com.braneza.BeeFramework.view.e toast = new com.braneza.BeeFramework.view.e(this, getResources()
+                    com.braneza.BeeFramework.view.ToastView toast = new com.braneza.BeeFramework.view.ToastView(this, getResources()
                             .getString(R.string.pay_fail));
-                    toast.a(Gravity.CENTER, 0, 0);
-                    toast.a();
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
             }
         } else if (requestCode == 7) {
@@ -262,16 +262,16 @@ public class E4_HistoryActivity extends BaseActivity implements
                     Resources resource = getResources();
                     String title = resource.getString(R.string.submit_success);
                     String message = resource.getString(R.string.pay_success);
-                    com.braneza.BeeFramework.view.a_2 paySuccessDialog = new com.braneza.BeeFramework.view.a_2(this,
+                    com.braneza.BeeFramework.view.CommonDialog paySuccessDialog = new com.braneza.BeeFramework.view.CommonDialog(this,
                             title, message);
-                    paySuccessDialog.a();
-                    paySuccessDialog.a.setOnClickListener(new PaySuccessListener(this, paySuccessDialog));
-                    paySuccessDialog.b.setOnClickListener(new O3Listener(this, paySuccessDialog));
+                    paySuccessDialog.show();
+                    paySuccessDialog.positiveButton.setOnClickListener(new HistoryDialogMainListener(this, paySuccessDialog));
+                    paySuccessDialog.negativeButton.setOnClickListener(new HistoryDialogConfirmListener(this, paySuccessDialog));
                 } else if (pay_result.equalsIgnoreCase("fail")) {
-                    com.braneza.BeeFramework.view.e toast = new com.braneza.BeeFramework.view.e(this, getResources()
+                    com.braneza.BeeFramework.view.ToastView toast = new com.braneza.BeeFramework.view.ToastView(this, getResources()
                             .getString(R.string.pay_fail));
-                    toast.a(Gravity.CENTER, 0, 0);
-                    toast.a();
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
             }
         } else if (requestCode == 8) {// PayWebActivity 返回
@@ -284,17 +284,17 @@ public class E4_HistoryActivity extends BaseActivity implements
                     Resources resource = getResources();// 获得资源文件
                     String title = resource.getString(R.string.submit_success);
                     String message = resource.getString(R.string.pay_success);
-                    com.braneza.BeeFramework.view.a_2 paySuccessDialog = new com.braneza.BeeFramework.view.a_2(this,
+                    com.braneza.BeeFramework.view.CommonDialog paySuccessDialog = new com.braneza.BeeFramework.view.CommonDialog(this,
                             title, message);
-                    paySuccessDialog.a();
-                    paySuccessDialog.a.setOnClickListener(new PayWebSuccessListener(this, paySuccessDialog));
-                    paySuccessDialog.b.setOnClickListener(new PayWebOrdersListener(this, paySuccessDialog));
+                    paySuccessDialog.show();
+                    paySuccessDialog.positiveButton.setOnClickListener(new HistoryDialogHomeFinishListener(this, paySuccessDialog));
+                    paySuccessDialog.negativeButton.setOnClickListener(new HistoryDialogConfirmListener(this, paySuccessDialog));
 
                 } else if (pay_result.equalsIgnoreCase("fail")) {
-                    com.braneza.BeeFramework.view.e toast = new com.braneza.BeeFramework.view.e(this, getResources()
+                    com.braneza.BeeFramework.view.ToastView toast = new com.braneza.BeeFramework.view.ToastView(this, getResources()
                             .getString(R.string.pay_fail));
-                    toast.a(Gravity.CENTER, 0, 0);
-                    toast.a();
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
             }
         }

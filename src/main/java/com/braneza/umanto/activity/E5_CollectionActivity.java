@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * arrives.
  */
 public class E5_CollectionActivity extends BaseActivity
-                                    implements com.external.maxwin.view.e, com.braneza.BeeFramework.c.i
+                                    implements com.external.maxwin.view.XListViewListener, com.braneza.BeeFramework.model.ResponseListener
 {
     private ImageView backButton;
     private View emptyView;
@@ -53,13 +53,13 @@ public class E5_CollectionActivity extends BaseActivity
 
         listView = (XListView)findViewById(R.id.collection_gridview);
         listView.setPullLoadEnable(true);
-        listView.c();
-        listView.a(this, 1);
+        listView.setRefreshTime();
+        listView.setXListViewListener(this, 1);
 
-        editButton.setOnClickListener(new EditButtonClickListener(this));
+        editButton.setOnClickListener(new CollectionToggleClickListener(this));
 
         collectionManager = new CollectManager(this);
-        collectionManager.a(this);
+        collectionManager.addResponseListener(this);
         collectionManager.loadCollects();
         messageHandler = new CollectionRefreshHandler(this);
         PushAgent.getInstance(this).onAppStart();
@@ -67,12 +67,12 @@ public class E5_CollectionActivity extends BaseActivity
     }
 
     @Override
-    public void a(int id) {
+    public void onRefresh(int id) {
         collectionManager.loadCollects();
     }
 
     @Override
-    public void b(int id) {
+    public void onLoadMore(int id) {
         collectionManager.loadMoreCollects();
     }
 
@@ -84,9 +84,9 @@ public class E5_CollectionActivity extends BaseActivity
         // On an empty result, the failure toast shows on each empty reply and editing is disabled.
         // An existing adapter is still given the empty list so old cells disappear.
         if (collectionManager.collectItems.size() == 0) {
-            com.braneza.BeeFramework.view.e toast = new com.braneza.BeeFramework.view.e(this, errorMessage );
-            toast.a(Gravity.CENTER, 0, 0);
-            toast.a();
+            com.braneza.BeeFramework.view.ToastView toast = new com.braneza.BeeFramework.view.ToastView(this, errorMessage );
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
 
             editButton.setEnabled(false);
             if (collectionAdapter != null) {
@@ -120,9 +120,9 @@ public class E5_CollectionActivity extends BaseActivity
     {
         if(url.endsWith("/user/collect/list"))
         {
-            listView.c();
-            listView.a();
-            listView.b();
+            listView.setRefreshTime();
+            listView.stopRefresh();
+            listView.stopLoadMore();
             // more == 0 means no further page, so load-more is disabled.
             if (collectionManager.pageInfo.more == 0)
             {

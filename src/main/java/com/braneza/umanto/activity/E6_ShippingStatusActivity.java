@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Shows the tracking steps for one order. They are requested once in onCreate using the "order_id"
  * extra.
  */
-public class E6_ShippingStatusActivity extends BaseActivity implements com.braneza.BeeFramework.c.i
+public class E6_ShippingStatusActivity extends BaseActivity implements com.braneza.BeeFramework.model.ResponseListener
 {
     private TextView titleView;
     private ImageView backButton;
@@ -42,7 +42,7 @@ public class E6_ShippingStatusActivity extends BaseActivity implements com.brane
         titleView.setText(shippingStatus);
         
         backButton = (ImageView)findViewById(R.id.shipping_status_back);
-        backButton.setOnClickListener(new ShippingStatusBackClickListener(this));
+        backButton.setOnClickListener(new ShippingStatusBackListener(this));
 
         Intent intent = getIntent();
         String orderSn = intent.getStringExtra("order_sn");
@@ -56,7 +56,7 @@ public class E6_ShippingStatusActivity extends BaseActivity implements com.brane
         orderSnText.setText(strOrderSn + orderSn);
 
         orderManager = new OrderService(this);
-        orderManager.a(this);
+        orderManager.addResponseListener(this);
 
         orderManager.submitExpress(orderId);
     }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Form for adding an address. It closes on the server's reply and returns a result only when
  * opened with balance = 1.
  */
-public class F1_NewAddressActivity extends BaseActivity implements com.braneza.BeeFramework.c.i
+public class F1_NewAddressActivity extends BaseActivity implements com.braneza.BeeFramework.model.ResponseListener
 {
     private TextView titleView;
     private ImageView backButton;

@@ -24,8 +24,7 @@ import android.widget.Toast;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.external.net.callback.HttpResponseData;
-import com.braneza.BeeFramework.callback.ResponseListener;
+import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.BeeFramework.view.LoadingDialog;
 import com.braneza.umanto.R;
 import com.braneza.umanto.api.ArticleCollectManager;
@@ -214,7 +213,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, HttpResponseData data) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d data) {
 		if (url.endsWith("/user/collectArticle/getstatus")) {
 			uid = this
 					.getSharedPreferences("userInfo", Context.MODE_PRIVATE)

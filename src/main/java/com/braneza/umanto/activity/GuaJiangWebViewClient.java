@@ -25,16 +25,16 @@ class GuaJiangWebViewClient extends WebViewClient {
         // Runs after every finished load. The page must define postStr, and it only ever receives
         // YES or NO, never the uid.
         activity.webView.loadUrl((new StringBuilder()).append("javascript:postStr('").append(loggedIn).append("')").toString());
-        // pd may be null, so showing and hiding progress is guarded in both callbacks.
-        if (activity.pd != null)
-            activity.pd.hideProgress();
+        // progressDialog may be null, so showing and hiding progress is guarded in both callbacks.
+        if (activity.progressDialog != null)
+            activity.progressDialog.dismiss();
     }
 
     @Override
     public void onPageStarted(WebView webview, String url, Bitmap bitmap) {
         super.onPageStarted(webview, url, bitmap);
-        if (activity.pd != null)
-            activity.pd.showProgress();
+        if (activity.progressDialog != null)
+            activity.progressDialog.show();
     }
 
     @Override

@@ -7,9 +7,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.external.net.callback.HttpResponseData;
 import com.braneza.BeeFramework.activity.BaseActivity;
-import com.braneza.BeeFramework.callback.ResponseListener;
+import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.api.HomeDataManager;
 
@@ -50,9 +49,9 @@ public class HelpWebActivity extends BaseActivity  implements ResponseListener{
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, HttpResponseData data) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d data) {
 		if(url.endsWith("/article")){
-			webView.loadDataWithBaseURL(null,model.articleContent, "text/html", "utf-8",null);
+			webView.loadDataWithBaseURL(null,model.article, "text/html", "utf-8",null);
 		}
 	}
 }

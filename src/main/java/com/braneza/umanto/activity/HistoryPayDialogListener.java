@@ -14,10 +14,10 @@ class HistoryPayDialogListener implements View.OnClickListener {
     }
 
     /**
-     * Dismisses the dialog, then pays using the activity's status field as the order argument.
+     * Dismisses the dialog, then pays the order the activity holds in orderInfo.
      */
     public void onClick(View v) {
         this.dialog.dismiss();
-        this.activity.orderManager.payOrder(this.activity.status);
+        this.activity.orderManager.payOrder(this.activity.orderInfo.orderId);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.display.core.ImageDisplayManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.braneza.umanto.EcmobileApp;
 import com.braneza.umanto.R;
 
@@ -31,7 +31,7 @@ public class IntegralActivity extends Activity {
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;
     private TextView instructionText;
-	protected ImageDisplayManager imageLoader =ImageDisplayManager.getInstance();
+	protected ImageLoader imageLoader =ImageLoader.getInstance();
 
 
     

@@ -2,9 +2,11 @@ package com.braneza.umanto.activity;
 
 import android.content.Intent;
 
+import com.common.lib.util.text.TextChecker;
+
 /**
  * Opens one of two screens from the JavaScript interface, chosen by the result of
- * com.c.a.a.a.h.a(url).
+ * TextChecker.isValid(url).
  */
 class JsNavigateRunnable implements Runnable {
     final BannerWebActivity.MyJavaScriptInterface jsInterface;
@@ -18,7 +20,7 @@ class JsNavigateRunnable implements Runnable {
     @Override
     public void run() {
         // True opens A1_SignupActivity; false opens BonusActivity.
-        if(com.c.a.a.a.h.a(url))
+        if(TextChecker.isValid(url))
         {
             Intent it1 = new Intent(jsInterface.context, A1_SignupActivity.class);
             jsInterface.activity.startActivity(it1);

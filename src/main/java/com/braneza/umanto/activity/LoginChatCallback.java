@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
-import com.braneza.chat.core.ChatHelper;
+import com.braneza.umanto.ChatHelper;
 
 class LoginChatCallback implements EMCallBack {
 

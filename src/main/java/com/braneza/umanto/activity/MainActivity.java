@@ -23,11 +23,10 @@ import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
-import com.external.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.braneza.BeeFramework.BeeFrameworkApp;
-import com.braneza.BeeFramework.model.ApiConfig;
+import com.braneza.BeeFramework.config.ApiConfig;
 import com.braneza.BeeFramework.view.ToastView;
-import com.braneza.chat.sdk.ChatSdkHelper;
 import com.braneza.umanto.ChatHelper;
 import com.braneza.umanto.R;
 import com.braneza.umanto.fragment.MainPageFragment;
@@ -275,13 +274,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         // Started by action name; the second back press in onKeyDown stops the same service.
         Intent network = new Intent();
-        network.setAction("com.BeeFramework.NetworkStateService");
+        network.setAction("com.BeeFramework.NetworkStateService").setPackage(getPackageName());
         startService(network);
 
 
         // Cart clicks read this, which is safe only because clicks arrive after onCreate returns.
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
-        Log.v("TAG", getDeviceInfo(this));
+        Log.v("TAG", String.valueOf(getDeviceInfo(this)));
 
         // umeng push 启动
         PushAgent.getInstance(this).onAppStart();
@@ -314,13 +313,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // For a new message the data is a single EMMessage; for offline messages it is a
                 // List of them.
                 EMMessage message = (EMMessage) emNotifierEvent.getData();
-                ChatSdkHelper.getInstance().getNotifier().onNewMessage(message);
+                ChatHelper.getInstance().getNotifier().onNewMessage(message);
                 break;
             }
             case EventOfflineMessage: {
                 List<EMMessage> offlineMessages = (List<EMMessage>) emNotifierEvent
                         .getData();
-                ChatSdkHelper.getInstance().getNotifier().onNewMessages(offlineMessages);
+                ChatHelper.getInstance().getNotifier().onNewMessages(offlineMessages);
                 break;
             }
             default:
@@ -366,7 +365,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 return true;
             } else {
                 Intent service = new Intent();
-                service.setAction("com.BeeFramework.NetworkStateService");
+                service.setAction("com.BeeFramework.NetworkStateService").setPackage(getPackageName());
                 stopService(service);
 
                 finish();

@@ -20,6 +20,6 @@ class MainNavigationRunnable implements Runnable {
         mjsi.context.startActivity(intent);
         Message msg = new Message();
         msg.what = 2;
-        com.external.eventbus.c_2.a().c(msg);
+        de.greenrobot.event.EventBus.getDefault().post(msg);
     }
 }

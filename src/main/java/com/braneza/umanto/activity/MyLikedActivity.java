@@ -139,7 +139,7 @@ public class MyLikedActivity extends FragmentActivity implements ViewPager.OnPag
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The offset is the 0–1 fraction dragged toward the next page, so the bar moves with the
         // finger.
-        tabIndicator.scrollIndicator(position, positionOffset);
+        tabIndicator.setScrollPosition(position, positionOffset);
     }
 
     /**

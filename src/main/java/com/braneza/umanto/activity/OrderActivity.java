@@ -98,7 +98,7 @@ public class OrderActivity extends FragmentActivity implements View.OnClickListe
      *
      * @param item 选中的tab位置
      */
-    private void updateTabColors(int item) {
+    void updateTabColors(int item) {
         // Index order: 0 all, 1 await_pay, 2 shipped, 3 await_comment, 4 await_returns. Any other
         // value leaves the colours unchanged.
         switch (item) {

@@ -38,7 +38,7 @@ public class OrderCommentActivity extends Activity implements View.OnClickListen
     private RatingBar ratingBar;
     private EditText commentInput;
 
-    private com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private CommentModel commentApi;
     private ORDER_GOODS_LIST orderGoods;
     private String orderId;
@@ -73,7 +73,7 @@ public class OrderCommentActivity extends Activity implements View.OnClickListen
 
     private void bindGoodsInfo() {
         // orderGoods comes from the "order_goods" extra and must be present, or this line throws.
-        imageLoader.a(orderGoods.image.url, goodsImage, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage(orderGoods.image.url, goodsImage, EcmobileApp.defaultImageOptions);
         goodsName.setText(orderGoods.name);
         goodsSpec.setText(orderGoods.spec);
         // Appends to whatever text the layout already holds instead of replacing it.

@@ -178,7 +178,7 @@ public class OrderDetailActivity extends Activity implements OnClickListener,
 			bottomLayout.setVisibility(View.GONE);
 		}
 		shippingFeeText.setText("-"+orderDetail.formatedDiscount);
-		goodsList.setOnItemClickListener(new OrderGoodsClickListener(this));
+		goodsList.setOnItemClickListener(new OrderDetailItemClickListener(this));
 	}
 	/**
 	 * Both the name and the description come from the first goods item, so the order needs at

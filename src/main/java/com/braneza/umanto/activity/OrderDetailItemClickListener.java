@@ -16,9 +16,9 @@ class OrderDetailItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         Intent intent = new Intent(activity, B2_ProductDetailActivity.class);
-        // Row i maps to the i-th OrderGoods in orderDetail.payTimeLabel, so that list must follow
+        // Row i maps to the i-th OrderGoods in orderDetail.goods, so that list must follow
         // the adapter's row order.
-        intent.putExtra("good_id", ((OrderGoods)activity.orderDetail.payTimeLabel.get(i)).goodsId);
+        intent.putExtra("good_id", ((OrderGoods)activity.orderDetail.goods.get(i)).goodsId);
         activity.startActivity(intent);
     }
 }

@@ -17,11 +17,11 @@ class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int i, float f, int j) {
         // The indicator follows the swipe offset continuously, while tab state changes only on
         // selection.
-        activity.tabIndicator.updatePosition(i, f);
+        activity.tabIndicator.setScrollPosition(i, f);
     }
 
     @Override
     public void onPageSelected(int i) {
-        activity.setTabState(i);
+        activity.updateTabColors(i);
     }
 }

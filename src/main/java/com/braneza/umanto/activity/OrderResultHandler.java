@@ -49,8 +49,8 @@ class OrderResultHandler extends Handler {
             CommonDialog dialog = new CommonDialog(this.activity, res.getString(R.string.create_order_error), res1);
             dialog.show();
             // The retry listener keeps msg, so msg.obj must hold the GOODORDER to retry.
-            dialog.confirmButton.setOnClickListener(new OrderRetryClickListener(this, dialog, msg));
-            dialog.cancelButton.setOnClickListener(new OrderCancelClickListener(this, dialog));
+            dialog.positiveButton.setOnClickListener(new OrderRetryClickListener(this, dialog, msg));
+            dialog.negativeButton.setOnClickListener(new OrderCancelClickListener(this, dialog));
         } else if (msg.what == 3) {
             // Confirming replaces orderInfo with the order from the message.
             this.activity.orderInfo = ((GOODORDER) msg.obj).orderInfo;

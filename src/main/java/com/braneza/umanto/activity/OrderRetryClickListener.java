@@ -24,6 +24,6 @@ class OrderRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         this.handler.activity.orderInfo = ((GOODORDER) this.msg.obj).orderInfo;
-        this.handler.activity.orderManager.retryPayment(this.handler.activity.orderInfo.orderId);
+        this.handler.activity.orderManager.payOrder(this.handler.activity.orderInfo.orderId);
     }
 }

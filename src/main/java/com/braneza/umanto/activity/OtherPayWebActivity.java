@@ -40,7 +40,7 @@ public class OtherPayWebActivity extends BaseActivity {
 		titleText.setText(title);
 
 		backButton = (ImageView) this.findViewById(R.id.web_back_btn);
-		backButton.setOnClickListener(new OtherPayBackListener(this));
+		backButton.setOnClickListener(new OtherPayFinishListener(this));
 
 		progressBar = (ProgressBar) findViewById(R.id.webview_pb);
 
@@ -56,13 +56,13 @@ public class OtherPayWebActivity extends BaseActivity {
 		webSettings.setBuiltInZoomControls(true);
 
 		backNavButton = (ImageView) this.findViewById(R.id.back_nav_btn);
-		backNavButton.setOnClickListener(new OtherPayBackNavListener(this));
+		backNavButton.setOnClickListener(new OtherPayBackListener(this));
 
 		forwardNavButton = (ImageView) this.findViewById(R.id.forward_nav_btn);
-		forwardNavButton.setOnClickListener(new OtherPayForwardNavListener(this));
+		forwardNavButton.setOnClickListener(new OtherPayForwardClickListener(this));
 
 		reloadButton = (ImageView) this.findViewById(R.id.reload_nav_btn);
-		reloadButton.setOnClickListener(new OtherPayReloadListener(this));
+		reloadButton.setOnClickListener(new OtherPayReloadClickListener(this));
 
 	}
 

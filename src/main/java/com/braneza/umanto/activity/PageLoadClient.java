@@ -22,7 +22,7 @@ class PageLoadClient extends WebViewClient
 	{
 		super.onPageFinished(view, url);
 		if(this.activity.loadingDialog != null)
-			this.activity.loadingDialog.hideLoading();
+			this.activity.loadingDialog.dismiss();
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class PageLoadClient extends WebViewClient
 	{
 		super.onPageStarted(view, url, favicon);
 		if(this.activity.loadingDialog != null)
-			this.activity.loadingDialog.showLoading();
+			this.activity.loadingDialog.show();
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class PayWebActivity extends BaseActivity {
 		titleText.setText(title);
 
 		backButton = (ImageView) this.findViewById(R.id.web_back_btn);
-		backButton.setOnClickListener(new PayWebBackListener(this));
+		backButton.setOnClickListener(new PayResultCloseListener(this));
 
 		progressBar = (ProgressBar) findViewById(R.id.webview_pb);
 
@@ -48,7 +48,7 @@ public class PayWebActivity extends BaseActivity {
 		webView.loadUrl(payUrl);
 
 		webView.setWebViewClient(new PayWebViewClient(this));
-		webView.setWebChromeClient(new PayWebChromeClient(this));
+		webView.setWebChromeClient(new PayChromeClient(this));
 
 		// Wide viewport with overview mode fits the page width to the screen, and built-in zoom
 		// lets the user enlarge it. JavaScript and DOM storage are on for the loaded page.
@@ -63,13 +63,13 @@ public class PayWebActivity extends BaseActivity {
 		webSettings.setDomStorageEnabled(true);
 
 		backNavButton = (ImageView) this.findViewById(R.id.back_nav_btn);
-		backNavButton.setOnClickListener(new PayWebBackNavListener(this));
+		backNavButton.setOnClickListener(new PayBackClickListener(this));
 
 		forwardNavButton = (ImageView) this.findViewById(R.id.forward_nav_btn);
-		forwardNavButton.setOnClickListener(new PayWebForwardNavListener(this));
+		forwardNavButton.setOnClickListener(new PayForwardClickListener(this));
 
 		reloadButton = (ImageView) this.findViewById(R.id.reload_nav_btn);
-		reloadButton.setOnClickListener(new PayWebReloadListener(this));
+		reloadButton.setOnClickListener(new PayReloadClickListener(this));
 
 	}
 

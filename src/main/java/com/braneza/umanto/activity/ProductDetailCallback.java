@@ -15,6 +15,6 @@ class ProductDetailCallback implements OnCompleteListener {
 
     @Override
     public void onComplete() {
-        activity.webFragment.refresh();
+        activity.webFragment.loadData();
     }
 }

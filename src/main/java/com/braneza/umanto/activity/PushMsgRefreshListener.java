@@ -13,6 +13,6 @@ class PushMsgRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.pushMsgRequest.fetchMessages("0");
+        activity.pushMsgRequest.sendSms("0");
     }
 }

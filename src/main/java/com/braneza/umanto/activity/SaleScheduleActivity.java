@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Lists after-sales return progress, paged; more pages are fetched through the list callback b.
  */
-public class SaleScheduleActivity extends Activity implements OnClickListener,com.external.maxwin.view.e,ResponseListener{
+public class SaleScheduleActivity extends Activity implements OnClickListener,com.external.maxwin.view.XListViewListener,ResponseListener{
 	
 	private SwipeRefreshLayout refreshLayout;
 	private View emptyView;
@@ -38,9 +38,9 @@ public class SaleScheduleActivity extends Activity implements OnClickListener,co
 		// The list's loading states and the swipe spinner end on every matching response, whether
 		// or not new rows came.
 		if (url.endsWith("/order/returnProgress")) {
-			listView.a();
-			listView.b();
-			listView.c();
+			listView.stopRefresh();
+			listView.stopLoadMore();
+			listView.setRefreshTime();
 			refreshLayout.setRefreshing(false);//刷新
 			
 			// The adapter keeps the service's returnProgressList. Later pages must be added to
@@ -70,11 +70,11 @@ public class SaleScheduleActivity extends Activity implements OnClickListener,co
 	 * Left empty: pull-refresh is disabled on the list, and the swipe layout handles refreshing.
 	 */
 	@Override
-	public void a(int id) {
+	public void onRefresh(int id) {
 	}
 
 	@Override
-	public void b(int id) {
+	public void onLoadMore(int id) {
 		// 加载更多
 		orderListRequest.loadMoreReturnProgress();
 	}
@@ -113,8 +113,8 @@ public class SaleScheduleActivity extends Activity implements OnClickListener,co
 		listView = (XListView) findViewById(R.id.order_list);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(false);
-		listView.c();
-		listView.a(this, 1);
+		listView.setRefreshTime();
+		listView.setXListViewListener(this, 1);
 		
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
 		refreshLayout.setColorSchemeResources(R.color.color_blue,

@@ -13,6 +13,6 @@ class SaleScheduleRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        activity.orderListRequest.fetchOrders();
+        activity.orderListRequest.loadReturnProgress();
     }
 }

@@ -58,9 +58,7 @@ class SaveNewAddressClickListener implements View.OnClickListener {
             ToastView toast = new ToastView(this.activity, emptyRegionHint);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            Intent intent = new Intent(this.activity, F3_RegionPickActivity.class);
-            this.activity.startActivityForResult(intent, 1);
-            this.activity.overridePendingTransition(R.anim.push_bottom_in, R.anim.none);
+            this.activity.regionPicker.showAtLocation(this.activity.regionLayout, 80, 0, 0);
         } else if (!Validator.isMobileNumber(phoneStr)) {
             ToastView toast = new ToastView(this.activity, "请输入正确的手机号码");
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -83,7 +81,7 @@ class SaveNewAddressClickListener implements View.OnClickListener {
             // Each save builds a fresh manager, with the activity as its listener for the server
             // reply.
             this.activity.addressManager = new AddressManager(this.activity);
-            this.activity.addressManager.setListener(this.activity);
+            this.activity.addressManager.addResponseListener(this.activity);
             this.activity.addressManager.addAddress(contactNameStr, phoneStr, emailStr, phoneStr, postcodeStr, detailAddressStr, this.activity.countryId, this.activity.provinceId, this.activity.cityId, this.activity.countyId);
         }
     }

@@ -17,7 +17,7 @@ class SettingBirthdayPickListener implements DatePickListener {
     @Override
     public void onDatePicked(Date date) {
         String birthday = new SimpleDateFormat("yyyy-MM-dd").format(date);
-        activity.profileRequest.saveField("birthday", birthday);
+        activity.profileRequest.updateInfo("birthday", birthday);
         activity.birthdayText.setText(birthday);
     }
 }

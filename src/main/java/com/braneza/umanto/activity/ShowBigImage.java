@@ -56,7 +56,7 @@ public class ShowBigImage extends BaseActivity {
 		progressDialog.show();
 		localPath = getLocalPath(remoteFilePath);
 
-		BigImageDownloadListener listener = new BigImageDownloadListener(this);
+		ShowBigImageDownloadCallback listener = new ShowBigImageDownloadCallback(this);
 
 		EMChatManager.getInstance().downloadFile(remoteFilePath, localPath,
 				headers, listener);
@@ -139,7 +139,7 @@ public class ShowBigImage extends BaseActivity {
 		}
 
 		// 单击事件
-		photoView.setOnClickListener(new BigImageClickListener(this));
+		photoView.setOnClickListener(new ShowBigImageCloseListener(this));
 		PushAgent.getInstance(this).onAppStart();
 	}
 

@@ -60,7 +60,7 @@ public class SubjectListActivity extends Activity implements ResponseListener
         // than replace it.
         items = new ArrayList();
         subjectLoader = new SubjectListModel(this);
-        subjectLoader.setListener(this);
+        subjectLoader.addResponseListener(this);
         adapter = new SubjectAdapter(this, items);
         listView.setAdapter(adapter);
     }

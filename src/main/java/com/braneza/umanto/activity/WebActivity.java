@@ -30,7 +30,7 @@ public class WebActivity extends Activity implements View.OnClickListener
 
     private void initViews(){
         webView = (WebView)findViewById(R.id.web_view);
-        webView.setWebViewClient(new WebActivityDefaultViewClient(this));
+        webView.setWebViewClient(new WebActivityViewClient(this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setJavaScriptEnabled(true);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class AdCarouselAdapter {
     private Context context;
     private LayoutInflater inflater;
-    private com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private ArrayList items;
 
     public AdCarouselAdapter(Context context, ArrayList items) {
@@ -49,7 +49,7 @@ public class AdCarouselAdapter {
         }
         // Only the image is bound. The price and title views are looked up but never set, and the
         // URL is used exactly as the ad gives it.
-        this.imageLoader.a(((ACTIVEADS) this.items.get(position)).imageUrl, adViewHolder.imageView, EcmobileApp.defaultImageOptions);
+        this.imageLoader.displayImage(((ACTIVEADS) this.items.get(position)).imageUrl, adViewHolder.imageView, EcmobileApp.defaultImageOptions);
         return convertView;
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 public class AfterSalesAdapter extends BaseAdapter{
 	List items;
 	Context context;
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	public AfterSalesAdapter(Context context, List items) {
 		this.context = context;
 		this.items = items;
@@ -79,7 +79,7 @@ public class AfterSalesAdapter extends BaseAdapter{
 		// Both time texts are set on every bind, even while the approval row is hidden.
 		holder.requestTimeText.setText("申请售后时间：" + ((ReturnProgressData)items.get(position)).refundAddTime);
 		holder.approvalTimeText.setText("审核通过时间：" + ((ReturnProgressData)items.get(position)).refundConfirmTime);
-	        imageLoader.a(((ReturnProgressData)items.get(position)).img.url, holder.thumbnail, EcmobileApp.pictureOptions);
+	        imageLoader.displayImage(((ReturnProgressData)items.get(position)).img.url, holder.thumbnail, EcmobileApp.pictureOptions);
         holder.nameText.setText(((ReturnProgressData)items.get(position)).goodsName);
         
         // Set on every bind, so every status shows the same button background.

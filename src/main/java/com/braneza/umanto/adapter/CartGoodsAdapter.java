@@ -49,7 +49,7 @@ public class CartGoodsAdapter extends BaseAdapter {
 
     private int editMode;
 
-    protected com.a.a.b.g imageLoader = com.a.a.b.g.a() ;
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance() ;
     private LayoutInflater inflater;
 
     public CartGoodsAdapter(Context context, List list, int editMode) {
@@ -168,7 +168,7 @@ public class CartGoodsAdapter extends BaseAdapter {
 
         GOODS_LIST item = (GOODS_LIST) goodsList.get(position);
         // 设置商品图片
-        imageLoader.a(item.img.thumb, holder.thumbnail, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage(item.img.thumb, holder.thumbnail, EcmobileApp.defaultImageOptions);
         // 显示不同的面板（编辑模式或正常模式）
         if (editMode == 0) {
             holder.normalContainer.setVisibility(View.VISIBLE);
@@ -179,8 +179,8 @@ public class CartGoodsAdapter extends BaseAdapter {
         }
 
         // 填充商品信息
-        holder.goodsName.setText(item.goods_price);
-        holder.price.setText(item.goods_name);
+        holder.goodsName.setText(item.goods_name);
+        holder.price.setText(item.goods_price);
         holder.priceLabel.setText(item.goods_name);
         StringBuffer sb = new StringBuffer();
         // Each attribute becomes "name：value | ", so red/L with names color/size gives "color：red

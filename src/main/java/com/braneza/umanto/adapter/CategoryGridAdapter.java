@@ -18,7 +18,7 @@ public class CategoryGridAdapter extends BaseAdapter {
 	
 	Context context;
 	List categories;
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a() ;
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance() ;
 	
 	public CategoryGridAdapter(Context context,List categories) {
 		this.context = context;
@@ -59,7 +59,7 @@ public class CategoryGridAdapter extends BaseAdapter {
 
 	    	holder.nameText.setText(((CATEGORY)categories.get(position)).name);
 	    	// category.img is a relative path appended to a fixed base address.
-	    	imageLoader.a("http://api.store.example/"+category.img,holder.iconView, EcmobileApp.pictureOptions);
+	    	imageLoader.displayImage("http://api.store.example/"+category.img,holder.iconView, EcmobileApp.pictureOptions);
 	    	view.setOnClickListener(new CategoryClickListener(this, category, position));
 	    }
 	    

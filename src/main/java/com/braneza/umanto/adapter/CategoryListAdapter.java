@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.braneza.BeeFramework.adapter.BeeBaseAdapter;
-import com.braneza.BeeFramework.adapter.BeeCellHolder;
+import com.braneza.BeeFramework.adapter.BaseListAdapter;
+import com.braneza.BeeFramework.adapter.CellHolder;
 import com.braneza.umanto.R;
 import com.braneza.umanto.protocol.CATEGORY;
 import com.braneza.umanto.view.ColumnGridView;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 /**
  * Each CATEGORY row shows a title and a nested ColumnGridView of the category's own entries.
  */
-public class CategoryListAdapter extends BeeBaseAdapter {
+public class CategoryListAdapter extends BaseListAdapter {
 
-	private com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private Context context;
 
 	public CategoryListAdapter(Context context, ArrayList list) {
@@ -28,14 +28,14 @@ public class CategoryListAdapter extends BeeBaseAdapter {
 	}
 
 	@Override
-	public View createView() {
+	public View createCellView() {
 		// Inflated with no parent, so the root's layout params from the XML are not applied.
 		return inflater.inflate(R.layout.category_list2, null);
 	}
 
 	@Override
-	protected View bindView(int position, View view, ViewGroup parent,
-			BeeCellHolder holder) {
+	protected View bindData(int position, View view, ViewGroup parent,
+			CellHolder holder) {
 		final CATEGORY category = (CATEGORY) dataList.get(position);
 		CategoryViewHolder2 holderIn = (CategoryViewHolder2) holder;
 
@@ -51,7 +51,7 @@ public class CategoryListAdapter extends BeeBaseAdapter {
 	}
 
 	@Override
-	protected BeeCellHolder createViewHolder(View view) {
+	protected CellHolder createCellHolder(View view) {
 		CategoryViewHolder2 holder = new CategoryViewHolder2(this);
 
 		holder.titleView = (TextView) view.findViewById(R.id.title);

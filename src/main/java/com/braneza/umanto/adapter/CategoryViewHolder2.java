@@ -2,13 +2,13 @@ package com.braneza.umanto.adapter;
 
 import android.widget.TextView;
 
-import com.braneza.BeeFramework.adapter.BeeCellHolder;
+import com.braneza.BeeFramework.adapter.CellHolder;
 import com.braneza.umanto.view.ColumnGridView;
 
 /**
  * Holds one category row's title and grid, found once in createViewHolder and reused on recycling.
  */
-public class CategoryViewHolder2 extends BeeCellHolder {
+public class CategoryViewHolder2 extends CellHolder {
 
 	final CategoryListAdapter adapter;
 

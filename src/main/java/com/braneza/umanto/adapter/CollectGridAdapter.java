@@ -30,7 +30,7 @@ public class CollectGridAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	public List items;
 
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	public int mode;
 
 	private SharedPreferences prefs;
@@ -149,25 +149,25 @@ public class CollectGridAdapter extends BaseAdapter {
 			itemHolder.secondNameView.setText(item2.c);
 
 			if (imageType.equals("high")) {
-				imageLoader.a(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
-				imageLoader.a(item2.e.b,
+				imageLoader.displayImage(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+				imageLoader.displayImage(item2.e.b,
 						itemHolder.secondIcon, EcmobileApp.defaultImageOptions);
 			} else if (imageType.equals("low")) {
-				imageLoader.a(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
-				imageLoader.a(item2.e.a,
+				imageLoader.displayImage(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+				imageLoader.displayImage(item2.e.a,
 						itemHolder.secondIcon, EcmobileApp.defaultImageOptions);
 			} else { // 跟随网络
 				// netType defaults to "wifi", so with no saved value the e.b image is loaded.
 				String netType = prefs.getString("netType", "wifi");
 
 				if (netType.equals("wifi")) {
-					imageLoader.a(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
-					imageLoader.a(item2.e.b,
+					imageLoader.displayImage(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+					imageLoader.displayImage(item2.e.b,
 							itemHolder.secondIcon, EcmobileApp.defaultImageOptions);
 
 				} else {
-					imageLoader.a(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
-					imageLoader.a(item2.e.a,
+					imageLoader.displayImage(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+					imageLoader.displayImage(item2.e.a,
 							itemHolder.secondIcon, EcmobileApp.defaultImageOptions);
 				}
 			}
@@ -216,20 +216,20 @@ public class CollectGridAdapter extends BaseAdapter {
 
 			if (imageType.equals("high")) {
 
-				imageLoader.a(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+				imageLoader.displayImage(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
 
 			} else if (imageType.equals("low")) {
 
-				imageLoader.a(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+				imageLoader.displayImage(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
 
 			} else { // 跟随网络
 				String netType = prefs.getString("netType", "wifi");
 
 				if (netType.equals("wifi")) {
-					imageLoader.a(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+					imageLoader.displayImage(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
 
 				} else {
-					imageLoader.a(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+					imageLoader.displayImage(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
 
 				}
 			}

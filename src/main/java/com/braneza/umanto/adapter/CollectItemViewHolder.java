@@ -12,13 +12,13 @@ import android.widget.TextView;
 class CollectItemViewHolder {
     LinearLayout nameLayout;
     FrameLayout nameFrame;
-    ImageView goodsImage;
+    ImageView nameIcon;
     TextView nameView;
     TextView priceView;
     ImageView priceIcon;
     LinearLayout secondLayout;
     FrameLayout secondFrame;
-    ImageView secondGoodsImage;
+    ImageView secondIcon;
     TextView secondNameView;
     TextView secondPriceView;
     ImageView secondPriceIcon;

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CollectTwoGoodAdapter extends BaseListAdapter {
     public List pairs;
-    protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     public CollectTwoGoodAdapter(Context context, ArrayList data) {
         super(context, data);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braneza.BeeFramework.adapter.BaseCellHolder;
+import com.braneza.BeeFramework.adapter.CellHolder;
 import com.braneza.BeeFramework.adapter.BaseListAdapter;
 import com.braneza.umanto.R;
 import com.braneza.umanto.protocol.CouponInfo;
@@ -27,7 +27,7 @@ public class CouponAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected BaseCellHolder createCellHolder(View view) {
+	protected CellHolder createCellHolder(View view) {
 		CouponViewHolder holder = new CouponViewHolder(this);
 		holder.titleText = (TextView)view.findViewById(R.id.coupon_title);
 		holder.codeText = (TextView)view.findViewById(R.id.label);
@@ -39,7 +39,7 @@ public class CouponAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected View bindData(int position, View view, ViewGroup parent, BaseCellHolder holder1) {
+	protected View bindData(int position, View view, ViewGroup parent, CellHolder holder1) {
         CouponInfo item = (CouponInfo)dataList.get(position);
 
         CouponViewHolder holder = (CouponViewHolder)holder1;

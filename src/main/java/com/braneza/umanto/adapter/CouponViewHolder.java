@@ -3,13 +3,13 @@ package com.braneza.umanto.adapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.braneza.BeeFramework.adapter.BaseCellHolder;
+import com.braneza.BeeFramework.adapter.CellHolder;
 
 /**
- * Holds the coupon row's views. The adapter is passed to the BaseCellHolder constructor and also
+ * Holds the coupon row's views. The adapter is passed to the CellHolder constructor and also
  * kept here.
  */
-public class CouponViewHolder extends BaseCellHolder
+public class CouponViewHolder extends CellHolder
 {
 	final CouponAdapter adapter;
 	

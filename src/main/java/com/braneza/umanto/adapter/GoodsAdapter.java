@@ -22,7 +22,7 @@ public class GoodsAdapter extends BaseAdapter {
 
     private Context context;
     private List goods;
-    private com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     public GoodsAdapter(Context paramContext, List paramList){
         this.context = paramContext;
@@ -86,7 +86,7 @@ public class GoodsAdapter extends BaseAdapter {
                 localViewHolder2.statusText.setText(this.context.getString(R.string.order_status_order_confirmed));
             }
 
-            imageLoader.a(((GOODS)(this.goods.get(paramInt))).getImage().getUrl(), localViewHolder2.image, EcmobileApp.defaultImageOptions);
+            imageLoader.displayImage(((GOODS)(this.goods.get(paramInt))).getImage().getUrl(), localViewHolder2.image, EcmobileApp.defaultImageOptions);
             return paramView;
     }
 

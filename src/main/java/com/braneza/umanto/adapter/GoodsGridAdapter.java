@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class GoodsGridAdapter extends BaseAdapter {
 	private ArrayList goods;
 	private Context context;
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a() ;
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance() ;
 	public GoodsGridAdapter(Context c,ArrayList g) {
 		this.context = c;
 		this.goods = g;
@@ -60,7 +60,7 @@ public class GoodsGridAdapter extends BaseAdapter {
 		}else{
 	        holder = (GoodsViewHolder)v.getTag();
 		}
-        imageLoader.a(((GOODS_LIST)goods.get(position)).img.small,holder.thumbnail, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage(((GOODS_LIST)goods.get(position)).img.small,holder.thumbnail, EcmobileApp.defaultImageOptions);
         holder.nameText.setText(((GOODS_LIST)goods.get(position)).goods_name);
         holder.priceText.setText("¥"+((GOODS_LIST)goods.get(position)).goods_price);
         // market_price is shown as the struck-through original price next to goods_price.

@@ -23,7 +23,7 @@ public class ImageListAdapter extends BaseAdapter {
 
     private Context context;
     private List items;
-    private com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     public ImageListAdapter(Context paramContext, List paramList){
         this.context = paramContext;
@@ -75,7 +75,7 @@ public class ImageListAdapter extends BaseAdapter {
 
             // The image path is appended to a fixed host prefix, so it must not begin with the
             // host itself.
-            imageLoader.a("http://api.store.example/" +((OrderSummary)this.items.get(paramInt)).getImagePath(),
+            imageLoader.displayImage("http://api.store.example/" +((OrderSummary)this.items.get(paramInt)).getImagePath(),
           localViewHolder2.image,
           EcmobileApp.avatarOptions);
         return paramView;

@@ -42,7 +42,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
     /**
      * Obtained once per adapter and reused for every page.
      */
-    private com.a.a.b.f imageLoader = com.a.a.b.f.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     @Override
     public View getView(final int position, View view, ViewGroup container) {
@@ -71,7 +71,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
         }
         // The image is loaded on every call, including for a reused view, so a recycled page shows
         // this position's photo rather than the old one.
-        imageLoader.a(((PLAYER) items.get(position)).photo.url , holder.imageView, EcmobileApp.displayOptions);
+        imageLoader.displayImage(((PLAYER) items.get(position)).photo.url , holder.imageView, EcmobileApp.displayOptions);
         // The click listener is rebound on every call because it captures this call's position.
         // Without this, a recycled view would open the item it was first built for.
         holder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MainPageAdapter extends BaseAdapter {
     Context context;
-    private com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private List items;
 
     public MainPageAdapter(Context context, List items) {
@@ -65,7 +65,7 @@ public class MainPageAdapter extends BaseAdapter {
         mainPageViewHolder.titleView.setText(mainPageData.getName());
         mainPageViewHolder.subtitleView.setText(mainPageData.getDescription());
         // The entry's image path is relative and gets the API host prepended here.
-        this.imageLoader.a("http://api.shopapp.example/" + mainPageData.getImageUrl(), mainPageViewHolder.imageView, EcmobileApp.defaultImageOptions);
+        this.imageLoader.displayImage("http://api.shopapp.example/" + mainPageData.getImageUrl(), mainPageViewHolder.imageView, EcmobileApp.defaultImageOptions);
         // A fresh listener is set on every bind so a recycled row opens the entry it currently
         // shows.
         mainPageViewHolder.imageView.setOnClickListener(new MainPageClickListener(this, mainPageData));

@@ -22,7 +22,7 @@ public class OrderGoodsAdapter extends BaseAdapter
 {
 	Context context;
 	ArrayList goodsList;
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     public OrderGoodsAdapter(Context context, ArrayList goodsList)
 	{
 		this.context = context;
@@ -68,7 +68,7 @@ public class OrderGoodsAdapter extends BaseAdapter
         	holder = (OrderGoodsViewHolder) convertView.getTag();
         }
         
-        imageLoader.a(item.img.url, holder.thumbnail, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage(item.img.url, holder.thumbnail, EcmobileApp.defaultImageOptions);
         // A fresh listener is attached on every bind, so a recycled cell clicks through to its
         // current position.
         convertView.setOnClickListener(new OrderGoodsClickListener(this, position));

@@ -7,23 +7,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Child views of an OrderListAdapter row that shows its goods in a GridView. Unlike the list form,
- * it also holds amountLabel.
+ * Child views of an OrderListAdapter row that shows its goods in a GridView. It also holds the
+ * goods count.
  */
 class OrderGridViewHolder2 {
-    TextView addressLabel;
-    Button cancelButton;
-    Button confirmButton;
-    RelativeLayout detailLayout;
-    TextView orderNumber;
-    TextView orderStatus;
-    TextView orderTime;
-    GridView goodsGrid;
-    TextView amountLabel;
+    TextView storeName;
+    TextView payTitle;
+    TextView payTime;
+    TextView status;
+    TextView bonusText;
     TextView totalPrice;
-    TextView shippingLabel;
-    Button payButton;
-    LinearLayout actionsLayout;
+    LinearLayout priceLayout;
+    Button leftButton;
+    Button rightButton;
+    Button bottomButton;
+    RelativeLayout bonusLayout;
+    GridView goodsGrid;
+    TextView goodsCount;
 
     OrderGridViewHolder2(OrderListAdapter owner) {
         this.owner = owner;

@@ -21,7 +21,7 @@ import java.util.List;
 public class OrderItemAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	public OrderItemAdapter(Context context, List items)
 	{
 		this.context = context;
@@ -63,7 +63,7 @@ public class OrderItemAdapter extends BaseAdapter {
         }
     	
         // img must not be null, since getImageUrl() is called on it on every bind.
-        imageLoader.a(((OrderGoods)items.get(position)).img.getImageUrl(), holder.thumbnail, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage(((OrderGoods)items.get(position)).img.getImageUrl(), holder.thumbnail, EcmobileApp.defaultImageOptions);
         // Each field access casts the element to OrderGoods again. A wrong element type fails at
         // the first cast.
         holder.nameText.setText(((OrderGoods)items.get(position)).name);

@@ -42,7 +42,7 @@ public class OrderListAdapter extends BaseAdapter{
     private String orderStatus;
 	public List orders;
 	Context context;
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	public Handler handler;
 	private LayoutInflater inflater;
 

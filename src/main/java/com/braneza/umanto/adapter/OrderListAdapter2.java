@@ -29,7 +29,7 @@ import java.util.List;
 public class OrderListAdapter2 extends BaseAdapter {
 
 	Context context;
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	private LayoutInflater inflater;
 

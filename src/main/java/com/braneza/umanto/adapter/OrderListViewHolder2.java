@@ -7,22 +7,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Child views of an OrderListAdapter row that shows its goods in a ListView. It has no
- * amountLabel.
+ * Child views of an OrderListAdapter row that shows its goods in a ListView.
  */
 class OrderListViewHolder2 {
-    TextView addressLabel;
-    Button cancelButton;
-    Button confirmButton;
-    RelativeLayout detailLayout;
-    TextView orderNumber;
-    TextView orderStatus;
-    TextView orderTime;
-    ListView goodsList;
+    TextView storeName;
+    TextView payTitle;
+    TextView payTime;
+    TextView status;
+    TextView bonusText;
     TextView totalPrice;
-    TextView shippingLabel;
-    Button payButton;
-    LinearLayout actionsLayout;
+    LinearLayout priceLayout;
+    Button leftButton;
+    Button rightButton;
+    Button bottomButton;
+    RelativeLayout bonusLayout;
+    ListView goodsList;
 
     OrderListViewHolder2(OrderListAdapter owner) {
         this.owner = owner;

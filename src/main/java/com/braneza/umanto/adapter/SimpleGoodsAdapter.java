@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class SimpleGoodsAdapter extends BaseAdapter {
     private Context context;
     private ArrayList goodsList;
-    protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     public SimpleGoodsAdapter(Context context, ArrayList goodsList)
 	{
 		this.context = context;
@@ -67,7 +67,7 @@ public class SimpleGoodsAdapter extends BaseAdapter {
         
         // Loads the thumb URL with pictureOptions, not the defaultImageOptions used by the order
         // adapters.
-        imageLoader.a(item.img.thumb, holder.thumbnail, EcmobileApp.pictureOptions);
+        imageLoader.displayImage(item.img.thumb, holder.thumbnail, EcmobileApp.pictureOptions);
         holder.subtitleText.setText(item.description);
         holder.nameText.setText(item.name);
         // Stock "1" hides the badge and "0" shows it with the product_nonexistent text. Other

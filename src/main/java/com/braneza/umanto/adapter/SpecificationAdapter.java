@@ -26,7 +26,7 @@ public class SpecificationAdapter extends BaseListAdapter {
 
 
     /**
-     * No holder is used. bindCellView works on the row view itself.
+     * No holder is used. bindData works on the row view itself.
      */
     @Override
     protected CellHolder createCellHolder(View paramView)
@@ -35,7 +35,7 @@ public class SpecificationAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected View bindCellView(int paramInt, View paramView, ViewGroup paramViewGroup, CellHolder paramHolder)
+    protected View bindData(int paramInt, View paramView, ViewGroup paramViewGroup, CellHolder paramHolder)
     {
         // The cast holds only while the root of specification_cell is a SpecificationCell.
         SPECIFICATION localSPECIFICATION = (SPECIFICATION)this.dataList.get(paramInt);

@@ -2,7 +2,7 @@ package com.braneza.umanto.adapter;
 
 import android.view.View;
 
-import com.external.eventbus.c_2;
+import de.greenrobot.event.EventBus;
 import com.braneza.umanto.api.CartHolder;
 import com.braneza.umanto.protocol.SPECIFICATION_VALUE;
 
@@ -32,7 +32,7 @@ class SpecificationClickListener implements View.OnClickListener {
         adapter.selectedPosition = position;
        CartHolder.getInstance().addSpecification((SPECIFICATION_VALUE)adapter.items.get(position));
         // An empty SPECIFICATION_VALUE is passed after every click, whatever was chosen.
-        c_2.a().c(new SPECIFICATION_VALUE());
+        EventBus.getDefault().post(new SPECIFICATION_VALUE());
 
 
     }

@@ -24,7 +24,7 @@ public class SubjectAdapter extends BaseAdapter {
     Context context;
     public List subjects;
 
-    protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     public SubjectAdapter(Context paramContext, List paramList)  {
         this.context = paramContext;
@@ -84,11 +84,11 @@ public class SubjectAdapter extends BaseAdapter {
             boolean bool2 = ((SUBJECTDATA) this.subjects.get(paramInt)).imageType.equals("");
             // A non-short-circuit OR, so both comparisons always run. imageType must not be null.
             if ((bool1 | bool2)){
-              imageLoader.a("http://api.store.example/" + ((SUBJECTDATA) this.subjects.get(paramInt)).imageUrl,localViewHolder2.image,EcmobileApp.defaultImageOptions);
+              imageLoader.displayImage("http://api.store.example/" + ((SUBJECTDATA) this.subjects.get(paramInt)).imageUrl,localViewHolder2.image,EcmobileApp.defaultImageOptions);
 
             }
         }
-        imageLoader.a("http://api.store.example/" + localSUBJECTDATA.imageUrl,localViewHolder2.image,EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage("http://api.store.example/" + localSUBJECTDATA.imageUrl,localViewHolder2.image,EcmobileApp.defaultImageOptions);
         // The subject is captured per bind, so a recycled row opens the article it currently
         // shows.
         localViewHolder2.image.setOnClickListener(new ArticleClickListener(this, localSUBJECTDATA));

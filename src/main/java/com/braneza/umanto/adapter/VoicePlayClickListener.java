@@ -17,7 +17,7 @@ import com.easemob.chat.EMMessage.Direct;
 import com.easemob.chat.EMMessage.Status;
 import com.easemob.chat.VoiceMessageBody;
 import com.easemob.util.EMLog;
-import com.braneza.chat.helper.ChatHelper;
+import com.braneza.umanto.ChatHelper;
 import com.braneza.umanto.R;
 import com.braneza.umanto.activity.ChatActivity;
 

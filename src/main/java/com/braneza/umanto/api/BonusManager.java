@@ -30,7 +30,7 @@ public class BonusManager extends b_2
 		super(context);
 	}
 
-	public void addBonus(String bonusSn)
+	public void exchangeBonus(String bonusSn)
 	{
 		BonusAddHandler handler = new BonusAddHandler(this);
 		HashMap params = new HashMap();
@@ -44,6 +44,29 @@ public class BonusManager extends b_2
 			e.printStackTrace();
 		}
 		((c_2)((c_2)handler.a("/user/bonus_add")).a(JSONObject.class)).a(params);
+		d.b(handler);
+	}
+
+	/**
+	 * Asks whether the order may be paid partly with this many points (/validate/integral); every
+	 * reply goes to the listeners.
+	 */
+	public void useBonus(String integral)
+	{
+		ReplyCallback handler = new ReplyCallback(this);
+		HashMap params = new HashMap();
+		try
+		{
+			JSONObject json = new JSONObject();
+			json.put("session", SESSION.getInstance().toJson());
+			json.put("integral", integral);
+			params.put("json", json.toString());
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+		((c_2)((c_2)handler.a("/validate/integral")).a(JSONObject.class)).a(params);
 		d.b(handler);
 	}
 
@@ -98,7 +121,7 @@ public class BonusManager extends b_2
 		return json;
 	}
 
-	public void loadBonuses(String type)
+	public void loadBonus(String type)
 	{
 		BonusRefreshHandler handler = new BonusRefreshHandler(this);
 		HashMap params = new HashMap();
@@ -114,7 +137,7 @@ public class BonusManager extends b_2
 		d.b(handler);
 	}
 
-	public void loadMoreBonuses(String type)
+	public void loadMoreBonus(String type)
 	{
 		BonusLoadMoreHandler handler = new BonusLoadMoreHandler(this);
 		HashMap params = new HashMap();

@@ -8,6 +8,7 @@ import com.braneza.umanto.protocol.COLLECT_LIST;
 import com.braneza.umanto.protocol.PAGINATED;
 import com.braneza.umanto.protocol.PAGINATION;
 import com.braneza.umanto.protocol.SESSION;
+import com.braneza.umanto.protocol.SUBJECTDATA;
 import com.braneza.umanto.protocol.commentRequest;
 import com.braneza.umanto.protocol.likedsubjectRequest;
 import com.braneza.umanto.protocol.usercollectdeleteRequest;
@@ -24,6 +25,7 @@ public class CollectManager extends b_2
 {
 	public ArrayList collectItems = new ArrayList();
 	public List likedItems = new ArrayList();
+	public List<SUBJECTDATA> subjects = likedItems;
 	private int pageSize = 10;
 	/**
 	 * Shared by the collect, liked and comment handlers; whichever reply arrives last overwrites
@@ -36,7 +38,7 @@ public class CollectManager extends b_2
 		super(context);
 	}
 
-	public void deleteCollect(String collectId)
+	public void deleteCollection(String collectId)
 	{
 		usercollectdeleteRequest request = new usercollectdeleteRequest();
 		CollectDeleteHandler handler = new CollectDeleteHandler(this);
@@ -53,8 +55,36 @@ public class CollectManager extends b_2
 		((c_2)((c_2)handler.a("/user/collect/delete")).a(JSONObject.class)).a(params);
 		// First loads and deletes pass a view.d built from the context into the request; the
 		// load-more calls go through d.b without one.
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
 		d.a(dialog.a).a(handler);
+	}
+
+	/**
+	 * Deletes the collect of one goods, by goods id, from the goods detail.
+	 */
+	public void removeCollect(String goodsId)
+	{
+		CollectDeleteHandler handler = new CollectDeleteHandler(this);
+		HashMap params = new HashMap();
+		try
+		{
+			JSONObject json = new JSONObject();
+			SESSION session = SESSION.getInstance();
+			if (session != null)
+				json.put("session", session.toJson());
+			json.put("goods_id", goodsId);
+			params.put("json", json.toString());
+		}
+		catch (JSONException e)
+		{
+		}
+		((c_2)((c_2)handler.a("/user/collect/delete")).a(JSONObject.class)).a(params);
+		d.b(handler);
+	}
+
+	public void fetchByType(String type)
+	{
+		loadComments(type);
 	}
 
 	public void loadCollects()
@@ -79,7 +109,7 @@ public class CollectManager extends b_2
 		{
 		}
 		((c_2)((c_2)handler.a("/user/collect/list")).a(JSONObject.class)).a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
 		d.a(dialog.a).a(handler);
 	}
 
@@ -103,7 +133,7 @@ public class CollectManager extends b_2
 		{
 		}
 		((c_2)((c_2)handler.a("/user/commentArticleList")).a(JSONObject.class)).a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
 		d.a(dialog.a).a(handler);
 	}
 
@@ -128,7 +158,7 @@ public class CollectManager extends b_2
 		{
 		}
 		((c_2)((c_2)handler.a("user/collectArticle/list")).a(JSONObject.class)).a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
 		d.a(dialog.a).a(handler);
 	}
 
@@ -186,7 +216,7 @@ public class CollectManager extends b_2
 		{
 		}
 		((c_2)((c_2)handler.a("/user/commentArticleList")).a(JSONObject.class)).a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(this.f, this.f.getResources().getString(2131099972));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
 		d.a(dialog.a).a(handler);
 	}
 

@@ -69,7 +69,7 @@ public class OrderInfoService extends com.braneza.BeeFramework.c.b_2 {
 		request.a(params);
 		// The dialog carries the loading_message text. Unlike requests sent through d.b, this one
 		// passes dialog.a ahead of the callback.
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
 		d.a(dialog.a).a(loadOrderInfoCallback);
 	}
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.braneza.umanto.AppKeys;
 import com.braneza.umanto.R;
+import com.braneza.umanto.protocol.ExpressItem;
 import com.braneza.umanto.protocol.PAGINATED;
 import com.braneza.umanto.protocol.PAGINATION;
 import com.braneza.umanto.protocol.SESSION;
@@ -33,6 +34,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 	 * list's size.
 	 */
 	public ArrayList orders = new ArrayList();
+	public ArrayList orderList = orders;
 	
 	/**
 	 * Filled by OrderPayCallback from a pay reply. Stays empty until one arrives.
@@ -46,7 +48,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 	/**
 	 * OrderExpressCallback replaces this only when a reply carries a non-empty item list.
 	 */
-	public ArrayList expressItems = new ArrayList();
+	public ArrayList<ExpressItem> expressItems = new ArrayList<ExpressItem>();
 	
 	public PAGINATED paginated;
 	
@@ -106,7 +108,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		req.a(JSONObject.class); 
 		req.a(params);
 		// Pay passes a loading dialog through d.a, while cancel and confirm go through d.b.
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
 		d.a(dialog.a).a(callback);
 	}
 
@@ -128,6 +130,11 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		req.a(params);
 		d.b(callback);
 		
+	}
+	
+	public void confirmOrder(int id)
+	{
+		confirmReceived(id);
 	}
 	
 	public void loadOrderList(String type)
@@ -158,9 +165,19 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/list"));
 		request2.a(JSONObject.class); 
 		request2.a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
 		d.b(loadOrderCallback);
 		
+	}
+	
+	public void loadOrders(String type)
+	{
+		loadOrderList(type);
+	}
+	
+	public void fetchOrders(String type)
+	{
+		loadOrderList(type);
 	}
 	
 	public void loadMoreOrders(String type)
@@ -220,7 +237,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnProgress"));
 		request2.a(JSONObject.class); 
 		request2.a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
 		d.b(loadOrderCallback);
 	}
 	
@@ -249,7 +266,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnProgress"));
 		request2.a(JSONObject.class); 
 		request2.a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
 		d.b(loadOrderCallback);
 	}
 
@@ -282,7 +299,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnList"));
 		request2.a(JSONObject.class); 
 		request2.a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
 		d.b(loadOrderCallback);
 		
 	}
@@ -309,7 +326,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/express"));
 		req.a(JSONObject.class); 
 		req.a(params);
-		com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(R.string.loading_message));
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
 		d.a(dialog.a).a(callback);
 	}
 }

@@ -60,7 +60,7 @@ public class UserAccountManager extends b_2 {
         c_2 myCb = (c_2) callback.a(url);
         myCb = (c_2) myCb.a(JSONObject.class);
         myCb.a(params);
-        com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(2131099972));
+        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(2131099972));
         d.a(dialog.a).a(callback);
     }
 
@@ -90,6 +90,29 @@ public class UserAccountManager extends b_2 {
         c_2 myCb = (c_2) callback.a(url);
         myCb = (c_2) myCb.a(JSONObject.class);
         myCb.a(params);
+        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f, f.getResources().getString(2131099972));
+        d.a(dialog.a).a(callback);
+    }
+
+    /**
+     * Creates the account and signs it in: the reply is read like a sign-in reply.
+     */
+    public void signup(String name, String pass) {
+        usersigninRequest request = new usersigninRequest();
+        d callback = new SigninCallback(this);
+        String device_token = UmengRegistrar.getRegistrationId(context);
+        request.name = name;
+        request.password = pass;
+        request.deviceToken = device_token != null ? device_token : "";
+        Map params = new HashMap();
+        try {
+            params.put("json", request.toJson().toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        c_2 myCb = (c_2) callback.a("/user/signup");
+        myCb = (c_2) myCb.a(JSONObject.class);
+        myCb.a(params);
         com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f, f.getResources().getString(2131099972));
         d.a(dialog.a).a(callback);
     }
@@ -115,7 +138,7 @@ public class UserAccountManager extends b_2 {
         c_2 myCb = (c_2) callback.a(url);
         myCb = (c_2) myCb.a(JSONObject.class);
         myCb.a(params);
-        com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f,f.getResources().getString(2131099972));
+        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(2131099972));
         d.a(dialog.a).a(callback);
     }
 

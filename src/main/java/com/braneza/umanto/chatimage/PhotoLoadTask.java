@@ -55,7 +55,7 @@ public class PhotoLoadTask extends AsyncTask {
 
     @Override
 	protected Object doInBackground(Object[] arg0) {
-    	return decodeImage((Void[]) arg0);
+    	return decodeImage();
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.external.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.braneza.umanto.R;
 import com.braneza.umanto.activity.BannerWebActivity;
 import com.braneza.umanto.protocol.EventMessage;
@@ -83,11 +83,11 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 		case R.id.next_button:
 			// Nothing happens until one of the two radio buttons is checked.
 			if (radioReturn.isChecked() || radioExchange.isChecked()) {
-				EventBus.getDefault().c(new EventMessage("1"));
+				EventBus.getDefault().post(new EventMessage("1"));
 				// obj carries the reason string. AfterSalesFragment1 reads obj as the reason and
 				// what as the request type.
 				pendingMessage.obj = reasons.get(reasonWheel.getCurrentItem());
-				EventBus.getDefault().c(pendingMessage);
+				EventBus.getDefault().post(pendingMessage);
 			}
 			break;
 		case R.id.help_link:

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.external.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.EcmobileApp;
 import com.braneza.umanto.R;
@@ -98,7 +98,7 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 		returnController = new ReturnController(getActivity());
         returnController.addResponseListener(this);
         eventBus = EventBus.getDefault();
-        eventBus.a(this);
+        eventBus.register(this);
         
         
 		return view;
@@ -240,7 +240,7 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 			}
 			break;
 		case R.id.submit_button:
-			returnRequest.setItemId(goodsData.itemId);
+			returnRequest.setItemId(goodsData.recId);
 			returnRequest.setDescription(reasonInput.getText().toString());
 			// lastMessage must have reached onEventMainThread before submit. Its what is sent as
 			// the type string.

@@ -56,7 +56,7 @@ public class AfterSalesFragment3 extends Fragment implements ResponseListener, V
 		returnController.addResponseListener(this);
 		// The fetch starts before onViewCreated binds the views. fillReturnDetails relies on the
 		// response arriving after that.
-		returnController.fetchReturnInfo(goodsData.itemId);
+		returnController.fetchReturnInfo(goodsData.recId);
 		View view = inflater.inflate(R.layout.aftersales_layout3, null);
 
 		return view;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Read-only detail screen for one return or exchange record. The record is requested by its
- * returnId, and the views are filled only when the return-info response arrives.
+ * recId, and the views are filled only when the return-info response arrives.
  */
 public class AfterSalesFragment4 extends Fragment implements View.OnClickListener, ResponseListener {
 
@@ -39,7 +39,7 @@ public class AfterSalesFragment4 extends Fragment implements View.OnClickListene
     private TextView titleText;
     private TextView refundAmountText;
     private ORDER_GOODS_LIST goodsData;
-    protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     private ImageView proofImage1;
     private ImageView proofImage2;
     private ImageView proofImage3;
@@ -58,7 +58,7 @@ public class AfterSalesFragment4 extends Fragment implements View.OnClickListene
         returnModel.addResponseListener(this);
         // The request is sent before the view exists. Binding relies on the response arriving
         // after onViewCreated has looked up every view.
-        returnModel.loadReturnInfo(goodsData.returnId);
+        returnModel.loadReturnInfo(goodsData.recId);
 
         return inflater.inflate(R.layout.order_return, null);
     }
@@ -106,7 +106,7 @@ public class AfterSalesFragment4 extends Fragment implements View.OnClickListene
     private void bindData() {
         goodsName.setText(returnModel.returnInfo.getGoodsName());
         goodsSpec.setText(returnModel.returnInfo.getGoodsSpec());
-        imageLoader.a(returnModel.returnInfo.getGoodsImg(),goodsImage, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage(returnModel.returnInfo.getGoodsImg(),goodsImage, EcmobileApp.defaultImageOptions);
         orderNoText.setText(returnModel.returnInfo.getOrderSn());
         dateText.setText(returnModel.returnInfo.getAddTime());
         contactEdit.setText(returnModel.returnInfo.getContact());
@@ -140,9 +140,9 @@ public class AfterSalesFragment4 extends Fragment implements View.OnClickListene
         }
         // Each voucher path is appended to the same fixed host prefix. An empty path still
         // produces a request for the bare prefix.
-        imageLoader.a("http://api.store.example/"+returnModel.returnInfo.getVoucher1(),proofImage1, EcmobileApp.defaultImageOptions);
-        imageLoader.a("http://api.store.example/" + returnModel.returnInfo.getVoucher2(),proofImage2, EcmobileApp.defaultImageOptions);
-        imageLoader.a("http://api.store.example/"+returnModel.returnInfo.getVoucher3(),proofImage3, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage("http://api.store.example/"+returnModel.returnInfo.getVoucher1(),proofImage1, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage("http://api.store.example/" + returnModel.returnInfo.getVoucher2(),proofImage2, EcmobileApp.defaultImageOptions);
+        imageLoader.displayImage("http://api.store.example/"+returnModel.returnInfo.getVoucher3(),proofImage3, EcmobileApp.defaultImageOptions);
 
     }
 

@@ -15,9 +15,9 @@ class AfterSalesItemSelectedListener implements OnItemSelectedListener{
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
-		// The selected row view must hold a wheel_view_item EditText. Its current text becomes
+		// The selected row view must hold an edit_text EditText. Its current text becomes
 		// selectedText.
-		EditText editText = (EditText) arg1.findViewById(R.id.wheel_view_item);
+		EditText editText = (EditText) arg1.findViewById(R.id.edit_text);
 		fragment.selectedText = editText.getText().toString();
 		// Each selection adds one more ReasonTextWatcher on that field.
 		editText.addTextChangedListener(new ReasonTextWatcher(this,editText));

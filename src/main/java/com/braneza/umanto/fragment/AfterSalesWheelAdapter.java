@@ -18,7 +18,7 @@ class AfterSalesWheelAdapter implements WheelViewAdapter {
 	}
 	
 	public String getItem(int index) {
-		return fragment.reasons.get(index);
+		return (String) fragment.reasons.get(index);
 	}
 	
 }

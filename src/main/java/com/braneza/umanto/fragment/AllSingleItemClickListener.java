@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import com.braneza.umanto.activity.B2_ProductDetailActivity;
+import com.braneza.umanto.protocol.GOODS;
 
 class AllSingleItemClickListener implements OnItemClickListener {
 	AllSingleFragment fragment;
@@ -17,7 +18,7 @@ class AllSingleItemClickListener implements OnItemClickListener {
 		// The click position indexes fragment.items directly, with no header offset. The goods id
 		// goes out as good_id.
 		Intent intent = new Intent(fragment.getActivity(),B2_ProductDetailActivity.class);
-		intent.putExtra("good_id", fragment.items.get(arg2).getGoodsId());
+		intent.putExtra("good_id", ((GOODS) fragment.items.get(arg2)).getGoodsId());
 		fragment.startActivity(intent);
 	}
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.external.a.b.d;
 import com.external.maxwin.view.XListView;
-import com.external.maxwin.view.e;
+import com.external.maxwin.view.XListViewListener;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.BonusAdapter;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Lists bonuses of one type. Only for the not_use_bonus type does it also show the panel for
  * redeeming a code.
  */
-public class BonusFragment extends Fragment implements View.OnClickListener, e, ResponseListener  {
+public class BonusFragment extends Fragment implements View.OnClickListener, XListViewListener, ResponseListener  {
 
     private BonusManager bonusModel;
     private XListView listView;
@@ -54,8 +54,8 @@ public class BonusFragment extends Fragment implements View.OnClickListener, e, 
         exchangeButton.setOnClickListener(this);
         listView = (XListView)getView().findViewById(R.id.item_list);
         listView.setPullRefreshEnable(false);
-        listView.c();
-        listView.a(this, 1);
+        listView.setRefreshTime();
+        listView.setXListViewListener(this, 1);
         emptyView = (FrameLayout)getView().findViewById(R.id.bonus_empty_view);
 
         // Without arguments, the type defaults to not_use_bonus. That is the only type that makes
@@ -79,9 +79,9 @@ public class BonusFragment extends Fragment implements View.OnClickListener, e, 
     @Override
     public void OnMessageResponse(String url, JSONObject jo, d data) {
         if (url.endsWith("/user/bonus")) {//获取列表
-            listView.a();
-            listView.b();
-            listView.c();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            listView.setRefreshTime();
             // Emptiness is re-evaluated on every list response, including load-more pages.
             if (bonusModel.bonusItems.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -143,11 +143,11 @@ public class BonusFragment extends Fragment implements View.OnClickListener, e, 
     }
 
     @Override
-    public void a(int id) {
+    public void onRefresh(int id) {
     }
 
     @Override
-    public void b(int id) {
+    public void onLoadMore(int id) {
         // Requests the next page with the same type as the initial load, so pages stay within one
         // bonus category.
         bonusModel.loadMoreBonus(bonusType);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.external.a.b.d;
 import com.external.maxwin.view.XListView;
-import com.external.maxwin.view.e;
+import com.external.maxwin.view.XListViewListener;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.CollectTwoGoodAdapter;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Lists collected goods when flag is "1", or comments fetched with "0" for any other flag, from
  * the same manager.
  */
-public class LikedGoodsFragment extends Fragment implements View.OnClickListener, e, ResponseListener  {
+public class LikedGoodsFragment extends Fragment implements View.OnClickListener, XListViewListener, ResponseListener  {
     private CollectTwoGoodAdapter goodsAdapter;
     CollectManager collectModel;
     private XListView listView;
@@ -44,8 +44,8 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
         listView = (XListView)getView().findViewById(R.id.liked_goods_list);
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(false);
-        listView.c();
-        listView.a(this, 1);
+        listView.setRefreshTime();
+        listView.setXListViewListener(this, 1);
 
         refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.categorySwipeLayout);
         refreshLayout.setColorSchemeResources(R.color.main_color, R.color.refresh_color_2, R.color.refresh_color_3,
@@ -76,14 +76,14 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
 
         }
 
-        listView.c();
-        listView.a();
-        listView.b();
+        listView.setRefreshTime();
+        listView.stopRefresh();
+        listView.stopLoadMore();
 
         this.refreshLayout.setRefreshing(false);
 
         // Paging is read from the model's own paginated field, not parsed from the response.
-        if (collectModel.paginated.more == 0) {
+        if (collectModel.pageInfo.more == 0) {
             listView.setPullLoadEnable(false);
         }
         else{
@@ -113,11 +113,11 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
 
 
     @Override
-    public void a(int id) {
+    public void onRefresh(int id) {
     }
 
     @Override
-    public void b(int id) {
+    public void onLoadMore(int id) {
         // Loads the next page of the same list chosen at startup.
         if (flag.equals("1")) {
             this.collectModel.loadMoreCollects();

@@ -11,7 +11,7 @@ class LikedGoodsRefreshListener implements OnRefreshListener {
 	public void onRefresh() {
 		// flag "1" refreshes liked goods, and any other flag fetches by type "0".
 		if (fragment.flag.equals("1")) {
-			fragment.collectModel.fetchLikedGoods();
+			fragment.collectModel.loadCollects();
 		}
 		else {
 			fragment.collectModel.fetchByType("0");

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.external.a.b.d;
 import com.external.maxwin.view.XListView;
-import com.external.maxwin.view.e;
+import com.external.maxwin.view.XListViewListener;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.SubjectAdapter;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Lists liked subjects when flag is "1", or comments fetched with "1" for any other flag, from the
  * same manager.
  */
-public class LikedSubjectFragment extends Fragment implements View.OnClickListener, e, ResponseListener  {
+public class LikedSubjectFragment extends Fragment implements View.OnClickListener, XListViewListener, ResponseListener  {
     private SubjectAdapter subjectAdapter;
     CollectManager collectModel;
     private XListView listView;
@@ -45,8 +45,8 @@ public class LikedSubjectFragment extends Fragment implements View.OnClickListen
         listView = (XListView)getView().findViewById(R.id.liked_subject_list);
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(false);
-        listView.c();
-        listView.a(this, 1);
+        listView.setRefreshTime();
+        listView.setXListViewListener(this, 1);
 
         refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.categorySwipeLayout);
         refreshLayout.setColorSchemeResources(R.color.main_color, R.color.refresh_color_2, R.color.refresh_color_3,
@@ -80,9 +80,9 @@ public class LikedSubjectFragment extends Fragment implements View.OnClickListen
 
         }
 
-        listView.c();
-        listView.a();
-        listView.b();
+        listView.setRefreshTime();
+        listView.stopRefresh();
+        listView.stopLoadMore();
 
         this.refreshLayout.setRefreshing(false);
         // Paging is parsed from this response's "paginated" object. more == 0 disables load-more.
@@ -118,11 +118,11 @@ public class LikedSubjectFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void a(int id) {
+    public void onRefresh(int id) {
     }
 
     @Override
-    public void b(int id) {
+    public void onLoadMore(int id) {
         // Loads the next page of the same list chosen at startup.
         if (flag.equals("1")) {
             this.collectModel.loadMoreLikedSubjects();

@@ -12,7 +12,7 @@ class LikedSubjectRefreshListener implements OnRefreshListener {
 		// flag "1" refreshes liked subjects, and any other flag fetches by type "1". A null flag
 		// throws.
 		if (fragment.flag.equals("1")) {
-			fragment.collectModel.fetchLikedSubjects();
+			fragment.collectModel.loadLikedSubjects();
 		}
 		else {
 			fragment.collectModel.fetchByType("1");

@@ -54,14 +54,14 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	boolean autoScroll = true;
 	AtomicInteger currentIndex = new AtomicInteger(0);
 	private List pageViews = new ArrayList();
-    private com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private SharedPreferences userPrefs;
 	final Handler autoScrollHandler = new MainPageHandler(this);
 	ConstrainedScroller scrollTask = null;
     int pendingRequests = 0;
     int retryCount = 0;
 	private View headerView;
-	private ViewPager viewPager;
+	ViewPager viewPager;
 	private LinearLayout.LayoutParams pagerLayoutParams;
 	private PageControlView pageControl;
 	HomeDataManager homeDataManager;
@@ -73,8 +73,8 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	private MainPageAdapter articleListAdapter;
 	private SwipeRefreshLayoutWithLoadingMore refreshLayout;
 	private ImageView backToTopButton;
-	private RelativeLayout titleBar;
-	private TextView titleView;
+	RelativeLayout titleBar;
+	TextView titleView;
 	private ImageView cartButton;
 	private ImageView searchButton;
 	private	ViewPagerAdapter pagerAdapter;
@@ -192,7 +192,7 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 
 			ImageView view = (ImageView) LayoutInflater.from(getActivity())
                     .inflate(R.layout.main_banner_adapter, null);
-			imageLoader.a(player.photo.url, view,
+			imageLoader.displayImage(player.photo.url, view,
                     EcmobileApp.defaultImageOptions);
 
 			try {

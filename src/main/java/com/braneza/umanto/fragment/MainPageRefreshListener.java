@@ -9,8 +9,8 @@ class MainPageRefreshListener implements OnRefreshListener {
 	}
 	@Override
 	public void onRefresh() {
-		// Pull-to-refresh hands the reload to articleManager.fetchArticles.
-		fragment.articleManager.fetchArticles();
+		// Pull-to-refresh reloads the first page of articles.
+		fragment.articleManager.loadFirstPage();
 	}
 
 }

@@ -23,7 +23,7 @@ class OrderDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.close();
+        dialog.dismiss();
         GOODORDER order = (GOODORDER) message.obj;
         holder.fragment.currentOrder=order.orderInfo;
         holder.fragment.orderManager.confirmOrder(holder.fragment.currentOrder.orderId);

@@ -21,7 +21,7 @@ class OrderDialogExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.close();
+        dialog.dismiss();
         Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
         fragment.startActivity(intent);
         fragment.getActivity().finish();

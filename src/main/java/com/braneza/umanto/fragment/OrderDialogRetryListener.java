@@ -18,7 +18,7 @@ class OrderDialogRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.close();
+        dialog.dismiss();
         fragment.orderManager.fetchOrders(fragment.statusFlag);
     }
 }

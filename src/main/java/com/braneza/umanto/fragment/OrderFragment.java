@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.external.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 import com.external.maxwin.view.XListView;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.BeeFramework.view.CommonDialog;
@@ -27,7 +27,8 @@ import com.braneza.umanto.activity.OtherPayWebActivity;
 import com.braneza.umanto.activity.PaySuccessedActivity;
 import com.braneza.umanto.activity.PayWebActivity;
 import com.braneza.umanto.activity.SaleScheduleActivity;
-import com.braneza.umanto.activity.TopNavBaseActivity;
+import com.braneza.umanto.activity.MainActivity;
+import com.braneza.umanto.activity.OrderActivity;
 import com.braneza.umanto.adapter.OrderListAdapter;
 import com.braneza.umanto.adapter.OrderListAdapter2;
 import com.braneza.umanto.adapter.ReviewOrderAdapter;
@@ -45,7 +46,7 @@ import org.json.JSONObject;
  * Order list for a single status, taken from the "flag" argument. It also handles pay, WeChat
  * prepay, cancel, confirm-receipt and return-list responses.
  */
-public class OrderFragment extends Fragment implements View.OnClickListener, com.external.maxwin.view.e, ResponseListener
+public class OrderFragment extends Fragment implements View.OnClickListener, com.external.maxwin.view.XListViewListener, ResponseListener
 {
 	private XListView orderListView;
 	private OrderListAdapter2 orderListAdapter;
@@ -81,9 +82,9 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 		{
 			// Resets the list's footer and header state after a list response. Pull-to-load stays
 			// enabled only while paginated.more is nonzero.
-			orderListView.a();
-			orderListView.b();
-			orderListView.c();
+			orderListView.stopRefresh();
+			orderListView.stopLoadMore();
+			orderListView.setRefreshTime();
 
 			refreshLayout.setRefreshing(false);
 			
@@ -96,11 +97,11 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 		}
 		else if(url.endsWith("/order/pay")) {
 
-			// Used only when payUrl is empty. A non-empty payDescription opens PayWebActivity for
-			// result 8. Otherwise a non-empty payStatus is shown as HTML with no result expected.
-			// If both are empty, nothing happens.
-			String payHtml = orderManager.payStatus;
-			String payStatus = orderManager.payDescription;
+			// Used only when payUrl is empty. A non-empty payStatus (the pay page URL) opens
+			// PayWebActivity for result 8. Otherwise a non-empty payDescription is shown as HTML with
+			// no result expected. If both are empty, nothing happens.
+			String payHtml = orderManager.payDescription;
+			String payStatus = orderManager.payStatus;
 			String payUrl = orderManager.payUrl;
 			if( payUrl == null || "".equals(payUrl)) {
 
@@ -140,9 +141,9 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 		else if(url.endsWith("/order/returnList")) {
 			// The return list is handled the same way as the order list, including the pagination
 			// rule.
-			orderListView.a();
-			orderListView.b();
-			orderListView.c();
+			orderListView.stopRefresh();
+			orderListView.stopLoadMore();
+			orderListView.setRefreshTime();
 
 			refreshLayout.setRefreshing(false);
 
@@ -181,7 +182,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 				orderListView.setAdapter(orderListAdapter);
 			}
 			else	{
-				orderListAdapter.list = orderManager.orders;
+				orderListAdapter.orders = orderManager.orders;
 				orderListAdapter.notifyDataSetChanged();
 			}
 			
@@ -195,7 +196,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 				orderListView.setAdapter(orderListAdapter);
 			}
 			else	{
-				orderListAdapter.list = orderManager.orders;
+				orderListAdapter.orders = orderManager.orders;
 				orderListAdapter.notifyDataSetChanged();
 			}
 			orderListAdapter.handler = refreshHandler;
@@ -207,7 +208,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 				orderListView.setAdapter(allOrdersAdapter);
 			}
 			else	{
-				allOrdersAdapter.list = orderManager.orders;
+				allOrdersAdapter.orders = orderManager.orders;
 				allOrdersAdapter.notifyDataSetChanged();
 			}
 			allOrdersAdapter.handler = refreshHandler;
@@ -247,12 +248,12 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	 * refresh.
 	 */
 	@Override
-	public void a(int id) {
+	public void onRefresh(int id) {
 		
 	}
 
 	@Override
-	public void b(int id) {
+	public void onLoadMore(int id) {
 		// Pull-to-load fetches the next page for the same status.
 		orderManager.loadMoreOrders(statusFlag);
 	}
@@ -261,8 +262,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		
-		// After request 10, the dialog buttons open TopNavBaseActivity with different "flag"
-		// values. "fail" in any case, or exactly "cancel", shows the failure toast.
+		// After request 10, the dialog buttons open the home screen or the order list. "fail" in
+		// any case, or exactly "cancel", shows the failure toast.
 		if (requestCode == 10)	{
 			if (intent != null)	{
 				Bundle extras = intent.getExtras();
@@ -275,22 +276,22 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 			    	CommonDialog commonDialog = new CommonDialog(this.getActivity(), payTitle, payMsg);
 			    	commonDialog.show();
 			    	
-			    	commonDialog.positive.setOnClickListener(new View.OnClickListener()	{
+			    	commonDialog.positiveButton.setOnClickListener(new View.OnClickListener()	{
 
 						@Override
 						public void onClick(View v) {
-							Intent intent = new Intent(OrderFragment.this.getActivity(), TopNavBaseActivity.class);
+							Intent intent = new Intent(OrderFragment.this.getActivity(), MainActivity.class);
 							intent.putExtra("flag", "welcom_navigation");
 							startActivity(intent);
 						}
 					});
 			    	
-			    	commonDialog.negative.setOnClickListener(new View.OnClickListener()	{
+			    	commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
 						public void onClick(View arg0) {
 							Intent intent = new Intent(OrderFragment.this.getActivity(),
-									TopNavBaseActivity.class);
-							intent.putExtra("flag", "MyOrderActivity");
+									OrderActivity.class);
+							intent.putExtra("flag", "all");
 							startActivity(intent);
 						}
 			    		
@@ -316,14 +317,14 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 			    	CommonDialog commonDialog = new CommonDialog(this.getActivity(), payTitle, payMsg);
 			    	commonDialog.show();
 			    	
-			    	commonDialog.positive.setOnClickListener(new View.OnClickListener()	{
+			    	commonDialog.positiveButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
 						public void onClick(View v) {
 							OrderFragment.this.getActivity().finish();
 						}
 					});
 			    	
-			    	commonDialog.negative.setOnClickListener(new View.OnClickListener()	{
+			    	commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
 						public void onClick(View arg0) {
 
@@ -351,17 +352,17 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 					CommonDialog commonDialog = new CommonDialog(this.getActivity(), payTitle, payMsg);
 					commonDialog.show();
 
-					commonDialog.positive.setOnClickListener(new View.OnClickListener()	{
+					commonDialog.positiveButton.setOnClickListener(new View.OnClickListener()	{
 
 						@Override
 						public void onClick(View v) {
-							Intent intentHome = new Intent(getActivity(), TopNavBaseActivity.class);
+							Intent intentHome = new Intent(getActivity(), MainActivity.class);
 							intentHome.putExtra("flag", "default");
 							startActivity(intentHome);
 						}
 					});
 
-					commonDialog.negative.setOnClickListener(new View.OnClickListener()	{
+					commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
 						public void onClick(View arg0) {
 
@@ -462,8 +463,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 		orderListView.setPullLoadEnable(true);
         orderListView.setPullRefreshEnable(false);
 
-        orderListView.c();
-        orderListView.a(this, 1);
+        orderListView.setRefreshTime();
+        orderListView.setXListViewListener(this, 1);
 		
 		bottomBar = (LinearLayout)getView().findViewById(R.id.an_order_page_bottom_bar);
 		

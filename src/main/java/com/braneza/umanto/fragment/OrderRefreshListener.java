@@ -16,7 +16,7 @@ class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         if (fragment.statusFlag.equals("await_returns")) {
-            fragment.orderManager.fetchReturns();
+            fragment.orderManager.loadReturnList();
         } else {
             fragment.orderManager.fetchOrders(fragment.statusFlag);
         }

@@ -15,9 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.external.androidquery.callback.AjaxStatus;
 import com.braneza.BeeFramework.fragment.BaseFragment;
-import com.braneza.BeeFramework.model.BusinessResponse;
+import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.BeeFramework.view.WebImageView;
 import com.braneza.umanto.EcmobileApp;
 import com.braneza.umanto.R;
@@ -50,7 +49,7 @@ import org.json.JSONObject;
  * other screens. Signed-in means only that the "uid" entry in the "userInfo" preferences is
  * non-empty. Fresh user data arrives through the shared UserDataManager listener callback.
  */
-public class PersonalFragment extends BaseFragment implements View.OnClickListener, BusinessResponse {
+public class PersonalFragment extends BaseFragment implements View.OnClickListener, ResponseListener {
 
     /**
      * This is static, so it is shared by every instance of this fragment. Taps that send the user
@@ -60,7 +59,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     public static boolean signinRequested = false;
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus as) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d as) {
         // The manager is shared, so this listener can also receive other responses. Only
         // "/user/info" replies refresh the view, from a copy of the manager's userInfo.
         if (url.endsWith("/user/info")) {
@@ -248,7 +247,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         if (userManager == null) {
             userManager = UserDataManager.getInstance(getActivity());
         }
-        userManager.addListener(this);
+        userManager.addResponseListener(this);
         // Signed out: show the default name and hide the rank row. Signed in: the real name
         // arrives later through updateView once user info loads.
         if (userId.equals("")) {

@@ -8,10 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.external.androidquery.callback.AjaxStatus;
 import com.external.maxwin.view.XListView;
 import com.external.maxwin.view.XListViewListener;
-import com.braneza.BeeFramework.model.BusinessResponse;
+import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.ProductListAdapter;
 import com.braneza.umanto.api.ProductDataManager;
@@ -25,7 +24,7 @@ import org.json.JSONObject;
  * One product list page. The parent's "type" argument selects the list. Each instance owns its own
  * ProductDataManager and filter.
  */
-public class ProductListFragment extends Fragment implements XListViewListener, BusinessResponse, View.OnClickListener {
+public class ProductListFragment extends Fragment implements XListViewListener, ResponseListener, View.OnClickListener {
 
     ProductDataManager dataManager;
 
@@ -41,7 +40,7 @@ public class ProductListFragment extends Fragment implements XListViewListener, 
     private String type;
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus as) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d as) {
         // A "/search" reply stops the list's refresh and load-more spinners and the swipe spinner
         // before the rows are updated. Otherwise an indicator could keep spinning.
         if (url.endsWith("/search")) {
@@ -80,7 +79,7 @@ public class ProductListFragment extends Fragment implements XListViewListener, 
                 listView.setAdapter(listAdapter);
             }
         } else {
-            listAdapter.items = dataManager.items;
+            listAdapter.list = dataManager.items;
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -140,7 +139,7 @@ public class ProductListFragment extends Fragment implements XListViewListener, 
          * Listen for data available
          */
 
-        dataManager.addListener(this);
+        dataManager.addResponseListener(this);
         filter.sort = ProductDataManager.defaultSort;
         filter.type = type;
         dataManager.requestList(filter);

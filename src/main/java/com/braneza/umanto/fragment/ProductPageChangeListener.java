@@ -21,7 +21,7 @@ class ProductPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
-        fragment.tabIndicator.updatePosition(arg0, arg1);
+        fragment.tabIndicator.setScrollPosition(arg0, arg1);
     }
 
     @Override

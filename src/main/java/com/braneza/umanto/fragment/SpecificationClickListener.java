@@ -45,7 +45,7 @@ class SpecificationClickListener implements OnClickListener {
 		}
 		else {
 			//将数据临时交给CartHolder处理
-			CartHolder.getInstance().goodsDetail = fragment.detailModel.goodsDetail;
+			CartHolder.getInstance().goods = fragment.detailModel.goodsDetail;
 			
 			Intent intent = new Intent(fragment.getActivity(), SpecificationActivity.class);
 			

@@ -11,10 +11,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.braneza.BeeFramework.model.BusinessResponse;
+import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.activity.ArticleDetailActivity;
-import com.braneza.umanto.adapter.SubjectListAdapter;
+import com.braneza.umanto.adapter.SubjectAdapter;
 import com.braneza.umanto.model.SubjectListRequest;
 import com.braneza.umanto.protocol.PAGINATED;
 import com.braneza.umanto.protocol.SUBJECTDATA;
@@ -31,11 +31,11 @@ import org.json.JSONObject;
  * fragment. The parent must implement ScrollTabHolder or be null, otherwise the casts throw
  * ClassCastException.
  */
-public class SubjectListFragment extends ScrollTabHolderFragment implements BusinessResponse{
+public class SubjectListFragment extends ScrollTabHolderFragment implements ResponseListener{
 
     private SwipeRefreshLayoutWithLoadingMore swipeRefreshLayout;
     private ListView listView;
-    private SubjectListAdapter adapter;
+    private SubjectAdapter adapter;
     SubjectListRequest request;
     String categoryId;
     int position;
@@ -70,7 +70,7 @@ public class SubjectListFragment extends ScrollTabHolderFragment implements Busi
      * "/article/cat" response.
      */
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.c_2 status) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
         if (url.endsWith("/article/cat")){
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.finishLoadMore();
@@ -83,7 +83,7 @@ public class SubjectListFragment extends ScrollTabHolderFragment implements Busi
             }
             //绑定数据
             if (adapter == null) {
-                adapter = new SubjectListAdapter(getActivity(), request.subjectList);
+                adapter = new SubjectAdapter(getActivity(), request.subjectList);
                 listView.setAdapter(adapter);
             } else {
                 adapter.notifyDataSetChanged();

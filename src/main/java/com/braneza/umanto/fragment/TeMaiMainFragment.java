@@ -20,9 +20,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.external.a.b.c_2;
 import com.braneza.BeeFramework.a.d;
-import com.braneza.BeeFramework.c.f;
+import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.activity.A0_SigninActivity;
 import com.braneza.umanto.activity.C0_ShoppingCartActivity;
@@ -54,7 +53,7 @@ import org.json.JSONObject;
  * Home-style sale screen: a list of sale items under a header that holds the banner, categories
  * and promotion. Both request objects answer through OnMessageResponse, told apart by URL suffix.
  */
-public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChangeListener, View.OnClickListener, f {
+public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChangeListener, View.OnClickListener, ResponseListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -115,11 +114,11 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
     private void initData() {
         bannerList = new ArrayList<Object>();
         homeRequest = new HomeRequest(getActivity());
-        homeRequest.a(this);
+        homeRequest.addResponseListener(this);
         homeRequest.fetchHomeData();
 
         saleListRequest = new SaleListRequest(getActivity());
-        saleListRequest.a(this);
+        saleListRequest.addResponseListener(this);
         saleListRequest.fetchSaleList();
     }
 
@@ -164,7 +163,7 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, c_2 Status) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d Status) {
         if (url.endsWith("/home/data")) {
             // Clears and refills the same list, so a refresh replaces the banners rather than
             // appending to them.
@@ -379,4 +378,9 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
         initData();
     }
 
+    /**
+     * Callback to the host activity; kept in mListener, which nothing sets.
+     */
+    public interface OnFragmentInteractionListener {
+    }
 }

@@ -8,28 +8,30 @@ import org.json.JSONObject;
 public class OrderGoods {
 	public String goodsId; // 商品id
 	public String name; // 商品名称
+	public String goodsName;
 	public String marketPrice; // 市场价
-	public String shopPrice; // 商品价格
+	public String price; // 商品价格
 	public String promotePrice; // 促销价格
 	public String goodsRemark;
 	public String goodsUrl;
-	public GoodsImage image; // 商品图片
-	public String attr; // 商品规格
-	public String goodsNumber; // 商品数量
+	public GoodsImage img; // 商品图片
+	public String subtitle; // 商品规格
+	public String number; // 商品数量
 	public String goodsAmount; // 商品总价
 
 	public void fromJson(JSONObject jsonObject) {
 		if (jsonObject != null) {
 			goodsId = jsonObject.optString("goods_id");
 			name = jsonObject.optString("name");
+			goodsName = name;
 			marketPrice = jsonObject.optString("market_price");
-			shopPrice = jsonObject.optString("shop_price");
+			price = jsonObject.optString("shop_price");
 			promotePrice = jsonObject.optString("promote_price");
 			goodsRemark = jsonObject.optString("goods_remark");
 			goodsUrl = jsonObject.optString("goods_url");
 
-			attr = jsonObject.optString("attr");
-			goodsNumber = jsonObject.optString("goods_number");
+			subtitle = jsonObject.optString("attr");
+			number = jsonObject.optString("goods_number");
 			goodsAmount = jsonObject.optString("goods_amount");
 
 			// The three image variants are copied into a new GoodsImage. A variant key missing
@@ -40,7 +42,7 @@ public class OrderGoods {
 			urlImage.setUrl(jsonImg.optString("url"));
 			urlImage.setSmall(jsonImg.optString("small"));
 
-			image = urlImage;
+			img = urlImage;
 
 		}
 

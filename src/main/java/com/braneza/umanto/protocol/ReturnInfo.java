@@ -43,6 +43,14 @@ public class ReturnInfo {
 	private String goodsImg;
 	
 	private String returnMoney;
+
+	private String orderSn;
+	private String payment;
+	private String contact;
+	private String returnSn;
+	private String types;
+	private String exchangeNote;
+	private String returnNote;
 	
 	/**
 	 * Filled by fromJson from the return_money key.
@@ -100,6 +108,13 @@ public class ReturnInfo {
 			exchangeDeliveryWay = data.optString("exchange_delivery_way");
 			goodsImg = data.optString("goods_img");
 			returnMoney = data.optString("return_money");
+			orderSn = data.optString("order_sn");
+			payment = data.optString("payment");
+			contact = data.optString("contact");
+			returnSn = data.optString("return_sn");
+			types = data.optString("types");
+			exchangeNote = data.optString("exchange_note");
+			returnNote = data.optString("return_note");
 
 		}
 
@@ -171,6 +186,114 @@ public class ReturnInfo {
 
 	public String getGoodsImg() {
 		return goodsImg;
+	}
+
+	public String getOrderNo() {
+		return orderSn;
+	}
+
+	public String getOrderSn() {
+		return orderSn;
+	}
+
+	public String getOrderDate() {
+		return refundAddTime;
+	}
+
+	public String getAddTime() {
+		return refundAddTime;
+	}
+
+	public String getGoodsImage() {
+		return goodsImg;
+	}
+
+	public String getGoodsCount() {
+		return goodsNumber;
+	}
+
+	public String getGoodsSpec() {
+		return goodsAttr;
+	}
+
+	public String getDescription() {
+		return refundDesc;
+	}
+
+	public String getReason() {
+		return refundReason;
+	}
+
+	public String getQuantity() {
+		return returnNum;
+	}
+
+	public String getReturnQuantity() {
+		return returnNum;
+	}
+
+	public String getPayment() {
+		return payment;
+	}
+
+	public String getStatus() {
+		return refundStatus;
+	}
+
+	public String getRemark() {
+		return refundConfirmDesc;
+	}
+
+	public String getReturnType() {
+		return types;
+	}
+
+	public String getRefundAmount() {
+		return returnMoney;
+	}
+
+	public String getImage1() {
+		return refundPic1;
+	}
+
+	public String getImage2() {
+		return refundPic2;
+	}
+
+	public String getImage3() {
+		return refundPic3;
+	}
+
+	public String getVoucher1() {
+		return refundPic1;
+	}
+
+	public String getVoucher2() {
+		return refundPic2;
+	}
+
+	public String getVoucher3() {
+		return refundPic3;
+	}
+
+	public String getContact() {
+		return contact;
+	}
+
+	public String getReturnSn() {
+		return returnSn;
+	}
+
+	public String getExchangeQuantity() {
+		return exchangeDeliveryNum;
+	}
+
+	public String getExchangeNote() {
+		return exchangeNote;
+	}
+
+	public String getReturnNote() {
+		return returnNote;
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class likedSubjectResponse extends Model {
 	/**
 	 * Filled by appending, so reparsing into one instance accumulates subjects.
 	 */
-	public List subjects = new ArrayList();
+	public List data = new ArrayList();
 
 	@Column(name = "paginated")
 	public PAGINATED paginated;
@@ -38,7 +38,7 @@ public class likedSubjectResponse extends Model {
 					JSONObject sub = jsonArray.getJSONObject(i);
 					SUBJECTDATA subject = new SUBJECTDATA();
 					subject.fromJson(sub);
-					subjects.add(subject);
+					data.add(subject);
 				}
 			}
 			// Replaced on every non-null parse, even when the "paginated" key is missing.

@@ -20,7 +20,7 @@ public class likedsubjectRequest extends Model {
 	public PAGINATION pagination;
 	
 	@Column(name = "rec_id")
-	public int rec_id;
+	public int lastId;
 	
 
 
@@ -36,7 +36,7 @@ public class likedsubjectRequest extends Model {
 		if (this.pagination != null) {
 			obj.put("pagination", this.pagination.toJson());
 		}
-		obj.put("rec_id", this.rec_id);
+		obj.put("rec_id", this.lastId);
 
 		return obj;
 	}

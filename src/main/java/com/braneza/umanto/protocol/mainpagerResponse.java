@@ -22,7 +22,7 @@ public class mainpagerResponse extends Model {
 	/**
 	 * Appended to on each parse, so reusing an instance keeps earlier articles.
 	 */
-	public List articles = new ArrayList();
+	public List data = new ArrayList();
 
 	public void fromJson(JSONObject jsonObject) throws JSONException {
 		if (jsonObject != null) {
@@ -38,7 +38,7 @@ public class mainpagerResponse extends Model {
 					JSONObject article = jsonArray.getJSONObject(i);
 					MAINPAGEDATA mainPageData = new MAINPAGEDATA();
 					mainPageData.fromJson(article);
-					articles.add(mainPageData);
+					data.add(mainPageData);
 				}
 			}
 		}

@@ -13,7 +13,7 @@ public class msgResponse extends Model {
 	@Column(name = "status")
 	public STATUS status;
 
-	public List messages;
+	public List data;
 
 	public void fromJson(JSONObject jsonObject) {
 		if (jsonObject != null) {
@@ -22,13 +22,13 @@ public class msgResponse extends Model {
 			this.status = stat;
 			JSONArray jsonarray = jsonObject.optJSONArray("data");
 			// Rebuilt on every parse, so repeated calls do not accumulate messages.
-			messages = new ArrayList();
+			data = new ArrayList();
 			for (int i = 0; i < jsonarray.length(); i++) {
 				MessageItem message = new MessageItem();
 				// A non-object element yields null. MessageItem ignores it, so an item with null
 				// fields is still added.
 				message.fromJson(jsonarray.optJSONObject(i));
-				messages.add(message);
+				data.add(message);
 			}
 		}
 	}

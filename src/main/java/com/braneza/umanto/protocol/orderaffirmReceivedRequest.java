@@ -14,7 +14,7 @@ public class orderaffirmReceivedRequest extends Model {
 	public SESSION session;
 
 	@Column(name = "order_id")
-	public int order_id;
+	public int orderId;
 
 	/**
 	 * session is added only when set. order_id is always sent, as 0 when never assigned.
@@ -25,7 +25,7 @@ public class orderaffirmReceivedRequest extends Model {
 		if (this.session != null) {
 			obj.put("session", this.session.toJson());
 		}
-		obj.put("order_id", this.order_id);
+		obj.put("order_id", this.orderId);
 		return obj;
 	}
 

@@ -14,10 +14,10 @@ public class orderexpressRequest extends Model {
 	public SESSION session;
 
 	@Column(name = "order_id")
-	public String order_id;
+	public String orderId;
 
 	@Column(name = "app_key")
-	public String app_key;
+	public String appKey;
 
 	/**
 	 * session is optional. order_id and app_key are strings, so org.json leaves a null one out of
@@ -29,8 +29,8 @@ public class orderexpressRequest extends Model {
 		if (this.session != null) {
 			obj.put("session", this.session.toJson());
 		}
-		obj.put("order_id", this.order_id);
-		obj.put("app_key", this.app_key);
+		obj.put("order_id", this.orderId);
+		obj.put("app_key", this.appKey);
 		return obj;
 	}
 

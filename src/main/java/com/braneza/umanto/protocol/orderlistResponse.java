@@ -18,7 +18,7 @@ public class orderlistResponse extends Model {
 	/**
 	 * Appended to on each parse, so reusing one instance accumulates orders.
 	 */
-	public ArrayList orders = new ArrayList();
+	public ArrayList data = new ArrayList();
 
 	@Column(name = "paginated")
 	public PAGINATED paginated;
@@ -37,7 +37,7 @@ public class orderlistResponse extends Model {
 					JSONObject cat = jsonArray.getJSONObject(i);
 					GOODORDER order = new GOODORDER();
 					order.fromJson(cat);
-					orders.add(order);
+					data.add(order);
 				}
 			}
 			PAGINATED paginated = new PAGINATED();

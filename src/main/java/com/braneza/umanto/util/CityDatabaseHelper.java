@@ -75,7 +75,7 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
 	public void openDatabase2() {
 		Log.e("cc", "openDatabase()");
 		if(database == null)
-			this.database = this.copyAndOpen(DATA_DIR + "/city_cn.s3db");
+			this.database = this.copyAndOpen(context.getFilesDir() + "/city_cn.s3db");
 		Log.e("cc", DATA_DIR + "/city_cn.s3db");
 	}
 	

@@ -13,6 +13,8 @@ public class LoadMoreScrollListener implements OnScrollListener {
 	private int lastY = 0;
 
 	private LoadingListener callback;
+	/** Also told of every scroll event, when set. */
+	OnScrollListener next;
 
 	public LoadMoreScrollListener(LoadingListener l) {
 		callback = l;
@@ -26,6 +28,7 @@ public class LoadMoreScrollListener implements OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (next != null) next.onScrollStateChanged(view, scrollState);
 		if (scrollState == SCROLL_STATE_IDLE) {
 			// The last item must be visible. lastPosition and lastY are only ever set to 0, so the
 			// later check compares against 0.

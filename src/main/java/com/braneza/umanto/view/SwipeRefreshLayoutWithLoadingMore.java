@@ -2,6 +2,7 @@ package com.braneza.umanto.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.AbsListView;
 
 public class SwipeRefreshLayoutWithLoadingMore extends
@@ -12,6 +13,9 @@ public class SwipeRefreshLayoutWithLoadingMore extends
 	OnLoadMoreListener loadMoreListener;
 	boolean loadMoreEnabled = true;
 	private AbsListView listView;
+	private LoadMoreScrollListener scrollListener;
+	private OnRefreshStartListener refreshStartListener;
+	private OnRefreshCancelListener refreshCancelListener;
 
 	public SwipeRefreshLayoutWithLoadingMore(Context context) {
 		super(context);
@@ -30,8 +34,9 @@ public class SwipeRefreshLayoutWithLoadingMore extends
 	public void setAbsListView(AbsListView lv) {
 		listView = lv;
 		if (listView != null) {
-			listView.setOnScrollListener(new LoadMoreScrollListener(
-					new LoadMoreForwarder(this)));
+			scrollListener = new LoadMoreScrollListener(
+					new LoadMoreForwarder(this));
+			listView.setOnScrollListener(scrollListener);
 		}
 	}
 
@@ -46,4 +51,43 @@ public class SwipeRefreshLayoutWithLoadingMore extends
 		loadMoreListener = listener;
 	}
 
+
+	/**
+	 * Scroll events of the list set by setAbsListView are passed on to this listener too.
+	 */
+	public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+		scrollListener.next = listener;
+	}
+
+	public void setOnRefushStartListener(OnRefreshStartListener listener) {
+		refreshStartListener = listener;
+	}
+
+	public void setOnRefushCancelListener(OnRefreshCancelListener listener) {
+		refreshCancelListener = listener;
+	}
+
+	/**
+	 * Ends a load-more. The layout shows no load-more indicator, so there is nothing to hide.
+	 */
+	public void finishLoadMore() {
+	}
+
+	public void stopLoadingMore() {
+		finishLoadMore();
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		boolean handled = super.onTouchEvent(ev);
+		int action = ev.getActionMasked();
+		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+			if (isRefreshing()) {
+				if (refreshStartListener != null) refreshStartListener.onRefreshStart();
+			} else if (refreshCancelListener != null) {
+				refreshCancelListener.onRefreshCancel();
+			}
+		}
+		return handled;
+	}
 }

@@ -1,0 +1,94 @@
+package com.braneza.BeeFramework.c;
+
+import android.content.Context;
+
+import com.braneza.BeeFramework.model.ResponseListener;
+import com.braneza.BeeFramework.view.ToastView;
+import com.braneza.umanto.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base of the models (BaseModel). A model sends its requests through d; its callbacks call
+ * a(url, jo, status) first and OnMessageResponse last, which hands the reply to every registered
+ * listener in registration order.
+ */
+public class b_2 {
+    protected Context f;
+    protected BeeQuery d;
+    private ArrayList<ResponseListener> listeners = new ArrayList<ResponseListener>();
+
+    public b_2(Context context) {
+        this.f = context;
+        this.d = new BeeQuery();
+    }
+
+    public void addResponseListener(ResponseListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(ResponseListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * Runs first for every reply; a null jo (no reply, or not JSON) gets the network error toast.
+     */
+    public void a(String url, JSONObject jo, com.external.a.b.d status) {
+        if (jo == null) {
+            ToastView toast = new ToastView(f, R.string.network_error);
+            toast.show();
+        }
+    }
+
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) throws JSONException {
+        for (ResponseListener listener : new ArrayList<ResponseListener>(listeners)) {
+            listener.OnMessageResponse(url, jo, status);
+        }
+    }
+
+    /**
+     * Keeps a reply under key ("homeData", "helpData") for the first paint when offline.
+     */
+    public void a(String content, String key) {
+        try {
+            FileOutputStream out = new FileOutputStream(new File(f.getCacheDir(), key));
+            out.write(content.getBytes("UTF-8"));
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The reply kept under key, or null when there is none.
+     */
+    public String readCache(String key) {
+        File file = new File(f.getCacheDir(), key);
+        if (!file.exists()) {
+            return null;
+        }
+        try {
+            InputStream in = new FileInputStream(file);
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) content.write(buffer, 0, n);
+            in.close();
+            return content.toString("UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

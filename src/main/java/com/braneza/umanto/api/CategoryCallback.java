@@ -1,0 +1,50 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.CATEGORY;
+import com.braneza.umanto.protocol.STATUS;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the owner's categories with the reply's "data" entries when the status succeeds.
+ */
+class CategoryCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final CategoryModel owner;
+
+	CategoryCallback(CategoryModel owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		STATUS status = new STATUS();
+        		status.fromJson(jsonObject.optJSONObject("status"));
+        		if(status.succeed == 1)
+        		{
+        			owner.categories.clear();
+        			JSONArray array = jsonObject.optJSONArray("data");
+        			if(array != null)
+        			{
+        				for(int i = 0; i < array.length(); i++)
+        				{
+        					CATEGORY category = new CATEGORY();
+        					category.fromJson(array.optJSONObject(i));
+        					owner.categories.add(category);
+        				}
+        			}
+        		}
+        		owner.OnMessageResponse(url, jsonObject, data);
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.PAGINATED;
+import com.braneza.umanto.protocol.STATUS;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Puts the comments of a successful reply into the owner: a refresh replaces them, a next page
+ * appends them.
+ */
+class CommentListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final CommentModel owner;
+	final boolean refresh;
+
+	CommentListCallback(CommentModel owner, boolean refresh)
+	{
+		this.owner = owner;
+		this.refresh = refresh;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		STATUS status = new STATUS();
+        		status.fromJson(jsonObject.optJSONObject("status"));
+        		if(status.succeed == 1)
+        		{
+        			if(refresh)
+        				owner.comments.clear();
+        			JSONArray array = jsonObject.optJSONArray("data");
+        			if(array != null)
+        			{
+        				for(int i = 0; i < array.length(); i++)
+        				{
+        					CommentModel.Comment comment = new CommentModel.Comment();
+        					comment.fromJson(array.optJSONObject(i));
+        					owner.comments.add(comment);
+        				}
+        			}
+        			PAGINATED paginated = new PAGINATED();
+        			paginated.fromJson(jsonObject.optJSONObject("paginated"));
+        			owner.paginated = paginated;
+        		}
+        		owner.OnMessageResponse(url, jsonObject, data);
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.braneza.umanto.api;
+
+import android.content.Context;
+
+import com.external.a.b.c_2;
+import com.braneza.BeeFramework.c.b_2;
+import com.braneza.BeeFramework.c.d;
+import com.braneza.umanto.protocol.GOODS;
+import com.braneza.umanto.protocol.SESSION;
+import com.braneza.umanto.protocol.goodsdescRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One goods: its detail, its description page, adding it to the cart and collecting it.
+ */
+public class GoodsDescModel extends b_2 {
+	/**
+	 * Set by the screen before fetchGoodsDetail.
+	 */
+	public String goodsId;
+
+	/**
+	 * Set by GoodsDetailCallback; goodsDetail is the same object.
+	 */
+	public GOODS goods;
+	public GOODS goodsDetail;
+
+	/**
+	 * HTML of the description page.
+	 */
+	public String goodsDesc;
+
+	public GoodsDescModel(Context context) {
+		super(context);
+	}
+
+	public JSONObject buildParams(int goodsId) throws JSONException {
+		JSONObject json = new JSONObject();
+		SESSION session = SESSION.getInstance();
+		if (session != null)
+			json.put("session", session.toJson());
+		json.put("goods_id", goodsId);
+		return json;
+	}
+
+	private void send(String url, d callback, Map params) {
+		c_2 myCb = (c_2) callback.a(url);
+		myCb = (c_2) myCb.a(JSONObject.class);
+		myCb.a(params);
+		d.b(callback);
+	}
+
+	public void fetchGoodsDetail(int goodsId) {
+		Map params = new HashMap();
+		try {
+			params.put("json", buildParams(goodsId).toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		send("/goods", new GoodsDetailCallback(this), params);
+	}
+
+	public void fetchGoodsDesc(int goodsId) {
+		goodsdescRequest request = new goodsdescRequest();
+		request.goods_id = goodsId;
+		Map params = new HashMap();
+		try {
+			params.put("json", request.toJson().toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		send("/goods/desc", new GoodsDescCallback(this), params);
+	}
+
+	public void loadGoodsDesc(int goodsId) {
+		fetchGoodsDesc(goodsId);
+	}
+
+	/**
+	 * specIds are the ids of the chosen specification values.
+	 */
+	public void cartCreate(int goodsId, ArrayList<Integer> specIds, int number) {
+		Map params = new HashMap();
+		try {
+			JSONObject json = buildParams(goodsId);
+			JSONArray spec = new JSONArray();
+			for (int i = 0; i < specIds.size(); i++) {
+				spec.put(specIds.get(i).intValue());
+			}
+			json.put("spec", spec);
+			json.put("number", number);
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		send("/cart/create", new ReplyCallback(this), params);
+	}
+
+	public void addCollect(int goodsId) {
+		Map params = new HashMap();
+		try {
+			params.put("json", buildParams(goodsId).toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		send("/user/collect/create", new ReplyCallback(this), params);
+	}
+}

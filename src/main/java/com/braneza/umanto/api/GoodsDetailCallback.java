@@ -1,0 +1,43 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.GOODS;
+import com.braneza.umanto.protocol.STATUS;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sets the owner's goods from a successful detail reply. Only such a reply reaches the listeners,
+ * which read goods at once.
+ */
+class GoodsDetailCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final GoodsDescModel owner;
+
+	GoodsDetailCallback(GoodsDescModel owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		STATUS status = new STATUS();
+        		status.fromJson(jsonObject.optJSONObject("status"));
+        		if(status.succeed == 1)
+        		{
+        			GOODS goods = new GOODS();
+        			goods.fromJson(jsonObject.optJSONObject("data"));
+        			owner.goods = goods;
+        			owner.goodsDetail = goods;
+        			owner.OnMessageResponse(url, jsonObject, data);
+        		}
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.braneza.umanto.api;
+
+import android.content.Context;
+
+import com.external.a.b.c_2;
+import com.braneza.BeeFramework.c.b_2;
+import com.braneza.BeeFramework.c.d;
+import com.braneza.umanto.protocol.ReturnInfo;
+import com.braneza.umanto.protocol.ReturnRequest;
+import com.braneza.umanto.protocol.SESSION;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * After-sales of one order line: applying for a return or exchange, and reading the application
+ * back into returnInfo.
+ */
+public class ReturnController extends b_2 {
+	public ReturnInfo returnInfo = new ReturnInfo();
+
+	public ReturnController(Context context) {
+		super(context);
+	}
+
+	private void send(String url, d callback, Map params) {
+		c_2 myCb = (c_2) callback.a(url);
+		myCb = (c_2) myCb.a(JSONObject.class);
+		myCb.a(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f, f.getResources().getString(2131099972));
+		d.a(dialog.a).a(callback);
+	}
+
+	public void applyReturn(ReturnRequest request) {
+		request.setSession(SESSION.getInstance());
+		Map params = new HashMap();
+		try {
+			params.put("json", request.toJson().toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		send("/order/applyReturn", new ReplyCallback(this), params);
+	}
+
+	public void fetchReturnInfo(String itemId) {
+		Map params = new HashMap();
+		try {
+			JSONObject json = new JSONObject();
+			SESSION session = SESSION.getInstance();
+			if (session != null)
+				json.put("session", session.toJson());
+			json.put("rec_id", itemId);
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		send("/order/returnInfo", new ReturnInfoCallback(this), params);
+	}
+
+	public void loadReturnInfo(String returnId) {
+		fetchReturnInfo(returnId);
+	}
+}

@@ -1,0 +1,35 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.ReturnInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the owner's returnInfo with any non-null reply; the screens check no status.
+ */
+class ReturnInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final ReturnController owner;
+
+	ReturnInfoCallback(ReturnController owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		ReturnInfo returnInfo = new ReturnInfo();
+        		returnInfo.fromJson(jsonObject);
+        		owner.returnInfo = returnInfo;
+        		owner.OnMessageResponse(url, jsonObject, data);
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

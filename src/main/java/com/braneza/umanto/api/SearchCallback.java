@@ -1,0 +1,54 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.SIMPLEGOODS;
+import com.braneza.umanto.protocol.STATUS;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Puts the goods of a successful search reply into the owner: a first page replaces them, a next
+ * page appends them.
+ */
+class SearchCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final ProductDataManager owner;
+	final boolean refresh;
+
+	SearchCallback(ProductDataManager owner, boolean refresh)
+	{
+		this.owner = owner;
+		this.refresh = refresh;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		STATUS status = new STATUS();
+        		status.fromJson(jsonObject.optJSONObject("status"));
+        		if(status.succeed == 1)
+        		{
+        			if(refresh)
+        				owner.productList.clear();
+        			JSONArray array = jsonObject.optJSONArray("data");
+        			if(array != null)
+        			{
+        				for(int i = 0; i < array.length(); i++)
+        				{
+        					SIMPLEGOODS goods = new SIMPLEGOODS();
+        					goods.fromJson(array.optJSONObject(i));
+        					owner.productList.add(goods);
+        				}
+        			}
+        		}
+        		owner.OnMessageResponse(url, jsonObject, data);
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

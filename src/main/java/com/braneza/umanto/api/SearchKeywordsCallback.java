@@ -1,0 +1,47 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.STATUS;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Refills the owner's keywords in place with the first keywordCount words of a successful reply.
+ */
+class SearchKeywordsCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final ProductDataManager owner;
+
+	SearchKeywordsCallback(ProductDataManager owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		STATUS status = new STATUS();
+        		status.fromJson(jsonObject.optJSONObject("status"));
+        		if(status.succeed == 1)
+        		{
+        			owner.keywords.clear();
+        			JSONArray array = jsonObject.optJSONArray("data");
+        			if(array != null)
+        			{
+        				for(int i = 0; i < array.length() && i < ProductDataManager.keywordCount; i++)
+        				{
+        					owner.keywords.add(array.optString(i));
+        				}
+        			}
+        		}
+        		owner.OnMessageResponse(url, jsonObject, data);
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.braneza.umanto.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Copies update_status and nickname from the reply's "data" into the owner.
+ */
+class UpdateInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final UserInfoManager owner;
+
+	UpdateInfoCallback(UserInfoManager owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		JSONObject dataObject = jsonObject.optJSONObject("data");
+        		if(dataObject == null)
+        			dataObject = new JSONObject();
+        		owner.updateStatus = dataObject.optString("update_status");
+        		owner.nickname = dataObject.optString("nickname");
+        		owner.OnMessageResponse(url, jsonObject, data);
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

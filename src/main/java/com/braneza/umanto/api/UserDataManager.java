@@ -1,0 +1,62 @@
+package com.braneza.umanto.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.external.a.b.c_2;
+import com.braneza.BeeFramework.c.b_2;
+import com.braneza.BeeFramework.c.d;
+import com.braneza.umanto.protocol.SESSION;
+import com.braneza.umanto.protocol.USER;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The signed-in user's profile, one instance for the whole process. UserInfoCallback sets userInfo
+ * and copies the names, level and points into the "userInfo" preferences.
+ */
+public class UserDataManager extends b_2 {
+	private static UserDataManager instance;
+
+	public USER userInfo;
+
+	/**
+	 * Used by UserInfoCallback, which puts the fields and commits.
+	 */
+	SharedPreferences.Editor editor;
+
+	public UserDataManager(Context context) {
+		super(context);
+		// Mode 0 is Context.MODE_PRIVATE.
+		editor = context.getSharedPreferences("userInfo", 0).edit();
+	}
+
+	public static UserDataManager getInstance(Context context) {
+		if (instance == null) {
+			instance = new UserDataManager(context.getApplicationContext());
+		}
+		return instance;
+	}
+
+	public void requestUserInfo() {
+		d callback = new UserInfoCallback(this);
+		Map params = new HashMap();
+		try {
+			JSONObject json = new JSONObject();
+			SESSION session = SESSION.getInstance();
+			if (session != null)
+				json.put("session", session.toJson());
+			params.put("json", json.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		c_2 myCb = (c_2) callback.a("/user/info");
+		myCb = (c_2) myCb.a(JSONObject.class);
+		myCb.a(params);
+		d.b(callback);
+	}
+}

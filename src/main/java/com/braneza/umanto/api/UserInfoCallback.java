@@ -1,0 +1,49 @@
+package com.braneza.umanto.api;
+
+import com.braneza.umanto.protocol.STATUS;
+import com.braneza.umanto.protocol.USER;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sets the owner's userInfo from a successful reply and stores what the points screen reads in the
+ * "userInfo" preferences. Only a successful reply reaches the listeners.
+ */
+class UserInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final UserDataManager owner;
+
+	UserInfoCallback(UserDataManager owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		STATUS status = new STATUS();
+        		status.fromJson(jsonObject.optJSONObject("status"));
+        		if(status.succeed == 1)
+        		{
+        			USER user = new USER();
+        			user.fromJson(jsonObject.optJSONObject("data"));
+        			owner.userInfo = user;
+        			owner.editor.putString("name", user.name);
+        			owner.editor.putString("nickname", user.nickname);
+        			owner.editor.putString("headimage", user.avatar);
+        			owner.editor.putString("rank_name", user.rankName);
+        			owner.editor.putString("pay_points", user.payPoints);
+        			owner.editor.putString("rank_points", user.rankPoints);
+        			owner.editor.commit();
+        			owner.OnMessageResponse(url, jsonObject, data);
+        		}
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

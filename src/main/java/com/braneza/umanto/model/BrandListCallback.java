@@ -1,0 +1,50 @@
+package com.braneza.umanto.model;
+
+import com.braneza.umanto.protocol.BRAND;
+import com.braneza.umanto.protocol.STATUS;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the owner's brands with the reply's "data" entries when the status succeeds.
+ */
+class BrandListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+
+	final BrandListRequest owner;
+
+	BrandListCallback(BrandListRequest owner)
+	{
+		this.owner = owner;
+	}
+    @Override
+    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    {
+        owner.a(url, jsonObject, data);
+        try {
+        	if(jsonObject != null)
+        	{
+        		STATUS status = new STATUS();
+        		status.fromJson(jsonObject.optJSONObject("status"));
+        		if(status.succeed == 1)
+        		{
+        			owner.brandList.clear();
+        			JSONArray array = jsonObject.optJSONArray("data");
+        			if(array != null)
+        			{
+        				for(int i = 0; i < array.length(); i++)
+        				{
+        					BRAND brand = new BRAND();
+        					brand.fromJson(array.optJSONObject(i));
+        					owner.brandList.add(brand);
+        				}
+        			}
+        		}
+        		owner.OnMessageResponse(url, jsonObject, data);
+        	}
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.braneza.umanto.protocol;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A bonus that can be used at checkout; min_amount is the order amount it needs.
+ */
+public class CouponInfo {
+	public String code;
+	public String title;
+	public String min_amount;
+	public String valid_date;
+	public String use_date;
+
+	public void fromJson(JSONObject jsonObject) {
+		if (jsonObject != null) {
+			code = jsonObject.optString("code");
+			title = jsonObject.optString("title");
+			min_amount = jsonObject.optString("min_amount");
+			valid_date = jsonObject.optString("valid_date");
+			use_date = jsonObject.optString("use_date");
+		}
+	}
+
+	public JSONObject toJson() throws JSONException {
+		JSONObject obj = new JSONObject();
+		obj.put("code", code);
+		obj.put("title", title);
+		obj.put("min_amount", min_amount);
+		obj.put("valid_date", valid_date);
+		obj.put("use_date", use_date);
+		return obj;
+	}
+}

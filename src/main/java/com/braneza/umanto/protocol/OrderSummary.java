@@ -1,0 +1,22 @@
+package com.braneza.umanto.protocol;
+
+import org.json.JSONObject;
+
+/**
+ * An article category of article/catList; imagePath is host-relative.
+ */
+public class OrderSummary extends SubjectItem {
+	private String imagePath;
+
+	public void fromJson(JSONObject jsonObject) {
+		if (jsonObject != null) {
+			id = jsonObject.optString("id");
+			title = jsonObject.optString("title");
+			imagePath = jsonObject.optString("image_path");
+		}
+	}
+
+	public String getImagePath() {
+		return imagePath;
+	}
+}

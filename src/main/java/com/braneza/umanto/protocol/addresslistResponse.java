@@ -1,0 +1,41 @@
+package com.braneza.umanto.protocol;
+
+import com.external.activeandroid.Model;
+import com.external.activeandroid.annotation.Column;
+import com.external.activeandroid.annotation.Table;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@Table(name = "addresslistResponse")
+public class addresslistResponse extends Model {
+	@Column(name = "status")
+	public STATUS status;
+
+	/**
+	 * Appended to on each parse, so reusing one instance accumulates entries.
+	 */
+	public ArrayList data = new ArrayList();
+
+	public void fromJson(JSONObject jsonObject) throws JSONException {
+		if (jsonObject != null) {
+			STATUS stat = new STATUS();
+			stat.fromJson(jsonObject.optJSONObject("status"));
+			this.status = stat;
+
+			JSONArray jsonArray = jsonObject.optJSONArray("data");
+			if (jsonArray != null) {
+				for (int i = 0; i < jsonArray.length(); i++) {
+					JSONObject item = jsonArray.getJSONObject(i);
+					ADDRESS entry = new ADDRESS();
+					entry.fromJson(item);
+					data.add(entry);
+				}
+			}
+		}
+	}
+
+}

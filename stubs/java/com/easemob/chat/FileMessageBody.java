@@ -1,0 +1,26 @@
+package com.easemob.chat;
+
+/**
+ * Stand-in for EaseMob's file content: the file on this device and where the peer fetches it.
+ */
+public abstract class FileMessageBody extends MessageBody {
+
+	String localUrl;
+	String remoteUrl;
+
+	public String getLocalUrl() {
+		return localUrl;
+	}
+
+	public void setLocalUrl(String localUrl) {
+		this.localUrl = localUrl;
+	}
+
+	public String getRemoteUrl() {
+		return remoteUrl;
+	}
+
+	public void setRemoteUrl(String remoteUrl) {
+		this.remoteUrl = remoteUrl;
+	}
+}
