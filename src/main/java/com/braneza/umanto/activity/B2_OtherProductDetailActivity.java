@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -100,6 +101,13 @@ public class B2_OtherProductDetailActivity extends FragmentActivity implements R
 			handler.sendEmptyMessage(5);
 		} else if (url.endsWith("/goods/desc")) {
 			descWebView.loadDataWithBaseURL(null, goodsModel.goodsDesc, "text/html", "utf-8", null);
+		} else if (url.endsWith("/user/collect/create")) {
+			// collectStatus 1 means not collected yet: CollectClickListener collects on 1.
+			goodsModel.goodsDetail.collectStatus = 0;
+			Toast.makeText(this, R.string.handle_collect_success, Toast.LENGTH_SHORT).show();
+		} else if (url.endsWith("/user/collect/delete")) {
+			goodsModel.goodsDetail.collectStatus = 1;
+			Toast.makeText(this, "取消收藏", Toast.LENGTH_SHORT).show();
 		}
 	}
 

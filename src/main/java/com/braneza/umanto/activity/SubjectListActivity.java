@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
+import com.braneza.umanto.protocol.SUBJECTDATA;
 import com.braneza.umanto.adapter.SubjectAdapter;
 import com.braneza.umanto.model.SubjectListModel;
 import com.umeng.analytics.MobclickAgent;
@@ -31,7 +32,7 @@ public class SubjectListActivity extends Activity implements ResponseListener
     private SwipeRefreshLayout refreshLayout;
 
     private SubjectAdapter adapter;
-    List items;
+    List<SUBJECTDATA> items;
 
     String subjectId;
     private String title;

@@ -15,9 +15,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The signed-in user's cart: list, change a quantity, delete lines, check the chosen lines out, and
- * ask the WeChat pay page for an order's pay data. getInstance keeps the one instance whose goodsNum
- * the goods detail adds to.
+ * The signed-in user's cart: list, change a quantity, delete lines, check the chosen lines out,
+ * create their order, and ask the WeChat pay page for an order's pay data. getInstance keeps the
+ * one instance whose goodsNum the goods detail adds to.
  */
 public class CartManager extends b_2 {
 	private static CartManager instance;

@@ -33,6 +33,16 @@ public class GoodsDescModel extends b_2 {
 	public GOODS goodsDetail;
 
 	/**
+	 * The related goods of the detail (SIMPLEGOODS, from "related_goods"), shown by the other
+	 * goods detail.
+	 */
+	public Data data = new Data();
+
+	public static class Data {
+		public ArrayList items = new ArrayList();
+	}
+
+	/**
 	 * HTML of the description page.
 	 */
 	public String goodsDesc;
@@ -111,5 +121,19 @@ public class GoodsDescModel extends b_2 {
 			e.printStackTrace();
 		}
 		send("/user/collect/create", new ReplyCallback(this), params);
+	}
+
+	public void collect(String goodsId) {
+		addCollect(Integer.parseInt(goodsId));
+	}
+
+	public void cancelCollect(int goodsId) {
+		Map params = new HashMap();
+		try {
+			params.put("json", buildParams(goodsId).toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		send("/user/collect/delete", new ReplyCallback(this), params);
 	}
 }

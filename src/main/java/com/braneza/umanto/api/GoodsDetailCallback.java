@@ -1,14 +1,16 @@
 package com.braneza.umanto.api;
 
 import com.braneza.umanto.protocol.GOODS;
+import com.braneza.umanto.protocol.SIMPLEGOODS;
 import com.braneza.umanto.protocol.STATUS;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sets the owner's goods from a successful detail reply. Only such a reply reaches the listeners,
- * which read goods at once.
+ * Sets the owner's goods, and the related goods as data.items, from a successful detail reply.
+ * Only such a reply reaches the listeners, which read goods at once.
  */
 class GoodsDetailCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 
@@ -33,6 +35,17 @@ class GoodsDetailCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
         			goods.fromJson(jsonObject.optJSONObject("data"));
         			owner.goods = goods;
         			owner.goodsDetail = goods;
+        			owner.data.items.clear();
+        			JSONArray related = jsonObject.optJSONObject("data").optJSONArray("related_goods");
+        			if(related != null)
+        			{
+        				for(int i = 0; i < related.length(); i++)
+        				{
+        					SIMPLEGOODS item = new SIMPLEGOODS();
+        					item.fromJson(related.optJSONObject(i));
+        					owner.data.items.add(item);
+        				}
+        			}
         			owner.OnMessageResponse(url, jsonObject, data);
         		}
         	}

@@ -113,7 +113,7 @@ public class UserAccountManager extends b_2 {
         c_2 myCb = (c_2) callback.a("/user/signup");
         myCb = (c_2) myCb.a(JSONObject.class);
         myCb.a(params);
-        com.braneza.BeeFramework.view.d dialog = new com.braneza.BeeFramework.view.d(f, f.getResources().getString(2131099972));
+        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f, f.getResources().getString(2131099972));
         d.a(dialog.a).a(callback);
     }
 
