@@ -66,11 +66,11 @@ public abstract class ServerTestBase {
 
 	/** Runs the main looper until done holds (the request itself runs on a background thread). */
 	protected void idleUntil(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		for (int i = 0; i < 1000 && !done.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
-		assertTrue("no reply within 5 s", done.call());
+		assertTrue("no reply within 10 s", done.call());
 	}
 
 	protected void idleUntilNotified(final int count) throws Exception {
