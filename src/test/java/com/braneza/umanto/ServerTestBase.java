@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the stand-in shop server on 127.0.0.1 at a free port for each test, so every test sees the
- * seed's state, points ApiConfig at it, starts signed out and gives the test an activity to run
+ * seed's state, points ApiConfig (and the JVM's HTTP proxy) at it, starts signed out and gives the test an activity to run
  * the requests from. The app's own Application (EcmobileApp) opens the models' database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +46,9 @@ public abstract class ServerTestBase {
 	public void startServer() throws Exception {
 		server = ShopServer.start(0);
 		ApiConfig.setApiUrl(server.getUrl() + "ecmobile");
+		// The literal hosts in screens (update check, web pages) reach the server as a proxy.
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + server.getPort());
 		SESSION.getInstance().uid = "";
 		SESSION.getInstance().sid = "";
 		activity = Robolectric.buildActivity(Activity.class).setup().get();

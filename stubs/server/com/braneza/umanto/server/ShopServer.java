@@ -4,7 +4,8 @@
  * by its ending (so any base such as http://127.0.0.1:port/ecmobile/ works), by POST with the one
  * form field "json" or by GET, with {status, data, paginated}. Also serves /pub.xml (update check),
  * article.php?id=N pages, the pay.php gateway page (a stand-in that takes no money and links back
- * to payment/return?err=1, ApiConfig's pay-return page) and uploaded return pictures. Run: java -cp target/classes com.braneza.umanto.server.ShopServer [port]
+ * to payment/return?err=1, ApiConfig's pay-return page; only a test's own call to answerPaidForTest
+ * makes it mark the order paid and link back with err=0) and uploaded return pictures. Run: java -cp target/classes com.braneza.umanto.server.ShopServer [port]
  */
 package com.braneza.umanto.server;
 
@@ -42,6 +43,7 @@ public class ShopServer implements HttpHandler {
 
 	public final Store store;
 	private final HttpServer server;
+	private boolean paid = false;
 
 	private ShopServer(Store store, HttpServer server) {
 		this.store = store;
@@ -63,6 +65,11 @@ public class ShopServer implements HttpHandler {
 
 	public String getUrl() {
 		return "http://127.0.0.1:" + getPort() + "/";
+	}
+
+	/** Only tests call this. */
+	public void answerPaidForTest(boolean answer) {
+		paid = answer;
 	}
 
 	public void stop() {
@@ -135,10 +142,12 @@ public class ShopServer implements HttpHandler {
 				reply = store.articleHtml(fields.get("id")).getBytes(StandardCharsets.UTF_8);
 			} else if (path.endsWith("/pay.php")) {
 				type = "text/html; charset=utf-8";
-				String back = path.substring(0, path.length() - "pay.php".length()) + "payment/return?err=1&order_id="
-						+ fields.get("order_id");
+				boolean done = paid && store.markPaid(fields.get("order_id"));
+				String back = path.substring(0, path.length() - "pay.php".length()) + "payment/return?err="
+						+ (done ? 0 : 1) + "&order_id=" + fields.get("order_id");
 				reply = ("<html><body>Payment gateway stand-in: no payment is taken here, order " + fields.get("order_id")
-						+ " stays unpaid. <a href=\"" + back + "\">Back to the shop</a></body></html>")
+						+ (done ? " is marked paid for the test." : " stays unpaid.") + " <a href=\"" + back
+						+ "\">Back to the shop</a></body></html>")
 						.getBytes(StandardCharsets.UTF_8);
 			} else if (store.files.containsKey(path)) {
 				type = "image/jpeg";

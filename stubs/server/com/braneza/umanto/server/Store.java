@@ -9,6 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,9 +33,19 @@ public class Store {
 	final Map<String, String> sessions = new HashMap<String, String>(); // sid -> uid
 	final Map<String, byte[]> files = new HashMap<String, byte[]>(); // uploaded pictures by path
 	private long nextId = 10000;
+	/** Region names by id, from the app's region list src/main/db/ecs_region.csv; addresses are saved with ids. */
+	final Map<String, String> regions = new HashMap<String, String>();
 
 	public Store(Map<String, Object> seed) {
 		db = seed;
+		try {
+			for (String line : Files.readAllLines(Paths.get("src/main/db/ecs_region.csv"), StandardCharsets.UTF_8)) {
+				String[] f = line.split(",");
+				regions.put(f[0], f.length > 2 ? f[2] : "");
+			}
+		} catch (IOException e) {
+			// run outside the project: region ids stay as they are sent
+		}
 	}
 
 	/** Loads seed.json from the class path, or else from the source tree. */
@@ -115,7 +128,8 @@ public class Store {
 		return rows;
 	}
 
-	List<Map<String, Object>> where(String table, Object... keysAndValues) {
+	/** The rows of a table whose fields equal the values; tests read the server's state through it. */
+	public List<Map<String, Object>> where(String table, Object... keysAndValues) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : table(table)) {
 			boolean match = true;
@@ -134,7 +148,7 @@ public class Store {
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 
-	Map<String, Object> insert(String table, Map<String, Object> row) {
+	public Map<String, Object> insert(String table, Map<String, Object> row) {
 		table(table);
 		arr(db.get(table)).add(row);
 		return row;
@@ -1032,7 +1046,7 @@ public class Store {
 	Map<String, Object> addressJson(Map<String, Object> a) {
 		Map<String, Object> out = new LinkedHashMap<String, Object>();
 		for (String key : new String[] { "id", "consignee", "tel", "mobile", "email", "zipcode", "country", "province",
-				"city", "district", "address" }) {
+				"city", "district", "address", "country_id", "province_id", "city_id", "district_id" }) {
 			out.put(key, str(a.get(key)));
 		}
 		out.put("default_address", (int) num(a.get("default_address")));
@@ -1064,6 +1078,12 @@ public class Store {
 		for (String key : new String[] { "consignee", "tel", "mobile", "email", "zipcode", "country", "province", "city",
 				"district", "address" }) {
 			a.put(key, str(in.get(key)));
+		}
+		for (String key : new String[] { "country", "province", "city", "district" }) {
+			a.put(key + "_id", a.get(key));
+			if (regions.containsKey(a.get(key))) {
+				a.put(key, regions.get(a.get(key)));
+			}
 		}
 		return ok(addressJson(a));
 	}
@@ -1196,6 +1216,12 @@ public class Store {
 			}
 		}
 		return a == null ? "" : "<html><body><h3>" + str(a.get("title")) + "</h3>" + str(a.get("content")) + "</body></html>";
+	}
+
+	/** Publishes a new version of the app in pub.xml ("must" "1" forces the update), as the shop's staff would. */
+	public synchronized void publishVersion(String version, String must) {
+		map(db.get("pub")).put("version", version);
+		map(db.get("pub")).put("must", must);
 	}
 
 	String pubXml() {

@@ -133,7 +133,7 @@ public class OrderDetailActivity extends Activity implements OnClickListener,
 		goodsCountText.setText(String.format(getString(R.string.goods_count_product),orderDetailRequest.orderInfo.goods.size()));
 		remarkText.setText(orderDetail.moneyPaid);
 		totalText.setText(String.format(getString(R.string.order_actually_paid),
-				orderDetail.shippingFee));// 实付款
+				orderDetail.orderAmount));// 实付款
 
 		goodsList.setAdapter(new OrderItemAdapter(this, orderDetail.goods));
 

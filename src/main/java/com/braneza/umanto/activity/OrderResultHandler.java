@@ -17,7 +17,7 @@ class OrderResultHandler extends Handler {
     }
 
     /**
-     * Order callbacks: what 1 pays the created order, 2 offers a retry after failure, and 3
+     * Order callbacks: what 1 pays the created order, 2 cancels it after a confirm dialog, and 3
      * confirms the order.
      */
     public void handleMessage(Message msg) {
@@ -45,10 +45,10 @@ class OrderResultHandler extends Handler {
             this.activity.orderManager.payOrder(this.activity.orderInfo.orderId);
         } else if (msg.what == 2) {
             Resources res = this.activity.getBaseContext().getResources();
-            String res1 = res.getString(R.string.exception);
-            CommonDialog dialog = new CommonDialog(this.activity, res.getString(R.string.create_order_error), res1);
+            String res1 = res.getString(R.string.order_cancel_confirm);
+            CommonDialog dialog = new CommonDialog(this.activity, res.getString(R.string.order_cancel), res1);
             dialog.show();
-            // The retry listener keeps msg, so msg.obj must hold the GOODORDER to retry.
+            // The retry listener keeps msg, so msg.obj must hold the GOODORDER to cancel.
             dialog.positiveButton.setOnClickListener(new OrderRetryClickListener(this, dialog, msg));
             dialog.negativeButton.setOnClickListener(new OrderCancelClickListener(this, dialog));
         } else if (msg.what == 3) {

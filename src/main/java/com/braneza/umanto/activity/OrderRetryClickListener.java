@@ -18,12 +18,12 @@ class OrderRetryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Retries payment for the order in the failed message and makes it the activity's current
-     * orderInfo; msg.obj must be a GOODORDER.
+     * Cancels the order in the message and makes it the activity's current orderInfo; msg.obj
+     * must be a GOODORDER.
      */
     public void onClick(View v) {
         this.dialog.dismiss();
         this.handler.activity.orderInfo = ((GOODORDER) this.msg.obj).orderInfo;
-        this.handler.activity.orderManager.payOrder(this.handler.activity.orderInfo.orderId);
+        this.handler.activity.orderManager.cancelOrder(this.handler.activity.orderInfo.orderId);
     }
 }

@@ -30,7 +30,8 @@ class SettingLogoutListener implements View.OnClickListener {
         SESSION.getInstance().uid = activity.userPrefs.getString("uid", "");
         SESSION.getInstance().sid = activity.userPrefs.getString("sid", "");
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // CLEAR_TASK takes effect only with NEW_TASK; it gives a fresh, signed-out home.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         EcmobileApp.getInstance().logout(new SettingLogoutCallback(this));

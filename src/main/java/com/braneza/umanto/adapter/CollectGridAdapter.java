@@ -236,10 +236,10 @@ public class CollectGridAdapter extends BaseAdapter {
 
 			itemHolder.priceView.setText(item.a);
 
-			itemHolder.priceIcon.setOnClickListener(new CollectItemOpenListener(this, 
-					item));
+			itemHolder.priceIcon.setOnClickListener(new CollectLeftFavListener(this, 
+					item, position));
 
-			itemHolder.nameLayout.setOnClickListener(new CollectItemHandlerListener(this, 
+			itemHolder.nameLayout.setOnClickListener(new CollectItemOpenListener(this, 
 					item));
 		}
 

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import com.braneza.umanto.protocol.GOODORDER;
 
 /**
- * Passes a click to the adapter's handler as message 2, with the order as obj.
+ * Passes a click to the adapter's handler as message 1 (pay), with the order as obj.
  */
 class GoodOrderClickListener implements OnClickListener {
 
@@ -22,7 +22,7 @@ class GoodOrderClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Message msg = new Message();
-		msg.what = 2;
+		msg.what = 1;
 		msg.obj = goodOrder;
 		// handleMessage is called directly, so it runs now on the clicking thread instead of being
 		// queued.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.braneza.umanto.protocol.GOODORDER;
 
 /**
- * Passes the order to the owner's handler with code 1.
+ * Passes the order to the owner's handler with code 2 (cancel).
  */
 class OrderCancelClickListener implements View.OnClickListener {
     final GOODORDER order;
@@ -19,7 +19,7 @@ class OrderCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         Message localMessage = new Message();
-        localMessage.what = 1;
+        localMessage.what = 2;
         localMessage.obj = order;
         // This is a direct call, so the handler runs synchronously on the click thread.
         owner.handler.handleMessage(localMessage);

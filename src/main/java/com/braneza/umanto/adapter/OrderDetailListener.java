@@ -18,10 +18,10 @@ class OrderDetailListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reports what 1 to OrderListAdapter's handler, not OrderListAdapter2's. That handler must
+		// Reports what 2 (cancel) to OrderListAdapter's handler, not OrderListAdapter2's. That handler must
 		// be set before any click.
 		Message msg = new Message();
-		msg.what = 1;
+		msg.what = 2;
 		msg.obj = order;
 		host.handler.handleMessage(msg);
 	}

@@ -128,9 +128,9 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 		
 		reasonHint = (TextView) getView().findViewById(R.id.reason_hint);
 		radioReturn = (RadioButton) getView().findViewById(R.id.radio_return);
-		radioReturn.setOnCheckedChangeListener(new AfterSalesCheckListener(this));
+		radioReturn.setOnCheckedChangeListener(new AfterSalesCheckListener2(this));
 		radioExchange = (RadioButton) getView().findViewById(R.id.radio_exchange);
-		radioExchange.setOnCheckedChangeListener(new AfterSalesCheckListener2(this));
+		radioExchange.setOnCheckedChangeListener(new AfterSalesCheckListener(this));
 		reasonLayout = (LinearLayout) getView().findViewById(R.id.reason_panel);
 		
 		detailLayout = (LinearLayout) getView().findViewById(R.id.detail_layout);

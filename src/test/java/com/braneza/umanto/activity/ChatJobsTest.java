@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,10 +32,12 @@ import com.braneza.umanto.ServerTestBase;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VoiceMessageBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -44,7 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Customer-service chat (jobs 45, 46), its notification on the home screen (job 5) and the
@@ -63,6 +68,8 @@ public class ChatJobsTest extends ServerTestBase {
 		uid = "chat" + (++accounts);
 		app.getSharedPreferences("userInfo", 0).edit().putString("uid", uid).commit();
 		notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		// Screens that earlier tests left open are still listeners of the chat cloud.
+		((Map<?, ?>) ReflectionHelpers.getField(EMChatManager.getInstance(), "listeners")).clear();
 	}
 
 	/** Opens the chat entry as the shop's service buttons do, and returns what it started. */
@@ -71,7 +78,9 @@ public class ChatJobsTest extends ServerTestBase {
 		final Intent[] next = new Intent[1];
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				next[0] = shadowOf(login).getNextStartedActivity();
+				if (next[0] == null) {
+					next[0] = shadowOf(login).getNextStartedActivity();
+				}
 				return next[0] != null || ShadowToast.getTextOfLatestToast() != null;
 			}
 		});
@@ -96,8 +105,8 @@ public class ChatJobsTest extends ServerTestBase {
 		return message;
 	}
 
-	static void touch(View view, int action, long at) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, at, action, 5, 5, 0));
+	static void touch(View view, int action, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, y, 0));
 	}
 
 	@Test
@@ -159,27 +168,38 @@ public class ChatJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void job46_holdingTheVoiceButtonSendsVoiceButATapOrNoStorageDoesNot() throws Exception {
+	public void job46_heldVoiceIsSentAndPlays_aTapASlideUpOrNoStorageSendNothing() throws Exception {
 		ChatActivity chat = openChat();
 		chat.findViewById(R.id.chat_mode_voice).performClick();
 		View speak = chat.findViewById(R.id.chat_press_to_speak);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-		touch(speak, MotionEvent.ACTION_DOWN, 0);
+		touch(speak, MotionEvent.ACTION_DOWN, 5);
 		assertEquals(app.getString(R.string.Send_voice_need_sdcard_support), ShadowToast.getTextOfLatestToast());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		touch(speak, MotionEvent.ACTION_DOWN, 0);
-		touch(speak, MotionEvent.ACTION_UP, 0);
+		touch(speak, MotionEvent.ACTION_DOWN, 5);
+		touch(speak, MotionEvent.ACTION_UP, 5);
 		assertEquals(app.getString(R.string.The_recording_time_is_too_short), ShadowToast.getTextOfLatestToast());
+		touch(speak, MotionEvent.ACTION_DOWN, 5);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		touch(speak, MotionEvent.ACTION_MOVE, -50);
+		assertEquals(app.getString(R.string.release_to_cancel), chat.voiceHintText.getText().toString());
+		touch(speak, MotionEvent.ACTION_UP, -50);
 		assertEquals(0, chat.chatAdapter.getCount());
 
-		touch(speak, MotionEvent.ACTION_DOWN, 0);
+		touch(speak, MotionEvent.ACTION_DOWN, 5);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		touch(speak, MotionEvent.ACTION_UP, 2000);
+		touch(speak, MotionEvent.ACTION_UP, 5);
 		assertEquals(1, chat.chatAdapter.getCount());
 		assertEquals(EMMessage.Type.VOICE, chat.chatAdapter.getMessage(0).getType());
 		View row = chat.chatAdapter.getView(0, null, chat.listView);
 		assertEquals("2\"", ((TextView) row.findViewById(R.id.chat_voice_length)).getText().toString());
+		String recording = ((VoiceMessageBody) chat.chatAdapter.getMessage(0).getBody()).getLocalUrl();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(2000, 0));
+		row.findViewById(R.id.chat_bubble).performClick();
+		assertEquals(chat.chatAdapter.getMessage(0).getMsgId(), chat.playMsgId);
+		row.findViewById(R.id.chat_bubble).performClick();
+		assertNull(chat.playMsgId);
 	}
 
 	@Test
@@ -250,9 +270,9 @@ public class ChatJobsTest extends ServerTestBase {
 		}
 		ChatActivity chat = openChat();
 		assertEquals(20, chat.chatAdapter.getCount());
-		layOut(chat);
 		chat.listView.setSelection(0);
-		ChatMessageScrollListener scroll = new ChatMessageScrollListener(chat);
+		layOut(chat);
+		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(chat.listView, "mOnScrollListener");
 		scroll.onScrollStateChanged(chat.listView, 0);
 		assertEquals(40, chat.chatAdapter.getCount());
 		scroll.onScrollStateChanged(chat.listView, 0);

@@ -1,0 +1,244 @@
+package com.braneza.umanto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braneza.umanto.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My orders by status and what their rows do: list, detail, cancel, confirm receipt, track and
+ * the order details button, on the order tabs and the history after checkout (jobs 48 to 52, 54).
+ */
+public class OrdersJobsTest extends OrdersTestBase {
+
+	@Test
+	public void ordersAreListedByStatusAndNoOrdersShowTheEmptyView() throws Exception {
+		OrderActivity orders = openOrders("test", "await_pay");
+		assertEquals(1, ((ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem());
+		ListView unpaid = list(orders, "await_pay");
+		assertEquals(2, rows(unpaid).getCount());
+		assertEquals("20251205002", ((TextView) row(unpaid, 0).findViewById(R.id.order_num)).getText().toString());
+		View tab = (View) unpaid.getParent();
+		assertEquals(View.GONE, tab.findViewById(R.id.order_list_empty_view).getVisibility());
+		assertEquals(View.GONE, tab.findViewById(R.id.an_order_page_bottom_bar).getVisibility());
+		ViewGroup footer = (ViewGroup) unpaid.getAdapter().getView(unpaid.getAdapter().getCount() - 1, null, unpaid);
+		assertEquals(View.GONE, footer.getChildAt(0).getVisibility());
+
+		OrderActivity none = openOrders("13900000000", "shipped");
+		ListView shipped = list(none, "shipped");
+		assertEquals(0, rows(shipped).getCount());
+		assertEquals(View.VISIBLE, ((View) shipped.getParent()).findViewById(R.id.order_list_empty_view).getVisibility());
+		assertEquals(View.GONE, shipped.getVisibility());
+	}
+
+	@Test
+	public void allOrdersTabButtonsDoWhatTheirLabelsSay() throws Exception {
+		OrderActivity orders = openOrders("test", "all");
+		ListView all = list(orders, "all");
+		assertEquals(7, rows(all).getCount());
+		View unpaid = row(all, 5); // 5002: the newest order comes first
+		TextView pay = (TextView) unpaid.findViewById(R.id.order_list_left_button);
+		assertEquals(orders.getString(R.string.order_list_review), pay.getText().toString());
+		pay.performClick();
+		final ShadowActivity shadow = shadowOf(orders);
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadow.peekNextStartedActivity() != null;
+			}
+		});
+		assertTrue(next(orders, PayWebActivity.class).getStringExtra("pay_url").endsWith("order_id=5002"));
+
+		TextView cancel = (TextView) unpaid.findViewById(R.id.order_list_right_button);
+		assertEquals(orders.getString(R.string.order_list_cancel), cancel.getText().toString());
+		cancel.performClick();
+		latestDialog().positiveButton.performClick();
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return status("5002") == 6;
+			}
+		});
+	}
+
+	private E4_HistoryActivity openHistory(String flag) throws Exception {
+		signIn("test");
+		E4_HistoryActivity history = open(E4_HistoryActivity.class, new Intent().putExtra("flag", flag));
+		final ListView list = (ListView) history.findViewById(R.id.order_list_listview);
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null;
+			}
+		});
+		return history;
+	}
+
+	@Test
+	public void historyAfterCheckoutCancelsAnUnpaidOrderAfterAsking() throws Exception {
+		E4_HistoryActivity history = openHistory("await_pay");
+		ListView unpaid = (ListView) history.findViewById(R.id.order_list_listview);
+		assertEquals(2, rows(unpaid).getCount());
+		row(unpaid, 0).findViewById(R.id.button_left).performClick();
+		latestDialog().positiveButton.performClick();
+		idleUntilRows(unpaid, 1);
+		assertEquals(6, status("5002"));
+	}
+
+	@Test
+	public void historyConfirmsReceiptAndOffersTheFinishedOrders() throws Exception {
+		final E4_HistoryActivity history = openHistory("shipped");
+		row((ListView) history.findViewById(R.id.order_list_listview), 0).findViewById(R.id.button_right).performClick();
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return history.confirmDialog != null;
+			}
+		});
+		assertEquals(3, status("5005"));
+		history.confirmDialog.positiveButton.performClick();
+		assertEquals("finished", next(history, E4_HistoryActivity.class).getStringExtra("flag"));
+		assertTrue(history.isFinishing());
+	}
+
+	@Test
+	public void anOrderLineOpensTheOrderDetailWithItsAmountsAndPayButton() throws Exception {
+		OrderActivity orders = openOrders("test", "await_pay");
+		ListView goods = (ListView) row(list(orders, "await_pay"), 1).findViewById(R.id.goodslist);
+		goods.getAdapter().getView(0, null, goods).performClick();
+		Intent intent = next(orders, OrderDetailActivity.class);
+		assertEquals("5001", intent.getStringExtra("order_id"));
+
+		final OrderDetailActivity detail = open(OrderDetailActivity.class, intent);
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(detail, R.id.order_text).length() > 0;
+			}
+		});
+		assertEquals("待付款", text(detail, R.id.status_text));
+		assertEquals("请在规定时间内结算，过期订单将取消", text(detail, R.id.tip_text));
+		assertEquals("+¥10.00", text(detail, R.id.plusMoney));
+		assertEquals(detail.getString(R.string.order_actually_paid, "128.00"), text(detail, R.id.total_text));
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.action_button).getVisibility());
+		assertEquals(detail.getString(R.string.payment), text(detail, R.id.action_button));
+	}
+
+	@Test
+	public void weChatPayOfAnOrderTheServerNoLongerTakesAsksToPayAgain() throws Exception {
+		signIn("test");
+		final OrderDetailActivity detail = open(OrderDetailActivity.class,
+				new Intent().putExtra("order_id", "5002"));
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(detail, R.id.order_text).length() > 0;
+			}
+		});
+		server.store.markPaid("5002");
+		detail.findViewById(R.id.action_button).performClick();
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "网络异常,请重新支付".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	@Test
+	public void cancellingAnUnpaidOrderAsksFirstAndTakesItOffTheTab() throws Exception {
+		OrderActivity orders = openOrders("test", "await_pay");
+		ListView unpaid = list(orders, "await_pay");
+		View cancel = row(unpaid, 0).findViewById(R.id.button_left);
+		assertEquals(orders.getString(R.string.order_cancel), ((TextView) cancel).getText().toString());
+		cancel.performClick();
+		latestDialog().negativeButton.performClick();
+		assertFalse(latestDialog().isShowing());
+		assertEquals(1, status("5002"));
+
+		cancel.performClick();
+		latestDialog().positiveButton.performClick();
+		idleUntilRows(unpaid, 1);
+		assertEquals(6, status("5002"));
+	}
+
+	@Test
+	public void confirmingReceiptFinishesTheShippedOrder() throws Exception {
+		OrderActivity orders = openOrders("test", "shipped");
+		ListView shipped = list(orders, "shipped");
+		assertEquals(1, rows(shipped).getCount());
+		View confirm = row(shipped, 0).findViewById(R.id.button_right);
+		assertEquals(orders.getString(R.string.confirm_order_status), ((TextView) confirm).getText().toString());
+		confirm.performClick();
+		latestDialog().positiveButton.performClick();
+		idleUntilRows(shipped, 0);
+		assertEquals(3, status("5005"));
+	}
+
+	@Test
+	public void theDetailOfAShippedOrderShowsItsExpressAndConfirmsReceipt() throws Exception {
+		signIn("test");
+		final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", "5005"));
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(detail, R.id.order_text).length() > 0;
+			}
+		});
+		assertEquals("待收货", text(detail, R.id.status_text));
+		assertEquals("顺丰快递", text(detail, R.id.express_company_text));
+		assertEquals("SF20251205005", text(detail, R.id.express_no_text));
+		assertEquals(detail.getString(R.string.confirm_receive), text(detail, R.id.action_button));
+		detail.findViewById(R.id.action_button).performClick();
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return "确认收货成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertEquals(View.GONE, detail.findViewById(R.id.bottom_layout).getVisibility());
+		assertEquals(3, status("5005"));
+	}
+
+	@Test
+	public void trackingAShipmentListsItsStepsNewestFirstInRed() throws Exception {
+		OrderActivity orders = openOrders("test", "shipped");
+		TextView track = (TextView) row(list(orders, "shipped"), 0).findViewById(R.id.button_left);
+		assertEquals(orders.getString(R.string.order_track), track.getText().toString());
+		track.performClick();
+		Intent intent = next(orders, E6_ShippingStatusActivity.class);
+		assertEquals("5005", intent.getStringExtra("order_id"));
+
+		final E6_ShippingStatusActivity shipping = open(E6_ShippingStatusActivity.class, intent);
+		final LinearLayout steps = (LinearLayout) shipping.findViewById(R.id.shipping_status_container_layout);
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return steps.getChildCount() > 0;
+			}
+		});
+		assertEquals(3, steps.getChildCount());
+		assertEquals("SF20251205005", text(shipping, R.id.shipping_status_text));
+		assertTrue(text(shipping, R.id.ex_shipping_number).endsWith("20251205005"));
+		TextView newest = (TextView) steps.getChildAt(0).findViewById(R.id.succuss_status);
+		assertEquals("商品已发货，快递单号 SF20251205005", newest.getText().toString());
+		assertEquals(Color.RED, newest.getCurrentTextColor());
+	}
+
+	@Test
+	public void theOrderButtonOfARowOpensItsDetails() throws Exception {
+		OrderActivity orders = openOrders("test", "shipped");
+		TextView details = (TextView) row(list(orders, "shipped"), 0).findViewById(R.id.button_bottom);
+		assertEquals(orders.getString(R.string.order_details), details.getText().toString());
+		details.performClick();
+		assertEquals("5005", next(orders, OrderDetailActivity.class).getStringExtra("order_id"));
+	}
+
+}
