@@ -27,10 +27,10 @@ public class GoodsDescModel extends b_2 {
 	public String goodsId;
 
 	/**
-	 * Set by GoodsDetailCallback; goodsDetail is the same object.
+	 * An empty GOODS until GoodsDetailCallback sets the reply's; goodsDetail is the same object.
 	 */
-	public GOODS goods;
-	public GOODS goodsDetail;
+	public GOODS goods = new GOODS();
+	public GOODS goodsDetail = goods;
 
 	/**
 	 * The related goods of the detail (SIMPLEGOODS, from "related_goods"), shown by the other

@@ -31,7 +31,12 @@ public class OrdersJobsTest extends OrdersTestBase {
 	@Test
 	public void ordersAreListedByStatusAndNoOrdersShowTheEmptyView() throws Exception {
 		OrderActivity orders = openOrders("test", "await_pay");
-		assertEquals(1, ((ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem());
+		ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
+		assertEquals(1, pager.getCurrentItem());
+		TextView allTab = (TextView) orders.findViewById(R.id.all_orders);
+		allTab.performClick();
+		assertEquals(0, pager.getCurrentItem());
+		assertEquals(orders.getResources().getColor(R.color.ic_red), allTab.getCurrentTextColor());
 		ListView unpaid = list(orders, "await_pay");
 		assertEquals(2, rows(unpaid).getCount());
 		assertEquals("20251205002", ((TextView) row(unpaid, 0).findViewById(R.id.order_num)).getText().toString());
@@ -53,6 +58,9 @@ public class OrdersJobsTest extends OrdersTestBase {
 		OrderActivity orders = openOrders("test", "all");
 		ListView all = list(orders, "all");
 		assertEquals(7, rows(all).getCount());
+		for (int i = 0; i < 7; i++) {
+			assertTrue(((TextView) row(all, i).findViewById(R.id.order_list_status)).length() > 0);
+		}
 		View unpaid = row(all, 5); // 5002: the newest order comes first
 		TextView pay = (TextView) unpaid.findViewById(R.id.order_list_left_button);
 		assertEquals(orders.getString(R.string.order_list_review), pay.getText().toString());
