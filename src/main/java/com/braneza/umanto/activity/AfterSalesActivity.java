@@ -101,6 +101,12 @@ public class AfterSalesActivity extends FragmentActivity implements View.OnClick
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		eventBus.unregister(this);
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.back_button:

@@ -142,6 +142,12 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 	public void onStart() {
 		super.onStart();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		eventBus.unregister(this);
+	}
 	
 	private void fillGoodsInfo() {
 		imageLoader.displayImage(goodsData.img.url, goodsImage, EcmobileApp.defaultImageOptions);

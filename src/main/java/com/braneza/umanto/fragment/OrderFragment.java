@@ -417,6 +417,12 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
 	public void onPause()
 	{
 		super.onPause();

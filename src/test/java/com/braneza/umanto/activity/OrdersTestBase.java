@@ -16,9 +16,13 @@ import com.braneza.BeeFramework.view.CommonDialog;
 import com.braneza.umanto.R;
 import com.braneza.umanto.ServerTestBase;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -26,11 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
  * the screens they start and the server's order states.
  */
 public abstract class OrdersTestBase extends ServerTestBase {
+	private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
 	protected OrderActivity openOrders(String user, String flag) throws Exception {
 		signIn(user);
-		OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
-				new Intent().putExtra("flag", flag)).setup().get();
+		OrderActivity orders = open(OrderActivity.class, new Intent().putExtra("flag", flag));
 		final ListView list = list(orders, flag);
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -81,11 +85,20 @@ public abstract class OrdersTestBase extends ServerTestBase {
 	}
 
 	protected <T extends Activity> T open(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+		opened.add(screen);
+		return screen.get();
+	}
+
+	/** Closes the screens a test opened, so none of them still hears the event bus in the next. */
+	@After
+	public void closeScreens() {
+		for (ActivityController<?> screen : opened) {
+			screen.pause().stop().destroy();
+		}
 	}
 
 	protected static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
-
 }
