@@ -78,9 +78,6 @@ public class EMMessage {
 		this.from = from;
 	}
 
-	public String getTo() {
-		return to;
-	}
 
 	public void setReceipt(String to) {
 		this.to = to;
@@ -90,9 +87,6 @@ public class EMMessage {
 		return msgId;
 	}
 
-	public long getMsgTime() {
-		return msgTime;
-	}
 
 	public boolean isListened() {
 		return listened;

@@ -7,17 +7,7 @@ import java.io.File;
  */
 public class ImageMessageBody extends FileMessageBody {
 
-	String thumbnailUrl;
-
 	public ImageMessageBody(File file) {
 		localUrl = file.getAbsolutePath();
-	}
-
-	public String getThumbnailUrl() {
-		return thumbnailUrl;
-	}
-
-	public void setThumbnailUrl(String thumbnailUrl) {
-		this.thumbnailUrl = thumbnailUrl;
 	}
 }

@@ -13,7 +13,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
-import com.umeng.analytics.AnalyticsConfig;
 
 /**
  * The application: sets up what the screens expect before any of them starts.
@@ -69,14 +68,8 @@ public class EcmobileApp extends BeeFrameworkApp {
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		Globals.screenWidth = metrics.widthPixels;
-		Globals.screenHeight = metrics.heightPixels;
-		Globals.scale = metrics.density;
 
 		AppPaths.cacheRoot = getCacheDir() + "/ECMobile/cache/";
-
-		// Umeng统计
-		AnalyticsConfig.setAppkey(this, AppKeys.getAppKey(this));
-		AnalyticsConfig.setChannel(AppKeys.getChannelId(this));
 	}
 
 	/**

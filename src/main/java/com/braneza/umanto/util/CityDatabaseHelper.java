@@ -76,7 +76,7 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
 		Log.e("cc", "openDatabase()");
 		if(database == null)
 			this.database = this.copyAndOpen(context.getFilesDir() + "/city_cn.s3db");
-		Log.e("cc", DATA_DIR + "/city_cn.s3db");
+		Log.e("cc", context.getFilesDir() + "/city_cn.s3db");
 	}
 	
 	public SQLiteDatabase getDatabase2() {
