@@ -30,7 +30,7 @@ public class ShopServer implements HttpHandler {
 	static final List<String> OPEN = Arrays.asList("user/signin", "user/signup", "user/thirdLogin",
 			"user/forgotPassword", "home/data", "article/list", "article/catList", "article/cat", "article",
 			"shopHelp", "category", "search", "searchKeywords", "goods", "goods/desc", "comments", "brand",
-			"sale/list", "smspush", "user/collectArticle/getstatus");
+			"sale/list", "single/list", "smspush", "user/collectArticle/getstatus");
 	/** Paths that need a signed-in session{uid, sid}. */
 	static final List<String> SIGNED = Arrays.asList("user/info", "user/updateInfo", "cart/create", "cart/list",
 			"cart/update", "cart/delete", "flow/checkOrder", "flow/done", "payment/wxpay/beforepay.php",
@@ -194,6 +194,7 @@ public class ShopServer implements HttpHandler {
 		case "publish_comment": return s.publishComment(u, q);
 		case "brand": return Store.ok(s.db.get("brands"));
 		case "sale/list": return s.saleList(q);
+		case "single/list": return s.singleList();
 		case "smspush": return s.messages(q);
 		case "cart/create": return s.cartCreate(u, q);
 		case "cart/list": return Store.ok(s.cartData(s.cartLines(u, "")));

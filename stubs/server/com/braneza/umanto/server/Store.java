@@ -1207,6 +1207,22 @@ public class Store {
 		return page(rows, q, 10);
 	}
 
+	/** The "all goods" groups: one per top category, with the goods under it. */
+	Map<String, Object> singleList() {
+		List<Object> groups = new ArrayList<Object>();
+		for (Object c : arr(db.get("categories"))) {
+			List<String> ids = categoryAndChildren(str(map(c).get("id")), arr(db.get("categories")), false, new ArrayList<String>());
+			List<Object> goods = new ArrayList<Object>();
+			for (Map<String, Object> g : table("goods")) {
+				if (ids.contains(str(g.get("category_id")))) {
+					goods.add(goodsJson(g, null));
+				}
+			}
+			groups.add(obj("name", str(map(c).get("name")), "goods_list", goods));
+		}
+		return ok(groups);
+	}
+
 	/** A feed article, or else a help article, as an HTML page. */
 	String articleHtml(Object id) {
 		Map<String, Object> a = find("articles", "id", id);

@@ -54,7 +54,7 @@ public class B3_ProductPhotoActivity extends FragmentActivity implements Respons
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
-		if (url.endsWith("/cart/create") && jo != null) {
+		if (url.endsWith("/cart/create") && jo != null && jo.optJSONObject("status").optInt("succeed") == 1) {
 			Toast.makeText(this, R.string.add_success, Toast.LENGTH_SHORT).show();
 		}
 	}

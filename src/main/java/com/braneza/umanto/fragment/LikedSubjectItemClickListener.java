@@ -18,7 +18,7 @@ class LikedSubjectItemClickListener implements OnItemClickListener {
 		// throw.
 		intent.putExtra("id", fragment.collectModel.subjects.get(arg2-1).id);
 		intent.putExtra("name", fragment.collectModel.subjects.get(arg2-1).name);
-		intent.putExtra("url", fragment.collectModel.subjects.get(arg2-1).url);
+		intent.putExtra("imageUrl", fragment.collectModel.subjects.get(arg2-1).imageUrl);
 		fragment.startActivity(intent);
 	}
 }

@@ -252,6 +252,8 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
                 Intent intent1 = new Intent(getActivity(), GuaJiangActivity.class);
                 // Reads the promotion from the latest home response.
                 intent1.putExtra("url",homeRequest.promotion.getUrl());
+                // The activity page is built from the article id of the promotion's page.
+                intent1.putExtra("id", android.net.Uri.parse(homeRequest.promotion.getUrl()).getQueryParameter("id"));
                 intent1.putExtra("type","1");
                 startActivity(intent1);
                 break;

@@ -87,7 +87,8 @@ public class GOODS extends Model {
 			this.goodsNumber = jsonObject.optString("goods_number", null);
 			this.summary = jsonObject.optString("summary");
 			this.collected = jsonObject.optInt("collected");
-			this.collectStatus = this.collected;
+			// The partner goods detail reads collectStatus the other way round: 1 means not collected yet.
+			this.collectStatus = 1 - this.collected;
 			this.activityType = jsonObject.optString("activity_type");
 			this.currentTime = jsonObject.optString("current_time");
 			this.promoteStartDate = jsonObject.optString("promote_start_date");
