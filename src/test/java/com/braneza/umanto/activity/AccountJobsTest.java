@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,26 +29,19 @@ import com.braneza.BeeFramework.view.CommonDialog;
 import com.braneza.umanto.R;
 import com.braneza.umanto.ServerTestBase;
 import com.braneza.umanto.api.AppPaths;
-import com.braneza.umanto.api.UserDataManager;
 import com.braneza.umanto.protocol.SESSION;
 import com.umeng.message.PushAgent;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Account and profile: sign in, third-party login, sign-up and password reset by SMS, log out,
@@ -59,40 +51,20 @@ public class AccountJobsTest extends ServerTestBase {
 	SharedPreferences prefs;
 
 	@Before
-	public void freshUserManager() {
-		// The process-wide manager would keep the previous test's application.
-		ReflectionHelpers.setStaticField(UserDataManager.class, "instance", null);
+	public void userInfo() {
 		prefs = activity.getSharedPreferences("userInfo", 0);
 	}
 
-	/** Signed in as the seed user, as a sign-in leaves the session and the preferences. */
-	private void signedIn(String name) {
-		signIn(name);
-		prefs.edit().putString("uid", SESSION.getInstance().uid).putString("sid", SESSION.getInstance().sid).commit();
-	}
-
 	private MainActivity personalTab() throws Exception {
-		return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("item", 3)).setup().get();
+		return open(MainActivity.class, new Intent().putExtra("item", 3));
 	}
 
 	private static View personal(MainActivity main) {
 		return ((Fragment) main.fragments.get(3)).getView();
 	}
 
-	private static String next(Activity from) {
-		return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private void idleUntilToast(final String text) throws Exception {
-		idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
 	}
 
 	private void idleUntilFinishing(final Activity activity) throws Exception {
@@ -117,13 +89,12 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void signInFromTheMyTabStoresTheSessionAndShowsTheUser() throws Exception {
-		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
-				new Intent().putExtra("item", 3)).setup();
+		ActivityController<MainActivity> home = screen(MainActivity.class, new Intent().putExtra("item", 3));
 		final View page = personal(home.get());
 		page.findViewById(R.id.avatar).performClick();
 		Intent intent = shadowOf(home.get()).getNextStartedActivity();
 		home.pause().stop();
-		A0_SigninActivity signin = Robolectric.buildActivity(A0_SigninActivity.class, intent).setup().get();
+		A0_SigninActivity signin = open(A0_SigninActivity.class, intent);
 		type(signin, R.id.username_input, "test");
 		type(signin, R.id.password_input, "123456");
 		signin.findViewById(R.id.login_button).performClick();
@@ -140,12 +111,12 @@ public class AccountJobsTest extends ServerTestBase {
 		});
 		assertEquals("2", ((TextView) page.findViewById(R.id.await_pay_count)).getText().toString());
 		page.findViewById(R.id.right_top_layout).performClick();
-		assertEquals(C0_ShoppingCartActivity.class.getName(), next(home.get()));
+		next(home.get(), C0_ShoppingCartActivity.class);
 	}
 
 	@Test
 	public void signInNeedsNameAndPasswordAndAWrongPasswordKeepsTheScreen() throws Exception {
-		A0_SigninActivity signin = Robolectric.buildActivity(A0_SigninActivity.class).setup().get();
+		A0_SigninActivity signin = open(A0_SigninActivity.class);
 		signin.findViewById(R.id.login_button).performClick();
 		assertEquals(signin.getString(R.string.emailAddress_is_empty), ShadowToast.getTextOfLatestToast());
 		type(signin, R.id.username_input, "test");
@@ -155,7 +126,7 @@ public class AccountJobsTest extends ServerTestBase {
 		signin.findViewById(R.id.login_button).performClick();
 		assertEquals(signin.getString(R.string.password_error2), ShadowToast.getTextOfLatestToast());
 		for (int i = 0; i < 50; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Thread.sleep(10);
 		}
 		assertFalse(signin.isFinishing());
@@ -164,7 +135,7 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void qqLoginSignsInAThirdPartyUser() throws Exception {
-		A0_SigninActivity signin = Robolectric.buildActivity(A0_SigninActivity.class).setup().get();
+		A0_SigninActivity signin = open(A0_SigninActivity.class);
 		signin.findViewById(R.id.qqLoginIcon).performClick();
 		idleUntilFinishing(signin);
 		assertEquals(signin.getString(R.string.authorize_successful), ShadowToast.getTextOfLatestToast());
@@ -175,13 +146,13 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void cancelledOrFailedAuthorisationSaysSoAndStays() throws Exception {
-		A0_SigninActivity signin = Robolectric.buildActivity(A0_SigninActivity.class).setup().get();
+		A0_SigninActivity signin = open(A0_SigninActivity.class);
 		Platform qq = ShareSDK.getPlatform(QQ.NAME);
 		signin.onCancel(qq, Platform.ACTION_USER_INFOR);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(signin.getString(R.string.authorize_canceled), ShadowToast.getTextOfLatestToast());
 		signin.onError(qq, Platform.ACTION_USER_INFOR, new Exception("denied"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(signin.getString(R.string.authorize_failed), ShadowToast.getTextOfLatestToast());
 		assertFalse(signin.isFinishing());
 	}
@@ -200,10 +171,10 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void signUpWithAnSmsCodeSignsTheNewUserIn() throws Exception {
-		A0_SigninActivity signin = Robolectric.buildActivity(A0_SigninActivity.class).setup().get();
+		A0_SigninActivity signin = open(A0_SigninActivity.class);
 		signin.findViewById(R.id.signup_button).performClick();
 		Intent intent = shadowOf(signin).getNextStartedActivity();
-		A1_SignupActivity signup = Robolectric.buildActivity(A1_SignupActivity.class, intent).setup().get();
+		A1_SignupActivity signup = open(A1_SignupActivity.class, intent);
 		requestCode(signup, "13900000001");
 		assertEquals("59秒后重发", ((TextView) signup.findViewById(R.id.get_code_button)).getText().toString());
 		type(signup, R.id.password_input, "secret1");
@@ -217,7 +188,7 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void signUpRejectsAWrongCodeAndPasswordsOutsideSixToTwenty() throws Exception {
-		A1_SignupActivity signup = Robolectric.buildActivity(A1_SignupActivity.class).setup().get();
+		A1_SignupActivity signup = open(A1_SignupActivity.class);
 		requestCode(signup, "13900000002");
 		String code = ((EditText) signup.findViewById(R.id.code_input)).getText().toString();
 		type(signup, R.id.code_input, code.equals("0000") ? "1111" : "0000");
@@ -236,17 +207,16 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void aVerifiedCodeLetsTheUserSetANewPassword() throws Exception {
-		A0_SigninActivity signin = Robolectric.buildActivity(A0_SigninActivity.class).setup().get();
+		A0_SigninActivity signin = open(A0_SigninActivity.class);
 		signin.findViewById(R.id.forget_password_text).performClick();
-		FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class,
-				shadowOf(signin).getNextStartedActivity()).setup().get();
+		FindPasswordActivity find = open(FindPasswordActivity.class, shadowOf(signin).getNextStartedActivity());
 		requestCode(find, "13900000000");
 		find.findViewById(R.id.submit_button).performClick();
 		idleUntilFinishing(find);
 		assertEquals(find.getString(R.string.submitCodeSuccess), ShadowToast.getTextOfLatestToast());
 		Intent intent = shadowOf(find).getNextStartedActivity();
 		assertEquals("13900000000", intent.getStringExtra("username"));
-		ChangeNewPassActivity change = Robolectric.buildActivity(ChangeNewPassActivity.class, intent).setup().get();
+		ChangeNewPassActivity change = open(ChangeNewPassActivity.class, intent);
 		type(change, R.id.new_pass_input, "newpass1");
 		type(change, R.id.confirm_pass_input, "newpass1");
 		change.findViewById(R.id.submit_button).performClick();
@@ -258,7 +228,7 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void passwordResetRejectsAWrongCodeAndBadNewPasswords() throws Exception {
-		FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+		FindPasswordActivity find = open(FindPasswordActivity.class);
 		requestCode(find, "13900000000");
 		String code = ((EditText) find.findViewById(R.id.code_input)).getText().toString();
 		type(find, R.id.code_input, code.equals("0000") ? "1111" : "0000");
@@ -266,8 +236,7 @@ public class AccountJobsTest extends ServerTestBase {
 		idleUntilToast(find.getString(R.string.smssdk_virificaition_code_wrong));
 		assertFalse(find.isFinishing());
 
-		ChangeNewPassActivity change = Robolectric.buildActivity(ChangeNewPassActivity.class,
-				new Intent().putExtra("username", "13900000000")).setup().get();
+		ChangeNewPassActivity change = open(ChangeNewPassActivity.class, new Intent().putExtra("username", "13900000000"));
 		String[][] entries = { { "", "" }, { "newpass1", "newpass2" }, { "12345", "12345" } };
 		String[] toasts = { "请输入新密码", "两次输入的密码不一致", "密码长度为6—18位，请重新输入" };
 		for (int i = 0; i < entries.length; i++) {
@@ -280,28 +249,9 @@ public class AccountJobsTest extends ServerTestBase {
 
 	// ---------------------------------------------------------------- my tab, profile, settings
 
-	/** Places count unpaid orders for the signed-in user, as an address and checkouts would. */
-	private void placeUnpaidOrders(int count) throws Exception {
-		String session = "\"session\":{\"uid\":\"" + SESSION.getInstance().uid + "\",\"sid\":\"" + SESSION.getInstance().sid + "\"}";
-		post("address/add", "{" + session + ",\"address\":{\"consignee\":\"Ann\",\"mobile\":\"13900000000\",\"address\":\"1 Road\"}}");
-		for (int i = 0; i < count; i++) {
-			post("cart/create", "{" + session + ",\"goods_id\":\"5\",\"number\":1}");
-			post("flow/done", "{" + session + ",\"pay_code\":\"alipay\",\"shipping_name\":\"普通快递\"}");
-		}
-	}
-
-	private void post(String path, String json) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(server.getUrl() + "ecmobile/" + path).openConnection();
-		connection.setDoOutput(true);
-		OutputStream out = connection.getOutputStream();
-		out.write(("json=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
-		out.close();
-		connection.getInputStream().close();
-	}
-
 	@Test
 	public void myTabShowsTheUserAndOrderBadges() throws Exception {
-		signedIn("test");
+		signInHere("test");
 		MainActivity main = personalTab();
 		final View page = personal(main);
 		idleUntil(new Callable<Boolean>() {
@@ -314,15 +264,20 @@ public class AccountJobsTest extends ServerTestBase {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.await_return_count).getVisibility());
 		assertEquals("", ((TextView) page.findViewById(R.id.await_return_count)).getText().toString());
 		page.findViewById(R.id.all_orders).performClick();
-		assertEquals(OrderActivity.class.getName(), next(main));
+		next(main, OrderActivity.class);
 		page.findViewById(R.id.integral).performClick();
-		assertEquals(IntegralActivity.class.getName(), next(main));
+		next(main, IntegralActivity.class);
 	}
 
 	@Test
 	public void badgesShowNinePlusAboveNineAndHideAtZero() throws Exception {
-		signedIn("13900000000");
-		placeUnpaidOrders(10);
+		signInHere("13900000000");
+		for (int i = 0; i < 10; i++) {
+			Map<String, Object> unpaid = new HashMap<String, Object>(server.store.where("orders", "id", "5001").get(0));
+			unpaid.put("id", "" + (6000 + i));
+			unpaid.put("user_id", SESSION.getInstance().uid);
+			server.store.insert("orders", unpaid);
+		}
 		final View page = personal(personalTab());
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -344,28 +299,26 @@ public class AccountJobsTest extends ServerTestBase {
 				R.id.right_top_layout };
 		for (int row : rows) {
 			page.findViewById(row).performClick();
-			assertEquals(A0_SigninActivity.class.getName(), next(main));
+			next(main, A0_SigninActivity.class);
 		}
 		page.findViewById(R.id.info_layout).performClick();
-		assertEquals(G2_InfoActivity.class.getName(), next(main));
+		next(main, G2_InfoActivity.class);
 		page.findViewById(R.id.settings).performClick();
-		assertEquals(SettingActivity.class.getName(), next(main));
+		next(main, SettingActivity.class);
 	}
 
 	@Test
 	public void logOutFromSettingsSignsOutAndGoesHome() throws Exception {
-		signedIn("test");
+		signInHere("test");
 		activity.getSharedPreferences("goods", 0).edit().putInt("goods_num", 3).commit();
 		MainActivity main = personalTab();
 		personal(main).findViewById(R.id.settings).performClick();
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity())
-				.setup().get();
+		SettingActivity settings = open(SettingActivity.class, shadowOf(main).getNextStartedActivity());
 		settings.findViewById(R.id.setting_exitLogin).performClick();
 		assertEquals("", prefs.getString("uid", "x"));
 		assertEquals("", SESSION.getInstance().sid);
 		assertEquals(0, activity.getSharedPreferences("goods", 0).getInt("goods_num", 0));
-		Intent home = shadowOf(settings).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		Intent home = next(settings, MainActivity.class);
 		int freshTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 		assertEquals(freshTask, home.getFlags() & freshTask);
 		assertTrue(settings.isFinishing());
@@ -373,12 +326,12 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void nicknameChangeReachesTheServerAndTheSettings() throws Exception {
-		signedIn("test");
+		signInHere("test");
 		prefs.edit().putString("nickname", "测试用户").commit();
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		SettingActivity settings = open(SettingActivity.class);
 		settings.findViewById(R.id.setting_nickname_layout).performClick();
 		Intent intent = shadowOf(settings).getNextStartedActivity();
-		ChangeNameActivity change = Robolectric.buildActivity(ChangeNameActivity.class, intent).setup().get();
+		ChangeNameActivity change = open(ChangeNameActivity.class, intent);
 		assertEquals("测试用户", ((EditText) change.findViewById(R.id.change_nickname_nickname_input)).getText().toString());
 		type(change, R.id.change_nickname_nickname_input, "Bea");
 		change.findViewById(R.id.change_nickname_confirm_button).performClick();
@@ -403,8 +356,7 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void nicknameMustBeOneToTenCharacters() throws Exception {
-		ChangeNameActivity change = Robolectric.buildActivity(ChangeNameActivity.class,
-				new Intent().putExtra("name", "Ann")).setup().get();
+		ChangeNameActivity change = open(ChangeNameActivity.class, new Intent().putExtra("name", "Ann"));
 		type(change, R.id.change_nickname_nickname_input, "");
 		change.findViewById(R.id.change_nickname_confirm_button).performClick();
 		assertEquals("请输入1-10个字作为昵称", ShadowToast.getTextOfLatestToast());
@@ -416,7 +368,7 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void settingsSwitchPushClearTheCacheAndCallServiceAfterAConfirm() throws Exception {
-		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		SettingActivity settings = open(SettingActivity.class);
 		CheckBox push = (CheckBox) settings.findViewById(R.id.setting_push);
 		assertTrue(push.isChecked());
 		push.performClick();
@@ -427,13 +379,12 @@ public class AccountJobsTest extends ServerTestBase {
 		settings.findViewById(R.id.setting_clear).performClick();
 		assertFalse(cached.exists());
 		settings.findViewById(R.id.setting_about).performClick();
-		assertEquals(AboutActivity.class.getName(), next(settings));
+		next(settings, AboutActivity.class);
 
-		signedIn("test");
+		signInHere("test");
 		MainActivity main = personalTab();
 		personal(main).findViewById(R.id.settings_button).performClick();
-		G0_SettingActivity g0 = Robolectric.buildActivity(G0_SettingActivity.class, shadowOf(main).getNextStartedActivity())
-				.setup().get();
+		G0_SettingActivity g0 = open(G0_SettingActivity.class, shadowOf(main).getNextStartedActivity());
 		g0.findViewById(R.id.setting_call).performClick();
 		CommonDialog dialog = g0.dialog;
 		dialog.negativeButton.performClick();
@@ -448,21 +399,19 @@ public class AccountJobsTest extends ServerTestBase {
 		g0.findViewById(R.id.setting_exitLogin).performClick();
 		g0.dialog.positiveButton.performClick();
 		assertEquals("", prefs.getString("uid", "x"));
-		Intent home = shadowOf(g0).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		Intent home = next(g0, MainActivity.class);
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 	}
 
 	@Test
 	public void aboutCopiesTheWechatIdAndOpensTheAgreement() throws Exception {
-		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		AboutActivity about = open(AboutActivity.class);
 		about.findViewById(R.id.copyWechatButton).performClick();
 		assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 		ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("exampleshop", clipboard.getText().toString());
 		about.findViewById(R.id.userAgreementLayout).performClick();
-		Intent page = shadowOf(about).getNextStartedActivity();
-		assertEquals(BannerWebActivity.class.getName(), page.getComponent().getClassName());
+		Intent page = next(about, BannerWebActivity.class);
 		assertEquals("用户协议", page.getStringExtra("title"));
 		about.findViewById(R.id.callLayout).performClick();
 		assertEquals("tel:4000000000", shadowOf(about).getNextStartedActivity().getDataString());
@@ -472,8 +421,7 @@ public class AccountJobsTest extends ServerTestBase {
 	public void helpCentreLeadsFromASectionToAnArticle() throws Exception {
 		MainActivity main = personalTab();
 		personal(main).findViewById(R.id.info_layout).performClick();
-		G2_InfoActivity info = Robolectric.buildActivity(G2_InfoActivity.class, shadowOf(main).getNextStartedActivity())
-				.setup().get();
+		G2_InfoActivity info = open(G2_InfoActivity.class, shadowOf(main).getNextStartedActivity());
 		final ListView sections = (ListView) info.findViewById(R.id.help_list);
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -481,13 +429,11 @@ public class AccountJobsTest extends ServerTestBase {
 			}
 		});
 		sections.getChildAt(0).performClick();
-		G1_HelpActivity help = Robolectric.buildActivity(G1_HelpActivity.class, shadowOf(info).getNextStartedActivity())
-				.setup().get();
+		G1_HelpActivity help = open(G1_HelpActivity.class, shadowOf(info).getNextStartedActivity());
 		assertEquals("新手指南", ((TextView) help.findViewById(R.id.title_text)).getText().toString());
 		ListView articles = (ListView) help.findViewById(R.id.help_listview);
 		articles.performItemClick(null, 1, 0);
-		final HelpWebActivity web = Robolectric.buildActivity(HelpWebActivity.class, shadowOf(help).getNextStartedActivity())
-				.setup().get();
+		final HelpWebActivity web = open(HelpWebActivity.class, shadowOf(help).getNextStartedActivity());
 		assertEquals("购物流程", ((TextView) web.findViewById(R.id.main_top_title_text)).getText().toString());
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -500,7 +446,7 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void integralShowsPointsAndLevelFromTheUserInfo() throws Exception {
-		signedIn("test");
+		signInHere("test");
 		MainActivity main = personalTab();
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -508,8 +454,7 @@ public class AccountJobsTest extends ServerTestBase {
 			}
 		});
 		personal(main).findViewById(R.id.integral).performClick();
-		IntegralActivity integral = Robolectric.buildActivity(IntegralActivity.class, shadowOf(main).getNextStartedActivity())
-				.setup().get();
+		IntegralActivity integral = open(IntegralActivity.class, shadowOf(main).getNextStartedActivity());
 		assertEquals("恋物币：500", ((TextView) integral.findViewById(R.id.integral_activity_points)).getText().toString());
 		assertEquals("成长值：1200", ((TextView) integral.findViewById(R.id.integral_activity_growth)).getText().toString());
 		assertEquals("VIP会员", ((TextView) integral.findViewById(R.id.integral_activity_rank_text)).getText().toString());
@@ -521,7 +466,7 @@ public class AccountJobsTest extends ServerTestBase {
 	@Test
 	public void integralWithAnUnknownRankSaysNonMember() throws Exception {
 		prefs.edit().putString("rank_name", "钻石会员").commit();
-		IntegralActivity integral = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+		IntegralActivity integral = open(IntegralActivity.class);
 		assertEquals("非会员", ((TextView) integral.findViewById(R.id.integral_activity_rank_text)).getText().toString());
 	}
 }

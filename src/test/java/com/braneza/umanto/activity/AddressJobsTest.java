@@ -1,7 +1,5 @@
 package com.braneza.umanto.activity;
 
-import static com.braneza.umanto.activity.CartJobsTest.start;
-import static com.braneza.umanto.activity.CartJobsTest.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,28 +73,26 @@ public class AddressJobsTest extends ServerTestBase {
 
 	@Test
 	public void addressListShowsTheAddressesAndOpensTheEditor() throws Exception {
-		F0_AddressListActivity f0 = start(F0_AddressListActivity.class, new Intent());
+		F0_AddressListActivity f0 = open(F0_AddressListActivity.class, new Intent());
 		ListView list = addressList(f0, 2);
 		assertEquals("上海 上海 浦东新区 世纪大道100号", text(list.getChildAt(0), R.id.addressView));
 		list.getChildAt(1).findViewById(R.id.container).performClick();
-		Intent next = shadowOf(f0).getNextStartedActivity();
-		assertEquals(F2_EditAddressActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("2", next.getStringExtra("address_id"));
+		assertEquals("2", next(f0, F2_EditAddressActivity.class).getStringExtra("address_id"));
 	}
 
 	@Test
 	public void addressListOpensTheFormUpToTwentyAddresses() throws Exception {
-		F0_AddressListActivity f0 = start(F0_AddressListActivity.class, new Intent());
+		F0_AddressListActivity f0 = open(F0_AddressListActivity.class, new Intent());
 		addressList(f0, 2);
 		f0.findViewById(R.id.address_add).performClick();
-		assertEquals(F1_NewAddressActivity.class.getName(), shadowOf(f0).getNextStartedActivity().getComponent().getClassName());
+		next(f0, F1_NewAddressActivity.class);
 
 		for (int i = 0; i < 19; i++) {
 			Map<String, Object> a = new HashMap<String, Object>(server.store.where("addresses", "id", "2").get(0));
 			a.put("id", "x" + i);
 			server.store.insert("addresses", a);
 		}
-		final F0_AddressListActivity full = start(F0_AddressListActivity.class, new Intent());
+		final F0_AddressListActivity full = open(F0_AddressListActivity.class, new Intent());
 		idleUntil(() -> full.addressListModel.addresses.size() == 21);
 		full.findViewById(R.id.address_add).performClick();
 		assertNull(shadowOf(full).getNextStartedActivity());
@@ -108,7 +104,7 @@ public class AddressJobsTest extends ServerTestBase {
 	@Test
 	public void newAddressIsSavedWithItsRegionNamesAndIds() throws Exception {
 		activity.getSharedPreferences("userInfo", 0).edit().putString("email", "test@example.com").commit();
-		final F1_NewAddressActivity f1 = start(F1_NewAddressActivity.class, new Intent());
+		final F1_NewAddressActivity f1 = open(F1_NewAddressActivity.class, new Intent());
 		f1.nameEdit.setText("王五");
 		f1.phoneEdit.setText("13800000000");
 		pickRegion(f1, 0, 0, 2);
@@ -124,7 +120,7 @@ public class AddressJobsTest extends ServerTestBase {
 
 	@Test
 	public void newAddressFormNamesTheFirstMissingOrWrongField() {
-		F1_NewAddressActivity f1 = start(F1_NewAddressActivity.class, new Intent());
+		F1_NewAddressActivity f1 = open(F1_NewAddressActivity.class, new Intent());
 		View save = f1.findViewById(R.id.new_address_submit_layout);
 		assertEquals(string(R.string.shipping_address_scene_add_consignee_empty_hint), toastAfter(save));
 		f1.nameEdit.setText("一二三四五六七八九十一二三四五六七八九十多");
@@ -146,7 +142,7 @@ public class AddressJobsTest extends ServerTestBase {
 
 	@Test
 	public void regionPickerNeedsAllThreeLevelsAndLabelsThePick() {
-		F1_NewAddressActivity f1 = start(F1_NewAddressActivity.class, new Intent());
+		F1_NewAddressActivity f1 = open(F1_NewAddressActivity.class, new Intent());
 		ListView provinces = (ListView) f1.regionPicker.getContentView().findViewById(R.id.region_province_list);
 		assertEquals(4, provinces.getAdapter().getCount());
 		pickRegion(f1, 2, -1, -1);
@@ -160,7 +156,7 @@ public class AddressJobsTest extends ServerTestBase {
 	// ------------------------------------------------------------------ 60 edit, default, delete
 
 	F2_EditAddressActivity edit(String id) throws Exception {
-		final F2_EditAddressActivity f2 = start(F2_EditAddressActivity.class, new Intent().putExtra("address_id", id));
+		final F2_EditAddressActivity f2 = open(F2_EditAddressActivity.class, new Intent().putExtra("address_id", id));
 		idleUntil(() -> f2.nameEdit.length() > 0);
 		return f2;
 	}
@@ -214,7 +210,7 @@ public class AddressJobsTest extends ServerTestBase {
 
 	@Test
 	public void redEnvelopesListsTheThreeStatesAndExchangesACode() throws Exception {
-		BonusActivity activity = start(BonusActivity.class, new Intent());
+		BonusActivity activity = open(BonusActivity.class, new Intent());
 		final View unused = bonusPage(activity, "not_use_bonus");
 		final View overdue = bonusPage(activity, "overdue_bonus");
 		final View used = bonusPage(activity, "had_use_bonus");
@@ -230,7 +226,7 @@ public class AddressJobsTest extends ServerTestBase {
 	@Test
 	public void redEnvelopesShowTheEmptyViewAndAskForACode() throws Exception {
 		signIn("13900000000");
-		BonusActivity activity = start(BonusActivity.class, new Intent());
+		BonusActivity activity = open(BonusActivity.class, new Intent());
 		final View unused = bonusPage(activity, "not_use_bonus");
 		idleUntil(() -> unused.findViewById(R.id.bonus_empty_view).getVisibility() == View.VISIBLE);
 		unused.findViewById(R.id.bt_exchange_bonus).performClick();

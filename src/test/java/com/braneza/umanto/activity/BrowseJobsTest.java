@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -32,7 +33,6 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -54,8 +54,10 @@ public class BrowseJobsTest extends BrowseTestBase {
 		return intent(type).putExtra("id", id).putExtra("name", "T恤的十种穿法").putExtra("imageUrl", "images/article/12.jpg");
 	}
 
+	/** The resource the image shows, 0 before it shows one. */
 	static int drawable(Activity a, int id) {
-		return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+		Drawable shown = ((ImageView) a.findViewById(id)).getDrawable();
+		return shown == null ? 0 : shadowOf(shown).getCreatedFromResId();
 	}
 
 	static int rows(ListView list) {
@@ -63,7 +65,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 	}
 
 	B1_ProductListActivity productList(Intent request) throws Exception {
-		final B1_ProductListActivity b1 = start(B1_ProductListActivity.class, request);
+		final B1_ProductListActivity b1 = open(B1_ProductListActivity.class, request);
 		idleUntil(() -> b1.productModel.productList.size() > 0 || b1.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
 		return b1;
 	}
@@ -72,9 +74,9 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void articleLikeIsKeptOnExitAndACommentIsPublished() throws Exception {
-		signInHere();
-		ActivityController<ArticleDetailActivity> first = Robolectric.buildActivity(ArticleDetailActivity.class,
-				article(ArticleDetailActivity.class, "12")).setup();
+		signInHere("test");
+		ActivityController<ArticleDetailActivity> first = screen(ArticleDetailActivity.class,
+				article(ArticleDetailActivity.class, "12"));
 		final ArticleDetailActivity a = first.get();
 		WebView page = (WebView) a.findViewById(R.id.webView);
 		assertEquals("http://api.shop.example/article.php?id=12", shadowOf(page).getLastLoadedUrl());
@@ -87,19 +89,19 @@ public class BrowseJobsTest extends BrowseTestBase {
 		assertEquals(View.VISIBLE, a.findViewById(R.id.comment_rl).getVisibility());
 		((EditText) a.findViewById(R.id.mycomment)).setText("nice");
 		a.findViewById(R.id.publish_button).performClick();
-		toastSays(string(R.string.comment_check));
+		idleUntilToast(string(R.string.comment_check));
 		assertEquals(1, rows("comments", "user_id", "1", "comment_type", "1", "id_value", "12", "content", "nice").size());
 		assertEquals(1, shadowOf(page).getReloadInvocations());
 
 		first.pause().stop().destroy();
 		idleUntil(() -> rows("likes", "user_id", "1", "article_id", "12").size() == 1);
-		final ArticleDetailActivity again = start(ArticleDetailActivity.class, article(ArticleDetailActivity.class, "12"));
+		final ArticleDetailActivity again = open(ArticleDetailActivity.class, article(ArticleDetailActivity.class, "12"));
 		idleUntil(() -> drawable(again, R.id.like_img) == R.drawable.like_hot);
 	}
 
 	@Test
 	public void articleRefusesEmptyCommentsAndSendsSignedOutUsersToSignIn() throws Exception {
-		ArticleDetailActivity a = start(ArticleDetailActivity.class, article(ArticleDetailActivity.class, "12"));
+		ArticleDetailActivity a = open(ArticleDetailActivity.class, article(ArticleDetailActivity.class, "12"));
 		a.findViewById(R.id.publish_button).performClick();
 		assertEquals("请输入1-200个字", ShadowToast.getTextOfLatestToast());
 		a.findViewById(R.id.like_rl).performClick();
@@ -111,7 +113,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void articleBridgeOpensGoodsAndTheCommentBox() throws Exception {
-		ArticleDetailActivity a = start(ArticleDetailActivity.class, article(ArticleDetailActivity.class, "12"));
+		ArticleDetailActivity a = open(ArticleDetailActivity.class, article(ArticleDetailActivity.class, "12"));
 		ArticleDetailActivity.MyJavaScriptInterface page = (ArticleDetailActivity.MyJavaScriptInterface)
 				shadowOf((WebView) a.findViewById(R.id.webView)).getJavascriptInterface("interface");
 		page.ziying("1");
@@ -131,9 +133,9 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void activityPageTellsThePageTheUserIsInAndTakesLikesAndComments() throws Exception {
-		signInHere();
-		ActivityController<GuaJiangActivity> opened = Robolectric.buildActivity(GuaJiangActivity.class,
-				article(GuaJiangActivity.class, "13").putExtra("type", "0")).setup();
+		signInHere("test");
+		ActivityController<GuaJiangActivity> opened = screen(GuaJiangActivity.class,
+				article(GuaJiangActivity.class, "13").putExtra("type", "0"));
 		final GuaJiangActivity g = opened.get();
 		WebView page = (WebView) g.findViewById(R.id.mWebView);
 		assertEquals("http://api.mall.example/article.php?id=13", shadowOf(page).getLastLoadedUrl());
@@ -148,7 +150,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 		g.findViewById(R.id.comment).performClick();
 		((EditText) g.findViewById(R.id.comment_et)).setText("好活动");
 		g.findViewById(R.id.send_comment).performClick();
-		toastSays(string(R.string.inf_commentsuccess));
+		idleUntilToast(string(R.string.inf_commentsuccess));
 		assertEquals(1, rows("comments", "user_id", "1", "id_value", "13", "content", "好活动").size());
 		opened.pause().stop().destroy();
 		idleUntil(() -> rows("likes", "user_id", "1", "article_id", "13").size() == 1);
@@ -156,7 +158,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void activityPageOfTypeOneOnlySharesAndSignedOutItsBridgeOpensSignInAndSignUp() throws Exception {
-		GuaJiangActivity g = start(GuaJiangActivity.class, article(GuaJiangActivity.class, "13").putExtra("type", "1"));
+		GuaJiangActivity g = open(GuaJiangActivity.class, article(GuaJiangActivity.class, "13").putExtra("type", "1"));
 		WebView page = (WebView) g.findViewById(R.id.mWebView);
 		assertEquals(View.GONE, g.findViewById(R.id.bottom).getVisibility());
 		assertEquals(View.VISIBLE, g.findViewById(R.id.title_right).getVisibility());
@@ -177,7 +179,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void bannerPageBridgeOpensTheAppsScreens() throws Exception {
-		BannerWebActivity web = start(BannerWebActivity.class, intent(BannerWebActivity.class)
+		BannerWebActivity web = open(BannerWebActivity.class, intent(BannerWebActivity.class)
 				.putExtra("url", "http://api.shop.example/article.php?id=11").putExtra("title", "冬季专题"));
 		assertEquals("冬季专题", text(web, R.id.title));
 		assertEquals(View.GONE, web.findViewById(R.id.title_right).getVisibility());
@@ -198,14 +200,14 @@ public class BrowseJobsTest extends BrowseTestBase {
 		assertEquals("haha", ShadowToast.getTextOfLatestToast());
 		page.gotozhuce();
 		next(web, A1_SignupActivity.class);
-		signInHere();
+		signInHere("test");
 		page.gotozhuce();
 		next(web, BonusActivity.class);
 	}
 
 	@Test
 	public void bannerPageTakesThePagesTitleAndCutsItsWeiboTextTo150() throws Exception {
-		BannerWebActivity web = start(BannerWebActivity.class, intent(BannerWebActivity.class)
+		BannerWebActivity web = open(BannerWebActivity.class, intent(BannerWebActivity.class)
 				.putExtra("url", "http://api.shop.example/article.php?id=11").putExtra("imageurl", "http://img.shop.example/b.jpg"));
 		WebView page = (WebView) web.findViewById(R.id.web);
 		String title = new String(new char[200]).replace('\0', '冬');
@@ -217,7 +219,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void partnerPageShowsUnderTheShopsTitleAndItsCartGoesHome() throws Exception {
-		WebActivity web = start(WebActivity.class, intent(WebActivity.class).putExtra("url", "http://partner.shop.example/goods/9"));
+		WebActivity web = open(WebActivity.class, intent(WebActivity.class).putExtra("url", "http://partner.shop.example/goods/9"));
 		assertEquals("http://partner.shop.example/goods/9", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 		assertEquals("恋物季", text(web, R.id.top_view_title));
 		web.findViewById(R.id.subject_web_cart_button).performClick();
@@ -229,7 +231,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void searchOffersHotWordsAndOpensTheListForAWordOrTheTypedText() throws Exception {
-		final SearchActivity search = start(SearchActivity.class, intent(SearchActivity.class));
+		final SearchActivity search = open(SearchActivity.class, intent(SearchActivity.class));
 		final GridView hot = (GridView) search.findViewById(R.id.hot_words_grid);
 		idleUntil(() -> hot.getAdapter() != null);
 		assertEquals(8, hot.getAdapter().getCount());
@@ -246,7 +248,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void anEmptySearchListsAllGoods() throws Exception {
-		SearchActivity search = start(SearchActivity.class, intent(SearchActivity.class));
+		SearchActivity search = open(SearchActivity.class, intent(SearchActivity.class));
 		search.findViewById(R.id.right_view).performClick();
 		B1_ProductListActivity b1 = productList(next(search, B1_ProductListActivity.class));
 		assertEquals(10, rows((ListView) b1.findViewById(R.id.listView)));
@@ -293,7 +295,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void brandGridOpensTheListOfTheBrandsGoods() throws Exception {
-		final BrandActivity brands = start(BrandActivity.class, intent(BrandActivity.class));
+		final BrandActivity brands = open(BrandActivity.class, intent(BrandActivity.class));
 		final GridView grid = (GridView) brands.findViewById(R.id.gridView);
 		idleUntil(() -> grid.getAdapter() != null);
 		assertEquals(4, grid.getAdapter().getCount());
@@ -308,7 +310,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 	@Test
 	public void subCategoryScreenOpensTheListOfTheTappedChild() throws Exception {
 		Map<String, Object> clothes = server.store.where("categories", "id", "1").get(0);
-		D1_CategoryActivity d1 = start(D1_CategoryActivity.class, intent(D1_CategoryActivity.class)
+		D1_CategoryActivity d1 = open(D1_CategoryActivity.class, intent(D1_CategoryActivity.class)
 				.putExtra("category", new JSONObject(clothes).toString()).putExtra("category_name", "服饰"));
 		assertEquals("服饰", text(d1, R.id.top_view_text));
 		ListView children = (ListView) d1.findViewById(R.id.category_list_view);
@@ -319,8 +321,8 @@ public class BrowseJobsTest extends BrowseTestBase {
 	}
 
 	/** Shows the fragment in a plain host, as a screen that carries it would. */
-	static FragmentActivity host(Fragment fragment) {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+	FragmentActivity host(Fragment fragment) {
+		FragmentActivity host = open(FragmentActivity.class);
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
 		return host;
@@ -361,7 +363,7 @@ public class BrowseJobsTest extends BrowseTestBase {
 
 	@Test
 	public void pushMessagesOpenTheirGoodsOrTheirPage() throws Exception {
-		final PushMsgActivity msgs = start(PushMsgActivity.class, intent(PushMsgActivity.class));
+		final PushMsgActivity msgs = open(PushMsgActivity.class, intent(PushMsgActivity.class));
 		final ListView list = (ListView) msgs.findViewById(R.id.message_list);
 		idleUntil(() -> list.getAdapter() != null);
 		assertEquals(3, list.getAdapter().getCount());

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.braneza.umanto.R;
 import com.braneza.umanto.ServerTestBase;
@@ -29,7 +27,6 @@ import java.util.Scanner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,24 +47,8 @@ public class CartJobsTest extends ServerTestBase {
 		PaymentSdk.answerPaidForTest(false);
 	}
 
-	static <T extends Activity> T start(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static String string(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
-	}
-
-	void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	C0_ShoppingCartActivity cart() throws Exception {
-		final C0_ShoppingCartActivity cart = start(C0_ShoppingCartActivity.class, new Intent());
+		final C0_ShoppingCartActivity cart = open(C0_ShoppingCartActivity.class, new Intent());
 		idleUntil(() -> cart.listView.getChildCount() == 1);
 		return cart;
 	}
@@ -78,7 +59,7 @@ public class CartJobsTest extends ServerTestBase {
 	}
 
 	C1_CheckOutActivity checkout(String recIds) throws Exception {
-		final C1_CheckOutActivity c1 = start(C1_CheckOutActivity.class, new Intent().putExtra("rec_ids", recIds));
+		final C1_CheckOutActivity c1 = open(C1_CheckOutActivity.class, new Intent().putExtra("rec_ids", recIds));
 		idleUntil(() -> text(c1, R.id.balance_total).length() > 0);
 		return c1;
 	}
@@ -90,9 +71,8 @@ public class CartJobsTest extends ServerTestBase {
 	/** Opens a checkout row's screen, lets the user act on it and hands its result back. */
 	<T extends Activity> T pick(C1_CheckOutActivity c1, int row, Class<T> type, Act<T> act) throws Exception {
 		c1.findViewById(row).performClick();
-		Intent request = shadowOf(c1).getNextStartedActivity();
-		assertEquals(type.getName(), request.getComponent().getClassName());
-		T screen = start(type, request);
+		Intent request = next(c1, type);
+		T screen = open(type, request);
 		act.on(screen);
 		idle();
 		if (screen.isFinishing()) {
@@ -126,9 +106,7 @@ public class CartJobsTest extends ServerTestBase {
 	String orderListAfterPayDialog(final C1_CheckOutActivity c1) throws Exception {
 		idleUntil(() -> c1.payDialog.isShowing());
 		c1.payDialog.positiveButton.performClick();
-		Intent next = shadowOf(c1).getNextStartedActivity();
-		assertEquals(E4_HistoryActivity.class.getName(), next.getComponent().getClassName());
-		return next.getStringExtra("flag");
+		return next(c1, E4_HistoryActivity.class).getStringExtra("flag");
 	}
 
 	// ------------------------------------------------------------------ 34 cart
@@ -172,9 +150,8 @@ public class CartJobsTest extends ServerTestBase {
 		final C0_ShoppingCartActivity cart = cart();
 		cart.findViewById(R.id.cart_checkout_btn).performClick();
 		idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
-		Intent request = shadowOf(cart).getNextStartedActivity();
-		assertEquals(C1_CheckOutActivity.class.getName(), request.getComponent().getClassName());
-		final C1_CheckOutActivity c1 = start(C1_CheckOutActivity.class, request);
+		Intent request = next(cart, C1_CheckOutActivity.class);
+		final C1_CheckOutActivity c1 = open(C1_CheckOutActivity.class, request);
 		idleUntil(() -> text(c1, R.id.balance_total).length() > 0);
 		assertEquals("张三", text(c1, R.id.balance_name));
 		assertEquals("上海 上海 浦东新区 世纪大道100号", text(c1, R.id.balance_address_text));
@@ -192,9 +169,9 @@ public class CartJobsTest extends ServerTestBase {
 		final C0_ShoppingCartActivity cart = cart();
 		cart.findViewById(R.id.cart_checkout_btn).performClick();
 		idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
-		assertEquals(F1_NewAddressActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+		next(cart, F1_NewAddressActivity.class);
 
-		final C1_CheckOutActivity c1 = start(C1_CheckOutActivity.class, new Intent().putExtra("rec_ids", "999"));
+		final C1_CheckOutActivity c1 = open(C1_CheckOutActivity.class, new Intent().putExtra("rec_ids", "999"));
 		idleUntil(() -> c1.payDialog != null && c1.payDialog.isShowing());
 		c1.payDialog.positiveButton.performClick();
 		assertEquals("购物车中没有选中的商品", ShadowToast.getTextOfLatestToast());
@@ -237,7 +214,7 @@ public class CartJobsTest extends ServerTestBase {
 
 	@Test
 	public void shippingScreenWithoutWaysSaysSoAndHidesTheList() {
-		C3_DistributionActivity c3 = start(C3_DistributionActivity.class, new Intent().putExtra("payment", "{\"data\":{}}"));
+		C3_DistributionActivity c3 = open(C3_DistributionActivity.class, new Intent().putExtra("payment", "{\"data\":{}}"));
 		assertEquals(string(R.string.hava_not_distribution), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, c3.findViewById(R.id.list).getVisibility());
 	}
@@ -329,7 +306,7 @@ public class CartJobsTest extends ServerTestBase {
 		pay(c1);
 		idleUntil(() -> shadowOf(c1).peekNextStartedActivity() != null);
 		Intent request = shadowOf(c1).getNextStartedActivity();
-		PayWebActivity web = start(PayWebActivity.class, request);
+		PayWebActivity web = open(PayWebActivity.class, request);
 		String payUrl = request.getStringExtra("pay_url");
 		assertEquals(payUrl, shadowOf(web.webView).getLastLoadedUrl());
 		// The web view's own part: it loads the gateway page and follows its link back.
@@ -418,12 +395,10 @@ public class CartJobsTest extends ServerTestBase {
 
 	@Test
 	public void paySuccessScreenShowsTheAmountAndOpensAllOrders() {
-		PaySuccessedActivity done = start(PaySuccessedActivity.class, new Intent().putExtra("money", "96.50"));
+		PaySuccessedActivity done = open(PaySuccessedActivity.class, new Intent().putExtra("money", "96.50"));
 		assertEquals("96.50", text(done, R.id.money_text));
 		done.findViewById(R.id.view_order_button).performClick();
-		Intent next = shadowOf(done).getNextStartedActivity();
-		assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("all", next.getStringExtra("flag"));
+		assertEquals("all", next(done, OrderActivity.class).getStringExtra("flag"));
 		assertTrue(done.isFinishing());
 	}
 }

@@ -37,12 +37,10 @@ import com.easemob.chat.VoiceMessageBody;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -68,13 +66,11 @@ public class ChatJobsTest extends ServerTestBase {
 		uid = "chat" + (++accounts);
 		app.getSharedPreferences("userInfo", 0).edit().putString("uid", uid).commit();
 		notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		// Screens that earlier tests left open are still listeners of the chat cloud.
-		((Map<?, ?>) ReflectionHelpers.getField(EMChatManager.getInstance(), "listeners")).clear();
 	}
 
 	/** Opens the chat entry as the shop's service buttons do, and returns what it started. */
 	Intent enterChat() throws Exception {
-		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class).putExtra("message_to", 1)).setup().get();
+		final LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class).putExtra("message_to", 1));
 		final Intent[] next = new Intent[1];
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -88,7 +84,7 @@ public class ChatJobsTest extends ServerTestBase {
 	}
 
 	ChatActivity openChat() throws Exception {
-		return Robolectric.buildActivity(ChatActivity.class, enterChat()).setup().get();
+		return open(ChatActivity.class, enterChat());
 	}
 
 	/** Lays the screen out, as showing it would, so the list rows and the expression page exist. */
@@ -224,7 +220,7 @@ public class ChatJobsTest extends ServerTestBase {
 		});
 		thumbnail.performClick();
 		Intent big = shadowOf(chat).getNextStartedActivity();
-		final ShowBigImage full = Robolectric.buildActivity(ShowBigImage.class, big).setup().get();
+		final ShowBigImage full = open(ShowBigImage.class, big);
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return full.photoView.getDrawable() instanceof BitmapDrawable;
@@ -249,17 +245,17 @@ public class ChatJobsTest extends ServerTestBase {
 	}
 
 	/** Long-presses the row at position and picks the menu item showing the given text. */
-	static void chooseFromMenu(ChatActivity chat, int position, int item) {
+	void chooseFromMenu(ChatActivity chat, int position, int item) {
 		chat.chatAdapter.getView(position, null, chat.listView).findViewById(R.id.chat_bubble).performLongClick();
-		Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
-		ContextMenu menu = Robolectric.buildActivity(ContextMenu.class, open).setup().get();
+		Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
+		ContextMenu menu = open(ContextMenu.class, request);
 		ViewGroup items = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
 		for (int i = 0; i < items.getChildCount(); i++) {
 			if (((TextView) items.getChildAt(i)).getText().toString().equals(menu.getString(item))) {
 				items.getChildAt(i).performClick();
 			}
 		}
-		shadowOf(chat).receiveResult(open, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+		shadowOf(chat).receiveResult(request, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
 	}
 
 	@Test
@@ -285,7 +281,7 @@ public class ChatJobsTest extends ServerTestBase {
 	public void job46_theServiceAnswerShowsInTheConversationAndOthersAreNotified() throws Exception {
 		ChatActivity chat = openChat();
 		EMChatManager.getInstance().deliverMessage(incoming("service", "hello"));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(1, chat.chatAdapter.getCount());
 		assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 		EMChatManager.getInstance().deliverMessage(incoming("someone", "yo"));
@@ -296,30 +292,23 @@ public class ChatJobsTest extends ServerTestBase {
 	@Test
 	public void job5_aMessageWhileOnTheHomeScreenIsNotifiedUntilItStops() throws Exception {
 		enterChat();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-		try {
-			ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-			EMChatManager.getInstance().deliverMessage(incoming("service", "hello"));
-			assertEquals("service: hello", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
-			notifications.cancelAll();
-			home.pause().stop();
-			EMChatManager.getInstance().deliverMessage(incoming("service", "again"));
-			assertEquals(0, shadowOf(notifications).getAllNotifications().size());
-		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-		}
+		ActivityController<MainActivity> home = screen(MainActivity.class, null);
+		EMChatManager.getInstance().deliverMessage(incoming("service", "hello"));
+		assertEquals("service: hello", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
+		notifications.cancelAll();
+		home.pause().stop();
+		EMChatManager.getInstance().deliverMessage(incoming("service", "again"));
+		assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 	}
 
 	@Test
 	public void job6_forcedLogoutShowsItsImageAndSwallowsBack() throws Exception {
-		AppOutActivity out = Robolectric.buildActivity(AppOutActivity.class, new Intent(app, AppOutActivity.class).putExtra("flag", 1)).setup().get();
+		AppOutActivity out = open(AppOutActivity.class, new Intent(app, AppOutActivity.class).putExtra("flag", 1));
 		assertEquals(R.drawable.logout_yhjb, shadowOf(out.findViewById(R.id.flag_image).getBackground()).getCreatedFromResId());
 		out.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		out.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(out.isFinishing());
-		AppOutActivity none = Robolectric.buildActivity(AppOutActivity.class).setup().get();
+		AppOutActivity none = open(AppOutActivity.class);
 		assertNull(none.findViewById(R.id.flag_image).getBackground());
 	}
 }

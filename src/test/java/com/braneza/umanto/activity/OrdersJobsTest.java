@@ -147,8 +147,7 @@ public class OrdersJobsTest extends OrdersTestBase {
 	@Test
 	public void weChatPayOfAnOrderTheServerNoLongerTakesAsksToPayAgain() throws Exception {
 		signIn("test");
-		final OrderDetailActivity detail = open(OrderDetailActivity.class,
-				new Intent().putExtra("order_id", "5002"));
+		final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", "5002"));
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return text(detail, R.id.order_text).length() > 0;

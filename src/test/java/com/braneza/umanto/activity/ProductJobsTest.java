@@ -42,7 +42,7 @@ public class ProductJobsTest extends BrowseTestBase {
 
 	/** The detail of the goods once both its own and its head's replies are shown. */
 	B2_ProductDetailActivity detail(String goodsId) throws Exception {
-		final B2_ProductDetailActivity b2 = start(B2_ProductDetailActivity.class,
+		final B2_ProductDetailActivity b2 = open(B2_ProductDetailActivity.class,
 				intent(B2_ProductDetailActivity.class).putExtra("good_id", goodsId));
 		idleUntil(() -> b2.goodsController.goods.id != null && text(b2, R.id.goods_name).length() > 0);
 		return b2;
@@ -56,12 +56,12 @@ public class ProductJobsTest extends BrowseTestBase {
 
 	@Test
 	public void buyAddsTheGoodsAndStaysWhileAddToCartAddsAndOpensTheCart() throws Exception {
-		signInHere();
+		signInHere("test");
 		final B2_ProductDetailActivity b2 = detail("8");
 		assertEquals("运动水壶", text(b2, R.id.goods_name));
 		assertEquals("49.00", text(b2, R.id.goods_price));
 		b2.findViewById(R.id.buy_button).performClick();
-		toastSays(string(R.string.add_success));
+		idleUntilToast(string(R.string.add_success));
 		assertEquals(1L, ((Number) cartLine("8").get("number")).longValue());
 		assertNull(shadowOf(b2).getNextStartedActivity());
 		b2.findViewById(R.id.addtocart_button).performClick();
@@ -77,13 +77,13 @@ public class ProductJobsTest extends BrowseTestBase {
 		assertEquals(string(R.string.signin_toast), ShadowToast.getTextOfLatestToast());
 		next(out, A0_SigninActivity.class);
 
-		signInHere();
+		signInHere("test");
 		final B2_ProductDetailActivity b2 = detail("8");
 		b2.findViewById(R.id.collect_layout).performClick();
-		toastSays(string(R.string.handle_collect_success));
+		idleUntilToast(string(R.string.handle_collect_success));
 		assertEquals(1, rows("collects", "user_id", "1", "goods_id", "8").size());
 		b2.findViewById(R.id.collect_layout).performClick();
-		toastSays("取消收藏");
+		idleUntilToast("取消收藏");
 		assertTrue(rows("collects", "user_id", "1", "goods_id", "8").isEmpty());
 	}
 
@@ -120,12 +120,12 @@ public class ProductJobsTest extends BrowseTestBase {
 
 	@Test
 	public void specGoodsGoThroughTheSpecificationScreenBeforeTheCart() throws Exception {
-		signInHere();
+		signInHere("test");
 		B2_ProductDetailActivity b2 = detail("1");
 		b2.findViewById(R.id.buy_button).performClick();
 		Intent request = next(b2, SpecificationActivity.class);
 		assertEquals("1", request.getStringExtra("flag"));
-		SpecificationActivity spec = start(SpecificationActivity.class, request);
+		SpecificationActivity spec = open(SpecificationActivity.class, request);
 		ListView specs = (ListView) spec.findViewById(R.id.specification_list);
 		assertEquals(2, specs.getChildCount());
 		// Required specifications start at their first value; the user picks 白色 and L.
@@ -140,7 +140,7 @@ public class ProductJobsTest extends BrowseTestBase {
 		spec.findViewById(R.id.specification_ok).performClick();
 		assertTrue(spec.isFinishing());
 		shadowOf(b2).receiveResult(request, shadowOf(spec).getResultCode(), null);
-		toastSays(string(R.string.add_success));
+		idleUntilToast(string(R.string.add_success));
 		Map<String, Object> line = cartLine("1");
 		assertEquals("[102, 105]", line.get("spec"));
 		assertEquals(2L, ((Number) line.get("number")).longValue());
@@ -154,7 +154,7 @@ public class ProductJobsTest extends BrowseTestBase {
 		Intent request = next(b2, SpecificationActivity.class);
 		assertEquals("0", request.getStringExtra("flag"));
 		assertEquals("201", ((SPECIFICATION_VALUE) CartHolder.getInstance().selectedSpecs.get(0)).id);
-		SpecificationActivity spec = start(SpecificationActivity.class, request);
+		SpecificationActivity spec = open(SpecificationActivity.class, request);
 		spec.findViewById(R.id.specification_plus).performClick();
 		spec.findViewById(R.id.specification_minus).performClick();
 		spec.findViewById(R.id.specification_minus).performClick();
@@ -172,21 +172,21 @@ public class ProductJobsTest extends BrowseTestBase {
 		assertEquals(2, photos.getAdapter().getCount());
 		photos.getChildAt(0).performClick();
 		Intent photo = next(b2, B3_ProductPhotoActivity.class);
-		B3_ProductPhotoActivity b3 = start(B3_ProductPhotoActivity.class, photo);
+		B3_ProductPhotoActivity b3 = open(B3_ProductPhotoActivity.class, photo);
 		assertEquals(2, ((ViewPager) b3.findViewById(R.id.photo_pager)).getAdapter().getCount());
 
 		b2.findViewById(R.id.goods_param_layout).performClick();
-		B4_ProductParamActivity b4 = start(B4_ProductParamActivity.class, next(b2, B4_ProductParamActivity.class));
+		B4_ProductParamActivity b4 = open(B4_ProductParamActivity.class, next(b2, B4_ProductParamActivity.class));
 		assertEquals(2, ((ListView) b4.findViewById(R.id.paramlist)).getAdapter().getCount());
 
 		b2.findViewById(R.id.goods_comment_layout).performClick();
-		final B5_ProductCommentActivity b5 = start(B5_ProductCommentActivity.class, next(b2, B5_ProductCommentActivity.class));
+		final B5_ProductCommentActivity b5 = open(B5_ProductCommentActivity.class, next(b2, B5_ProductCommentActivity.class));
 		final ListView comments = (ListView) b5.findViewById(R.id.xListView);
 		idleUntil(() -> comments.getAdapter() != null);
 		assertEquals(1 + 2, comments.getAdapter().getCount());
 
 		b2.findViewById(R.id.goods_desc_layout).performClick();
-		B6_ProductDescActivity b6 = start(B6_ProductDescActivity.class, next(b2, B6_ProductDescActivity.class));
+		B6_ProductDescActivity b6 = open(B6_ProductDescActivity.class, next(b2, B6_ProductDescActivity.class));
 		final WebView desc = (WebView) b6.findViewById(R.id.goods_desc_web);
 		idleUntil(() -> shadowOf(desc).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(desc).getLastLoadDataWithBaseURL().data.contains("100%纯棉"));
@@ -194,12 +194,12 @@ public class ProductJobsTest extends BrowseTestBase {
 
 	@Test
 	public void photoScreenAddsTheGoodsToTheCartOnlyWhileTheServerTakesThem() throws Exception {
-		signInHere();
+		signInHere("test");
 		B2_ProductDetailActivity b2 = detail("8");
 		((ViewPager) b2.findViewById(R.id.goods_photo_pager)).getChildAt(0).performClick();
-		B3_ProductPhotoActivity b3 = start(B3_ProductPhotoActivity.class, next(b2, B3_ProductPhotoActivity.class));
+		B3_ProductPhotoActivity b3 = open(B3_ProductPhotoActivity.class, next(b2, B3_ProductPhotoActivity.class));
 		b3.findViewById(R.id.photo_action).performClick();
-		toastSays(string(R.string.add_success));
+		idleUntilToast(string(R.string.add_success));
 		ShadowToast.reset();
 		rows("goods", "id", "8").get(0).put("goods_number", 1);
 		Field model = B3_ProductPhotoActivity.class.getDeclaredField("goodsModel");
@@ -216,9 +216,9 @@ public class ProductJobsTest extends BrowseTestBase {
 	@Test
 	public void goodsWithoutCommentsOrParametersShowTheEmptyViews() throws Exception {
 		detail("9"); // leaves the goods where the parameter screen reads them
-		B4_ProductParamActivity b4 = start(B4_ProductParamActivity.class, intent(B4_ProductParamActivity.class));
+		B4_ProductParamActivity b4 = open(B4_ProductParamActivity.class, intent(B4_ProductParamActivity.class));
 		assertEquals(View.VISIBLE, b4.findViewById(R.id.empty).getVisibility());
-		final B5_ProductCommentActivity b5 = start(B5_ProductCommentActivity.class,
+		final B5_ProductCommentActivity b5 = open(B5_ProductCommentActivity.class,
 				intent(B5_ProductCommentActivity.class).putExtra("id", 9));
 		idleUntil(() -> b5.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, b5.findViewById(R.id.xListView).getVisibility());
@@ -228,8 +228,8 @@ public class ProductJobsTest extends BrowseTestBase {
 
 	@Test
 	public void partnerGoodsBuyOnTheirPageAndCollectTogglesOnTheServer() throws Exception {
-		signInHere();
-		final B2_OtherProductDetailActivity other = start(B2_OtherProductDetailActivity.class,
+		signInHere("test");
+		final B2_OtherProductDetailActivity other = open(B2_OtherProductDetailActivity.class,
 				intent(B2_OtherProductDetailActivity.class).putExtra("good_id", "9"));
 		idleUntil(() -> text(other, R.id.goods_price).length() > 0);
 		assertEquals("设计师帽子", text(other, R.id.goods_name));
@@ -239,10 +239,10 @@ public class ProductJobsTest extends BrowseTestBase {
 		assertEquals("http://partner.shop.example/goods/9", web.getStringExtra("url"));
 
 		other.findViewById(R.id.collect_layout).performClick();
-		toastSays(string(R.string.handle_collect_success));
+		idleUntilToast(string(R.string.handle_collect_success));
 		assertEquals(1, rows("collects", "user_id", "1", "goods_id", "9").size());
 		other.findViewById(R.id.collect_layout).performClick();
-		toastSays("取消收藏");
+		idleUntilToast("取消收藏");
 		assertTrue(rows("collects", "user_id", "1", "goods_id", "9").isEmpty());
 
 		other.findViewById(R.id.goods_comment_layout).performClick();
@@ -252,7 +252,7 @@ public class ProductJobsTest extends BrowseTestBase {
 	@Test
 	public void partnerGoodsSignedOutCollectGoesToSignInAndNoUrlBuysNothing() throws Exception {
 		rows("goods", "id", "10").get(0).put("url", "");
-		final B2_OtherProductDetailActivity other = start(B2_OtherProductDetailActivity.class,
+		final B2_OtherProductDetailActivity other = open(B2_OtherProductDetailActivity.class,
 				intent(B2_OtherProductDetailActivity.class).putExtra("good_id", "10"));
 		idleUntil(() -> text(other, R.id.goods_price).length() > 0);
 		other.findViewById(R.id.buy_button).performClick();
@@ -285,8 +285,8 @@ public class ProductJobsTest extends BrowseTestBase {
 
 	@Test
 	public void collectedGoodsAreRemovedInEditModeAndOpenTheirDetail() throws Exception {
-		signInHere();
-		final E5_CollectionActivity e5 = start(E5_CollectionActivity.class, intent(E5_CollectionActivity.class));
+		signInHere("test");
+		final E5_CollectionActivity e5 = open(E5_CollectionActivity.class, intent(E5_CollectionActivity.class));
 		idleUntil(() -> e5.collectionAdapter != null);
 		ListView list = (ListView) e5.findViewById(R.id.collection_gridview);
 		View row = list.getChildAt(list.getHeaderViewsCount());
@@ -311,8 +311,8 @@ public class ProductJobsTest extends BrowseTestBase {
 			collect.put("goods_id", "" + (1 + i));
 			server.store.insert("collects", collect);
 		}
-		signInHere();
-		final E5_CollectionActivity e5 = start(E5_CollectionActivity.class, intent(E5_CollectionActivity.class));
+		signInHere("test");
+		final E5_CollectionActivity e5 = open(E5_CollectionActivity.class, intent(E5_CollectionActivity.class));
 		idleUntil(() -> e5.collectionManager.collectItems.size() == 10);
 		ListView list = (ListView) e5.findViewById(R.id.collection_gridview);
 		ViewGroup footer = (ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
@@ -327,8 +327,8 @@ public class ProductJobsTest extends BrowseTestBase {
 		for (Map<String, Object> c : rows("collects", "user_id", "1")) {
 			c.put("user_id", "0");
 		}
-		signInHere();
-		final E5_CollectionActivity e5 = start(E5_CollectionActivity.class, intent(E5_CollectionActivity.class));
+		signInHere("test");
+		final E5_CollectionActivity e5 = open(E5_CollectionActivity.class, intent(E5_CollectionActivity.class));
 		idleUntil(() -> e5.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
 		assertEquals(string(R.string.collection_fail), ShadowToast.getTextOfLatestToast());
 		assertFalse(e5.findViewById(R.id.collection_edit).isEnabled());
@@ -338,8 +338,8 @@ public class ProductJobsTest extends BrowseTestBase {
 
 	@Test
 	public void myLikedListsCollectedGoodsAndLikedSubjectsWhichOpenTheArticle() throws Exception {
-		signInHere();
-		MyLikedActivity liked = start(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "1"));
+		signInHere("test");
+		MyLikedActivity liked = open(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "1"));
 		assertEquals("我喜欢的", text(liked, R.id.title));
 		final ListView goods = (ListView) liked.findViewById(R.id.liked_goods_list);
 		idleUntil(() -> goods.getAdapter() != null);
@@ -360,8 +360,8 @@ public class ProductJobsTest extends BrowseTestBase {
 
 	@Test
 	public void myCommentedListsTheGoodsAndSubjectsCommentedOn() throws Exception {
-		signInHere();
-		MyLikedActivity commented = start(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "2"));
+		signInHere("test");
+		MyLikedActivity commented = open(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "2"));
 		assertEquals("我评论的", text(commented, R.id.title));
 		final ListView goods = (ListView) commented.findViewById(R.id.liked_goods_list);
 		idleUntil(() -> goods.getAdapter() != null);
@@ -377,7 +377,7 @@ public class ProductJobsTest extends BrowseTestBase {
 	@Test
 	public void nothingLikedShowsBothEmptyViews() throws Exception {
 		signInHere("13900000000");
-		MyLikedActivity liked = start(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "1"));
+		MyLikedActivity liked = open(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "1"));
 		liked.findViewById(R.id.liked_subject).performClick();
 		final View goodsEmpty = emptyViewOf(liked, R.id.liked_goods_list);
 		final View subjectsEmpty = emptyViewOf(liked, R.id.liked_subject_list);

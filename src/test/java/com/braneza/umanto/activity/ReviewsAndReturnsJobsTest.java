@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -141,7 +140,7 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		spinner.setSelection(position, false);
 		spinner.measure(480, 100);
 		spinner.layout(0, 0, 480, 100);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	@Test

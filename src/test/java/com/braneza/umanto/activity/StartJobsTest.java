@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartJobsTest extends ServerTestBase {
 
 	private MainActivity startMain() throws Exception {
-		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final MainActivity main = open(MainActivity.class);
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				ListView feed = (ListView) page(main, 0).findViewById(R.id.lv_products);
@@ -62,12 +62,12 @@ public class StartJobsTest extends ServerTestBase {
 
 	@Test
 	public void firstRunShowsTheGuideThenLaterRunsGoStraightHome() throws Exception {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		SplashActivity splash = open(SplashActivity.class);
 		ViewPager pager = (ViewPager) splash.findViewById(R.id.splash_pager);
 		assertEquals(4, pager.getAdapter().getCount());
 		assertEquals(View.GONE, pager.getChildAt(0).findViewById(R.id.splash_btn).getVisibility());
 		pager.setCurrentItem(3, false);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		View start = null;
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			View button = pager.getChildAt(i).findViewById(R.id.splash_btn);
@@ -75,11 +75,11 @@ public class StartJobsTest extends ServerTestBase {
 		}
 		start.performClick();
 		assertTrue(splash.isFinishing());
-		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		next(splash, MainActivity.class);
 
-		SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		SplashActivity again = open(SplashActivity.class);
 		assertTrue(again.isFinishing());
-		assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+		next(again, MainActivity.class);
 	}
 
 	@Test
@@ -99,10 +99,10 @@ public class StartJobsTest extends ServerTestBase {
 			assertEquals(titles[i], title.getText().toString());
 		}
 		main.findViewById(R.id.btn_right).performClick();
-		assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, SearchActivity.class);
 		main.findViewById(R.id.tab_personal).performClick();
 		main.findViewById(R.id.btn_right).performClick();
-		assertEquals(A0_SigninActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, A0_SigninActivity.class);
 		Message message = new Message();
 		message.what = 2;
 		EventBus.getDefault().post(message);
@@ -114,7 +114,7 @@ public class StartJobsTest extends ServerTestBase {
 		MainActivity main = startMain();
 		assertEquals(View.GONE, main.findViewById(R.id.cart_badge).getVisibility());
 		main.findViewById(R.id.cart_layout).performClick();
-		assertEquals(A0_SigninActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, A0_SigninActivity.class);
 	}
 
 	@Test
@@ -143,14 +143,14 @@ public class StartJobsTest extends ServerTestBase {
 		ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(main.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void newerVersionAtStartOffersTheUpdateAndAFailedDownloadSaysSo() throws Exception {
 		server.store.publishVersion("99", "0");
-		Robolectric.buildActivity(MainActivity.class).setup();
+		open(MainActivity.class);
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowAlertDialog.getLatestAlertDialog() != null;
@@ -161,7 +161,7 @@ public class StartJobsTest extends ServerTestBase {
 		assertEquals("残忍拒绝", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -172,7 +172,7 @@ public class StartJobsTest extends ServerTestBase {
 
 	@Test
 	public void aForcedUpdateCannotBeRefusedAndTheLatestVersionIsToldFromAbout() throws Exception {
-		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		AboutActivity about = open(AboutActivity.class);
 		about.findViewById(R.id.updateLayout).performClick();
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -203,8 +203,7 @@ public class StartJobsTest extends ServerTestBase {
 				banners.getChildAt(i).performClick();
 			}
 		}
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(B2_ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = next(main, B2_ProductDetailActivity.class);
 		assertEquals("1", next.getStringExtra("good_id"));
 	}
 
@@ -219,9 +218,8 @@ public class StartJobsTest extends ServerTestBase {
 			}
 		});
 		list.performItemClick(null, 1, 0);
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(SubjectListActivity.class.getName(), next.getComponent().getClassName());
-		SubjectListActivity subjects = Robolectric.buildActivity(SubjectListActivity.class, next).setup().get();
+		Intent next = next(main, SubjectListActivity.class);
+		SubjectListActivity subjects = open(SubjectListActivity.class, next);
 		assertEquals(next.getStringExtra("title"), ((TextView) subjects.findViewById(R.id.top_view_title)).getText().toString());
 		final ListView items = (ListView) subjects.findViewById(R.id.subject_list);
 		idleUntil(new Callable<Boolean>() {
@@ -251,8 +249,7 @@ public class StartJobsTest extends ServerTestBase {
 		products.findViewById(R.id.tab_zero).performClick();
 		assertEquals(0, pager.getCurrentItem());
 		categories.performItemClick(null, 0, 0);
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(B1_ProductListActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = next(main, B1_ProductListActivity.class);
 		assertNotNull(next.getStringExtra("cate_name"));
 	}
 }
