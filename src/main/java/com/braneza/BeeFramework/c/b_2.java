@@ -3,6 +3,7 @@ package com.braneza.BeeFramework.c;
 import android.content.Context;
 
 import com.braneza.BeeFramework.model.ResponseListener;
+import com.braneza.BeeFramework.view.LoadingDialog;
 import com.braneza.BeeFramework.view.ToastView;
 import com.braneza.umanto.R;
 
@@ -13,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +32,28 @@ public class b_2 {
     public b_2(Context context) {
         this.f = context;
         this.d = new BeeQuery();
+    }
+
+    /**
+     * Sends the callback's request to url: a POST of params when there are any, else a GET.
+     */
+    protected void send(String url, d callback, Map params) {
+        com.external.a.b.c_2 request = callback.a(url);
+        request.a(JSONObject.class);
+        if (params != null) {
+            request.a(params);
+        }
+        d.b(callback);
+    }
+
+    /**
+     * As send, with the loading dialog shown while the request runs.
+     */
+    protected void sendWithDialog(String url, d callback, Map params) {
+        com.external.a.b.c_2 request = callback.a(url);
+        request.a(JSONObject.class);
+        request.a(params);
+        d.a(new LoadingDialog(f, f.getResources().getString(R.string.hold_on)).a).a(callback);
     }
 
     public void addResponseListener(ResponseListener listener) {

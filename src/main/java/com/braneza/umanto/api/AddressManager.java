@@ -2,7 +2,6 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
 import com.braneza.BeeFramework.c.b_2;
 import com.braneza.BeeFramework.c.d;
 import com.braneza.umanto.protocol.ADDRESS;
@@ -60,14 +59,6 @@ public class AddressManager extends b_2 {
 		return json;
 	}
 
-	private void send(String url, d callback, Map params) {
-		c_2 myCb = (c_2) callback.a(url);
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f, f.getResources().getString(2131099972));
-		d.a(dialog.a).a(callback);
-	}
-
 	public void getAddressList() {
 		Map params = new HashMap();
 		try {
@@ -75,7 +66,7 @@ public class AddressManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		send("/address/list", new AddressListCallback(this), params);
+		sendWithDialog("/address/list", new AddressListCallback(this), params);
 	}
 
 	public void getAddressInfo(String addressId) {
@@ -85,7 +76,7 @@ public class AddressManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		send("/address/info", new AddressInfoCallback(this), params);
+		sendWithDialog("/address/info", new AddressInfoCallback(this), params);
 	}
 
 	public void addAddress(String consignee, String tel, String email, String mobile, String zipcode, String address, String country, String province, String city, String district) {
@@ -97,7 +88,7 @@ public class AddressManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		send("/address/add", new ReplyCallback(this), params);
+		sendWithDialog("/address/add", new ReplyCallback(this), params);
 	}
 
 	public void editAddress(String addressId, String consignee, String tel, String email, String mobile, String zipcode, String address, String country, String province, String city, String district) {
@@ -109,7 +100,7 @@ public class AddressManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		send("/address/update", new AddressUpdateHandler(this), params);
+		sendWithDialog("/address/update", new AddressUpdateHandler(this), params);
 	}
 
 	public void deleteAddress(String addressId) {
@@ -119,7 +110,7 @@ public class AddressManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		send("/address/delete", new AddressDeleteHandler(this), params);
+		sendWithDialog("/address/delete", new AddressDeleteHandler(this), params);
 	}
 
 	public void setDefaultAddress(String addressId) {
@@ -129,6 +120,6 @@ public class AddressManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		send("/address/setDefault", new AddressSetDefaultHandler(this), params);
+		sendWithDialog("/address/setDefault", new AddressSetDefaultHandler(this), params);
 	}
 }

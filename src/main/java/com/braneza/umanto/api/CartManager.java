@@ -2,7 +2,6 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
 import com.braneza.BeeFramework.c.b_2;
 import com.braneza.BeeFramework.c.d;
 import com.braneza.umanto.protocol.SESSION;
@@ -61,10 +60,7 @@ public class CartManager extends b_2 {
 	private void send(String url, d callback, JSONObject json) {
 		Map params = new HashMap();
 		params.put("json", json.toString());
-		c_2 myCb = (c_2) callback.a(url);
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		d.b(callback);
+		send(url, callback, params);
 	}
 
 	public void cartList() {

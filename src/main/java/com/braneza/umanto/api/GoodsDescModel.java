@@ -2,7 +2,6 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
 import com.braneza.BeeFramework.c.b_2;
 import com.braneza.BeeFramework.c.d;
 import com.braneza.umanto.protocol.GOODS;
@@ -58,13 +57,6 @@ public class GoodsDescModel extends b_2 {
 			json.put("session", session.toJson());
 		json.put("goods_id", goodsId);
 		return json;
-	}
-
-	private void send(String url, d callback, Map params) {
-		c_2 myCb = (c_2) callback.a(url);
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		d.b(callback);
 	}
 
 	public void fetchGoodsDetail(int goodsId) {

@@ -2,7 +2,6 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
 import com.braneza.BeeFramework.c.b_2;
 import com.braneza.BeeFramework.c.d;
 import com.braneza.umanto.protocol.FILTER;
@@ -62,14 +61,6 @@ public class ProductDataManager extends b_2 {
 		pagination.count = pageSize;
 		json.put("pagination", pagination.toJson());
 		return json;
-	}
-
-	private void send(String url, d callback, Map params) {
-		c_2 myCb = (c_2) callback.a(url);
-		myCb = (c_2) myCb.a(JSONObject.class);
-		if (params != null)
-			myCb.a(params);
-		d.b(callback);
 	}
 
 	public void search(FILTER filter) {

@@ -2,7 +2,6 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
 import com.braneza.BeeFramework.c.b_2;
 import com.braneza.BeeFramework.c.d;
 import com.braneza.umanto.protocol.ReturnInfo;
@@ -26,14 +25,6 @@ public class ReturnController extends b_2 {
 		super(context);
 	}
 
-	private void send(String url, d callback, Map params) {
-		c_2 myCb = (c_2) callback.a(url);
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f, f.getResources().getString(2131099972));
-		d.a(dialog.a).a(callback);
-	}
-
 	public void applyReturn(ReturnRequest request) {
 		request.setSession(SESSION.getInstance());
 		Map params = new HashMap();
@@ -42,7 +33,7 @@ public class ReturnController extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		send("/order/applyReturn", new ReplyCallback(this), params);
+		sendWithDialog("/order/applyReturn", new ReplyCallback(this), params);
 	}
 
 	public void fetchReturnInfo(String itemId) {
@@ -57,7 +48,7 @@ public class ReturnController extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		send("/order/returnInfo", new ReturnInfoCallback(this), params);
+		sendWithDialog("/order/returnInfo", new ReturnInfoCallback(this), params);
 	}
 
 	public void loadReturnInfo(String returnId) {
