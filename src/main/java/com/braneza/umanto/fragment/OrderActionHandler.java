@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 
 import com.braneza.BeeFramework.view.CommonDialog;
 import com.braneza.umanto.R;
@@ -24,23 +23,16 @@ class OrderActionHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(final Message msg) {
+	public void handleMessage(Message msg) {
 		Resources res = fragment.getResources();
-		final GOODORDER order = (GOODORDER) msg.obj;
+		GOODORDER order = (GOODORDER) msg.obj;
 		if (msg.what == 1) {
 			fragment.currentOrder = order.orderInfo;
 			fragment.orderManager.payOrder(fragment.currentOrder.orderId);
 		} else if (msg.what == 2) {
-			final CommonDialog dialog = new CommonDialog(fragment.getActivity(), res.getString(R.string.order_cancel), res.getString(R.string.order_cancel_confirm));
+			CommonDialog dialog = new CommonDialog(fragment.getActivity(), res.getString(R.string.order_cancel), res.getString(R.string.order_cancel_confirm));
 			dialog.show();
-			dialog.positiveButton.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					dialog.dismiss();
-					fragment.currentOrder = order.orderInfo;
-					fragment.orderManager.cancelOrder(fragment.currentOrder.orderId);
-				}
-			});
+			dialog.positiveButton.setOnClickListener(new OrderDialogCancelOrderListener(this, dialog, msg));
 			dialog.negativeButton.setOnClickListener(new OrderDialogCancelListener(this, dialog));
 		} else if (msg.what == 3) {
 			CommonDialog dialog = new CommonDialog(fragment.getActivity(), res.getString(R.string.confirm_order_status), res.getString(R.string.order_receive_confirm));

@@ -1,0 +1,31 @@
+package com.braneza.umanto.fragment;
+
+import android.os.Message;
+import android.view.View;
+
+import com.braneza.BeeFramework.view.CommonDialog;
+import com.braneza.umanto.protocol.GOODORDER;
+
+/**
+ * Cancels the order carried in the message. Its obj must be a GOODORDER, and that order becomes
+ * the fragment's currentOrder before cancelOrder is sent.
+ */
+class OrderDialogCancelOrderListener implements View.OnClickListener {
+    final OrderActionHandler holder;
+    final CommonDialog dialog;
+    final Message message;
+
+    OrderDialogCancelOrderListener(OrderActionHandler holder, CommonDialog dialog, Message message) {
+        this.holder = holder;
+        this.dialog = dialog;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        GOODORDER order = (GOODORDER) message.obj;
+        holder.fragment.currentOrder = order.orderInfo;
+        holder.fragment.orderManager.cancelOrder(holder.fragment.currentOrder.orderId);
+    }
+}
