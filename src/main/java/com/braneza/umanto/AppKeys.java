@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 /**
- * The keys of the outside services, read from the manifest's application meta-data. The project
- * ships no values, so each getter answers null until the meta-data is set, and the code gated on a
- * key stays off.
+ * The keys of the outside services, read from the manifest's application meta-data (the manifest
+ * holds values for the stand-ins). A getter answers null when its meta-data is not set, and the code
+ * gated on that key stays off.
  */
 public class AppKeys {
 

@@ -673,7 +673,7 @@ public class Store {
 			Map<String, Object> t = find("bonus_types", "id", b.get("type_id"));
 			if (t != null && str(t.get("end_time")).compareTo(today) >= 0) {
 				out.add(obj("code", str(b.get("sn")), "title", str(t.get("name")) + " ¥" + money(dec(t.get("amount"))),
-						"min_amount", money(dec(t.get("min_amount"))), "valid_date", str(t.get("end_time")),
+						"amount", money(dec(t.get("amount"))), "min_amount", money(dec(t.get("min_amount"))), "valid_date", str(t.get("end_time")),
 						"use_date", str(t.get("start_time"))));
 			}
 		}

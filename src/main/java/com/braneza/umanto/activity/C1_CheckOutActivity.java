@@ -54,7 +54,9 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
     private String recIds;
     /** The whole checkOrder reply; C2, C3, C4, C5 and C6 read it as their "payment" extra. */
     private String paymentJSON;
+    /** The amount payable, shown as the total and handed to the payment screen as its "price". */
     private String totalPrice = "0.00";
+    private String goodsAmount;
     private String addressId;
     private PAYMENT payment;
     private SHIPPING shipping;
@@ -128,8 +130,7 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
             showAddress(address);
         }
         // orderModel.goodsList was filled from data.goods_list before this reply got here.
-        totalPrice = data.optJSONObject("total").optString("goods_amount");
-        totalText.setText("¥" + totalPrice);
+        goodsAmount = data.optJSONObject("total").optString("goods_amount");
         goodsListView.setAdapter(new GoodsGridAdapter(this, orderModel.goodsList));
 
         flowcheckOrderResponse response = new flowcheckOrderResponse();
@@ -142,6 +143,21 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
             shipping = (SHIPPING)response.data.shippingList.get(0);
             shippingText.setText(shipping.shipping_name);
         }
+        showTotal();
+    }
+
+    /**
+     * Shows what /flow/done will charge for the choices held: the goods, plus the shipping fee,
+     * less the red envelope and the points (100 points = ¥1), never below nothing.
+     */
+    private void showTotal()
+    {
+        double total = Double.parseDouble(goodsAmount)
+                + (shipping == null ? 0 : Double.parseDouble(shipping.shipping_fee))
+                - (bonus == null ? 0 : Double.parseDouble(bonus.amount))
+                - (score == null ? 0 : Integer.parseInt(score) / 100.0);
+        totalPrice = String.format("%.2f", Math.max(0, total));
+        totalText.setText("¥" + totalPrice);
     }
 
     private void showError(String message)
@@ -172,7 +188,6 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
                 payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener3(this, payDialog));
             }
         } else {
-            Toast.makeText(this, R.string.pay_fail, Toast.LENGTH_SHORT).show();
             payDialog = new CommonDialog(this, res.getString(R.string.pay_fail), res.getString(R.string.pay_fail_message));
             payDialog.positiveButton.setOnClickListener(new PayPendingOrderClickListener(this, payDialog));
             payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener4(this, payDialog));
@@ -230,7 +245,9 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
             wxbeforepayResponse response = new wxbeforepayResponse();
             response.fromJson(jo);
             if (!response.payInfo.equals("")) {
-                showPayResult(new WxPayHelper(this).pay(response.payInfo), 3);
+                WxPayHelper payHelper = new WxPayHelper(this);
+                payHelper.amount = orderInfo.amount;
+                showPayResult(payHelper.pay(response.payInfo), 3);
             } else {
                 Toast.makeText(this, "网络异常,请重新支付", Toast.LENGTH_SHORT).show();
             }
@@ -321,6 +338,7 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
             } else if (requestCode == REQUEST_PAY_WEB) {
                 showPayResult("success".equals(data.getStringExtra("pay_result")), 1);
             }
+            showTotal();
         } catch (Exception e) {
             e.printStackTrace();
         }

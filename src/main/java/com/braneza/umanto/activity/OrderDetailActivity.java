@@ -213,6 +213,7 @@ public class OrderDetailActivity extends Activity implements OnClickListener,
 			// user is asked to pay again.
 			if(!response.payInfo.equals("")){
 				WxPayHelper payHelper = new WxPayHelper(this);
+				payHelper.amount = orderDetail.orderAmount;
 				payHelper.pay(response.payInfo);//提交微信支付
 			}else{
 				Toast.makeText(this, "网络异常,请重新支付", Toast.LENGTH_SHORT).show();

@@ -1,19 +1,23 @@
 package com.braneza.umanto.crypto;
 
 import android.app.Activity;
-import android.os.Message;
+import android.content.Intent;
 
+import com.braneza.BeeFramework.view.ToastView;
+import com.braneza.umanto.R;
+import com.braneza.umanto.activity.PaySuccessedActivity;
 import com.braneza.umanto.protocol.ORDER_INFO;
 import com.payment.sdk.PaymentSdk;
 
-import de.greenrobot.event.EventBus;
-
 /**
- * Alipay in-app payment: hands the order to the payment SDK. A paid order is posted as a Message
- * on the EventBus, which the order list answers with the payment success screen.
+ * Alipay in-app payment: hands the order to the payment SDK and tells the user the outcome, the
+ * payment success screen with the order's amount when paid, the pay-failure message when not.
  */
 public class PayHelper {
+	private Activity activity;
+
 	public PayHelper(Activity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -24,7 +28,9 @@ public class PayHelper {
 				+ order.description + "\"&total_fee=\"" + order.amount + "\"";
 		boolean paid = PaymentSdk.pay("alipay", orderInfo);
 		if (paid) {
-			EventBus.getDefault().post(new Message());
+			activity.startActivity(new Intent(activity, PaySuccessedActivity.class).putExtra("money", order.amount));
+		} else {
+			new ToastView(activity, R.string.pay_fail).show();
 		}
 		return paid;
 	}

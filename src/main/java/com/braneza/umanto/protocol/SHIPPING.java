@@ -18,10 +18,14 @@ public class SHIPPING extends Model {
 	@Column(name = "shipping_desc")
 	public String shipping_desc;
 
+	@Column(name = "shipping_fee")
+	public String shipping_fee;
+
 	public void fromJson(JSONObject jsonObject) {
 		if (jsonObject != null) {
 			this.shipping_name = jsonObject.optString("shipping_name");
 			this.shipping_desc = jsonObject.optString("shipping_desc");
+			this.shipping_fee = jsonObject.optString("shipping_fee");
 		}
 	}
 
@@ -29,6 +33,7 @@ public class SHIPPING extends Model {
 		JSONObject obj = new JSONObject();
 		obj.put("shipping_name", this.shipping_name);
 		obj.put("shipping_desc", this.shipping_desc);
+		obj.put("shipping_fee", this.shipping_fee);
 		return obj;
 	}
 }

@@ -1,18 +1,25 @@
 package com.braneza.umanto.wxpay;
 
 import android.content.Context;
-import android.os.Message;
+import android.content.Intent;
 
+import com.braneza.BeeFramework.view.ToastView;
+import com.braneza.umanto.R;
+import com.braneza.umanto.activity.PaySuccessedActivity;
 import com.payment.sdk.PaymentSdk;
 
-import de.greenrobot.event.EventBus;
-
 /**
- * WeChat in-app payment for the prepay id the server gave (beforepay.php). A paid order is posted
- * as a Message on the EventBus, which the order list answers with the payment success screen.
+ * WeChat in-app payment for the prepay id the server gave (beforepay.php). It tells the user the
+ * outcome: the payment success screen with the amount of the order being paid when paid, the
+ * pay-failure message when not.
  */
 public class WxPayHelper {
+	private Context context;
+	/** The amount of the order being paid, which the success screen shows. */
+	public String amount;
+
 	public WxPayHelper(Context context) {
+		this.context = context;
 	}
 
 	/**
@@ -21,7 +28,9 @@ public class WxPayHelper {
 	public boolean pay(String prepayId) {
 		boolean paid = PaymentSdk.pay("wxpay", prepayId);
 		if (paid) {
-			EventBus.getDefault().post(new Message());
+			context.startActivity(new Intent(context, PaySuccessedActivity.class).putExtra("money", amount));
+		} else {
+			new ToastView(context, R.string.pay_fail).show();
 		}
 		return paid;
 	}

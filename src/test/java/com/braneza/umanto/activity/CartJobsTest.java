@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braneza.umanto.R;
 import com.braneza.umanto.ServerTestBase;
@@ -197,7 +198,7 @@ public class CartJobsTest extends ServerTestBase {
 	public void paymentScreenShowsThePriceAndReturnsTheChosenWay() throws Exception {
 		C1_CheckOutActivity c1 = checkout();
 		pick(c1, R.id.balance_pay, C2_PaymentActivity.class, c2 -> {
-			assertEquals("¥89.00", text(c2, R.id.price_text));
+			assertEquals("¥99.00", text(c2, R.id.price_text));
 			clickRow(c2, R.id.list, 1);
 		});
 		assertEquals("微信支付", text(c1, R.id.balance_pay_type));
@@ -205,10 +206,12 @@ public class CartJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void shippingScreenReturnsTheChosenWay() throws Exception {
+	public void shippingScreenReturnsTheChosenWayAndItsFee() throws Exception {
 		C1_CheckOutActivity c1 = checkout();
+		assertEquals("¥99.00", text(c1, R.id.balance_total));
 		pick(c1, R.id.balance_shipping, C3_DistributionActivity.class, c3 -> clickRow(c3, R.id.list, 1));
 		assertEquals("普通快递", text(c1, R.id.balance_shipping_type));
+		assertEquals("¥89.00", text(c1, R.id.balance_total));
 		assertEquals("89.00", String.format("%.2f", (Double) submit(c1).get("order_amount")));
 	}
 
@@ -244,6 +247,7 @@ public class CartJobsTest extends ServerTestBase {
 			idleUntil(() -> c5.isFinishing());
 		});
 		assertEquals("250", text(c1, R.id.balance_score_text));
+		assertEquals("¥96.50", text(c1, R.id.balance_total));
 		Map<String, Object> order = submit(c1);
 		assertEquals("96.50", String.format("%.2f", (Double) order.get("order_amount")));
 		assertEquals("250", "" + server.store.where("users", "id", "1").get(0).get("pay_points"));
@@ -283,8 +287,10 @@ public class CartJobsTest extends ServerTestBase {
 		});
 		assertEquals("1", server.store.where("bonuses", "sn", "GIFT10").get(0).get("user_id"));
 		assertEquals("新人红包 ¥10.00", text(c1, R.id.balance_bonus_text));
+		assertEquals("¥89.00", text(c1, R.id.balance_total));
 		Map<String, Object> order = submit(c1);
 		assertEquals("NEW10A", order.get("bonus_sn"));
+		assertEquals("89.00", String.format("%.2f", (Double) order.get("order_amount")));
 	}
 
 	@Test
@@ -331,46 +337,40 @@ public class CartJobsTest extends ServerTestBase {
 	@Test
 	public void webPaymentLeftUnpaidSaysPaymentFailed() throws Exception {
 		C1_CheckOutActivity c1 = payOnTheWeb();
-		assertEquals(string(R.string.pay_fail), ShadowToast.getTextOfLatestToast());
+		ViewGroup dialog = (ViewGroup) c1.payDialog.positiveButton.getParent().getParent();
+		assertEquals(string(R.string.pay_fail), ((TextView) dialog.getChildAt(0)).getText().toString());
 		assertEquals("await_pay", orderListAfterPayDialog(c1));
 	}
 
-	static void setAlipayKeys(boolean set) {
-		Bundle keys = new Bundle();
-		for (String name : new String[] { "SHARE_KEY", "APP_ID", "PARTNER_ID", "CHANNEL_ID", "PUSH_KEY" }) {
-			keys.putString(name, "test-" + name);
-		}
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-				.applicationInfo.metaData = set ? keys : null;
-	}
-
 	@Test
-	public void alipayPaysInTheAppAndLeadsToTheOrdersAwaitingShipment() throws Exception {
-		setAlipayKeys(true);
+	public void alipayPaysInTheAppShowsTheAmountAndLeadsToTheOrdersAwaitingShipment() throws Exception {
 		PaymentSdk.answerPaidForTest(true);
 		C1_CheckOutActivity c1 = checkout();
 		pay(c1);
+		assertEquals("99.00", next(c1, PaySuccessedActivity.class).getStringExtra("money"));
 		assertEquals("await_ship", orderListAfterPayDialog(c1));
 	}
 
 	@Test
-	public void alipayDoesNothingWithoutKeysAndAnUnpaidAnswerSaysSo() throws Exception {
+	public void alipayUnpaidSaysSoAndDoesNothingWithoutTheManifestKeys() throws Exception {
 		Map<String, Object> line = new HashMap<String, Object>(server.store.where("carts", "rec_id", "1").get(0));
 		line.put("rec_id", "2");
 		server.store.insert("carts", line);
-		setAlipayKeys(false);
 		C1_CheckOutActivity c1 = checkout("1");
+		pay(c1);
+		assertEquals(string(R.string.pay_fail), ShadowToast.getTextOfLatestToast());
+		assertEquals("await_pay", orderListAfterPayDialog(c1));
+		assertEquals("1", "" + server.store.where("orders", "id", "" + c1.orderInfo.orderId).get(0).get("status"));
+
+		ShadowToast.reset();
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+				.applicationInfo.metaData = null;
+		c1 = checkout("2");
 		pay(c1);
 		idle();
 		assertFalse(c1.payDialog.isShowing());
 		assertNull(ShadowToast.getTextOfLatestToast());
-
-		setAlipayKeys(true);
-		c1 = checkout("2");
-		pay(c1);
-		assertEquals(string(R.string.pay_fail), ShadowToast.getTextOfLatestToast());
-		assertEquals("await_pay", orderListAfterPayDialog(c1));
 	}
 
 	@Test
@@ -379,6 +379,8 @@ public class CartJobsTest extends ServerTestBase {
 		final C1_CheckOutActivity c1 = checkout();
 		pick(c1, R.id.balance_pay, C2_PaymentActivity.class, c2 -> clickRow(c2, R.id.list, 1));
 		pay(c1);
+		idleUntil(() -> c1.payDialog.isShowing());
+		assertEquals("99.00", next(c1, PaySuccessedActivity.class).getStringExtra("money"));
 		assertEquals("await_ship", orderListAfterPayDialog(c1));
 	}
 

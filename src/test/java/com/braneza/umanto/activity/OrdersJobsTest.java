@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braneza.umanto.R;
+import com.payment.sdk.PaymentSdk;
 
 import java.util.concurrent.Callable;
 
@@ -142,6 +143,41 @@ public class OrdersJobsTest extends OrdersTestBase {
 		assertEquals(detail.getString(R.string.order_actually_paid, "128.00"), text(detail, R.id.total_text));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.action_button).getVisibility());
 		assertEquals(detail.getString(R.string.payment), text(detail, R.id.action_button));
+	}
+
+	private OrderDetailActivity openDetail(String orderId) throws Exception {
+		final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", orderId));
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(detail, R.id.order_text).length() > 0;
+			}
+		});
+		return detail;
+	}
+
+	@Test
+	public void theDetailPaysWithAlipayOrWeChatAndTellsTheOutcome() throws Exception {
+		signIn("test");
+		OrderDetailActivity alipay = openDetail("5001");
+		alipay.findViewById(R.id.action_button).performClick();
+		assertEquals(alipay.getString(R.string.pay_fail), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, status("5001"));
+		try {
+			PaymentSdk.answerPaidForTest(true);
+			alipay.findViewById(R.id.action_button).performClick();
+			assertEquals("128.00", next(alipay, PaySuccessedActivity.class).getStringExtra("money"));
+
+			final OrderDetailActivity wechat = openDetail("5002");
+			wechat.findViewById(R.id.action_button).performClick();
+			idleUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return shadowOf(wechat).peekNextStartedActivity() != null;
+				}
+			});
+			assertEquals("59.00", next(wechat, PaySuccessedActivity.class).getStringExtra("money"));
+		} finally {
+			PaymentSdk.answerPaidForTest(false);
+		}
 	}
 
 	@Test
