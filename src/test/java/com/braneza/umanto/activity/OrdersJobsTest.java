@@ -39,8 +39,15 @@ public class OrdersJobsTest extends OrdersTestBase {
 		assertEquals(orders.getResources().getColor(R.color.ic_red), allTab.getCurrentTextColor());
 		ListView unpaid = list(orders, "await_pay");
 		assertEquals(2, rows(unpaid).getCount());
+		idle(); // the screen is laid out: title bar on top, the tabs in one row, the rows in the pager
+		int[] title = new int[2], page = new int[2];
+		orders.findViewById(R.id.title).getLocationInWindow(title);
+		pager.getLocationInWindow(page);
+		assertTrue(title[1] < page[1] && pager.getHeight() > 0);
+		assertEquals(allTab.getTop(), orders.findViewById(R.id.finish_orders).getTop());
+		assertTrue(unpaid.findViewById(R.id.order_num).getHeight() > 0);
 		assertEquals("20251205002", ((TextView) row(unpaid, 0).findViewById(R.id.order_num)).getText().toString());
-		View tab = (View) unpaid.getParent();
+		View tab = (View) unpaid.getParent().getParent();
 		assertEquals(View.GONE, tab.findViewById(R.id.order_list_empty_view).getVisibility());
 		assertEquals(View.GONE, tab.findViewById(R.id.an_order_page_bottom_bar).getVisibility());
 		ViewGroup footer = (ViewGroup) unpaid.getAdapter().getView(unpaid.getAdapter().getCount() - 1, null, unpaid);
@@ -49,7 +56,7 @@ public class OrdersJobsTest extends OrdersTestBase {
 		OrderActivity none = openOrders("13900000000", "shipped");
 		ListView shipped = list(none, "shipped");
 		assertEquals(0, rows(shipped).getCount());
-		assertEquals(View.VISIBLE, ((View) shipped.getParent()).findViewById(R.id.order_list_empty_view).getVisibility());
+		assertEquals(View.VISIBLE, ((View) shipped.getParent().getParent()).findViewById(R.id.order_list_empty_view).getVisibility());
 		assertEquals(View.GONE, shipped.getVisibility());
 	}
 
@@ -82,6 +89,7 @@ public class OrdersJobsTest extends OrdersTestBase {
 				return status("5002") == 6;
 			}
 		});
+
 	}
 
 	private E4_HistoryActivity openHistory(String flag) throws Exception {

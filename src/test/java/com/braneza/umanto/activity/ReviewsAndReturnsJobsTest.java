@@ -105,7 +105,7 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 	@Test
 	public void progressOfTheReturnsOpensTheDetailsOfAnApprovedOne() throws Exception {
 		OrderActivity orders = openOrders("test", "await_returns");
-		View tab = (View) list(orders, "await_returns").getParent();
+		View tab = (View) list(orders, "await_returns").getParent().getParent();
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.an_order_page_bottom_bar).getVisibility());
 		tab.findViewById(R.id.an_order_sale_schedule).performClick();
 
