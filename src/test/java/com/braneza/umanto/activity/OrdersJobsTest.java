@@ -90,6 +90,17 @@ public class OrdersJobsTest extends OrdersTestBase {
 			}
 		});
 
+		View shipped = row(all, 2); // 5005, shipped: awaiting receipt, which its button confirms
+		assertEquals(orders.getString(R.string.order_list_style_pending_deliver), ((TextView) shipped.findViewById(R.id.order_list_status)).getText().toString());
+		TextView receipt = (TextView) shipped.findViewById(R.id.order_list_right_button);
+		assertEquals(orders.getString(R.string.order_list_notice), receipt.getText().toString());
+		receipt.performClick();
+		latestDialog().positiveButton.performClick();
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return status("5005") == 3;
+			}
+		});
 	}
 
 	private E4_HistoryActivity openHistory(String flag) throws Exception {
