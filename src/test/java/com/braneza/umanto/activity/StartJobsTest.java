@@ -15,9 +15,12 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -227,6 +230,16 @@ public class StartJobsTest extends ServerTestBase {
 				return items.getAdapter() != null && items.getAdapter().getCount() > 0;
 			}
 		});
+		int[] at = new int[2];
+		items.getLocationInWindow(at);
+		int x = at[0] + items.getWidth() / 2, y = at[1] + 10;
+		long down = SystemClock.uptimeMillis(); // pulling the list down starts the refresh
+		items.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			items.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+		}
+		items.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + 400, 0));
+		assertTrue(((SwipeRefreshLayout) subjects.findViewById(R.id.subject_list_layout)).isRefreshing());
 	}
 
 	@Test
