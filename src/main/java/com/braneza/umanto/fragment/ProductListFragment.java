@@ -53,8 +53,8 @@ public class ProductListFragment extends Fragment implements XListViewListener, 
 
             PAGINATED paginated = new PAGINATED();
             paginated.parse(jo.optJSONObject("paginated"));
-            // Load-more is turned off only when the server reports a total of zero.
-            if (paginated.total == 0) {
+            // more == 0 marks the last page and turns load-more off.
+            if (paginated.more == 0) {
                 listView.setPullLoadEnable(false);
             } else {
                 listView.setPullLoadEnable(true);

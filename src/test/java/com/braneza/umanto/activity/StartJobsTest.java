@@ -22,6 +22,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -259,6 +260,17 @@ public class StartJobsTest extends ServerTestBase {
 						&& categories.getAdapter() != null && categories.getAdapter().getCount() > 0;
 			}
 		});
+		products.findViewById(R.id.tab_two).performClick(); // own goods: one page, so no "Load more"
+		Fragment own = ((Fragment) main.fragments.get(2)).getChildFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":2");
+		final ListView ownList = (ListView) own.getView().findViewById(R.id.listview_products);
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ownList.getAdapter() != null && ownList.getAdapter().getCount() == 10;
+			}
+		});
+		View footer = ownList.getAdapter().getView(9, null, ownList);
+		assertEquals(View.GONE, ((ViewGroup) footer).getChildAt(0).getVisibility());
 		products.findViewById(R.id.tab_zero).performClick();
 		assertEquals(0, pager.getCurrentItem());
 		categories.performItemClick(null, 0, 0);
