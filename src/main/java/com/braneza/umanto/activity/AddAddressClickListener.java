@@ -12,9 +12,9 @@ class AddAddressClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The add screen opens while 20 or fewer addresses are listed; above that only the limit
+        // The add screen opens while fewer than 20 addresses are listed; at 20 only the limit
         // toast shows.
-        if (this.activity.addressListModel.addresses.size() <= 20) {
+        if (this.activity.addressListModel.addresses.size() < 20) {
             Intent intent = new Intent(this.activity, F1_NewAddressActivity.class);
             this.activity.startActivity(intent);
         } else {

@@ -87,13 +87,13 @@ public class AddressJobsTest extends ServerTestBase {
 		f0.findViewById(R.id.address_add).performClick();
 		next(f0, F1_NewAddressActivity.class);
 
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < 18; i++) {
 			Map<String, Object> a = new HashMap<String, Object>(server.store.where("addresses", "id", "2").get(0));
 			a.put("id", "x" + i);
 			server.store.insert("addresses", a);
 		}
 		final F0_AddressListActivity full = open(F0_AddressListActivity.class, new Intent());
-		idleUntil(() -> full.addressListModel.addresses.size() == 21);
+		idleUntil(() -> full.addressListModel.addresses.size() == 20);
 		full.findViewById(R.id.address_add).performClick();
 		assertNull(shadowOf(full).getNextStartedActivity());
 		assertEquals("收货地址已达20条上限", ShadowToast.getTextOfLatestToast());
