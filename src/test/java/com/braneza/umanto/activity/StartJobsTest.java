@@ -15,10 +15,14 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -227,6 +231,16 @@ public class StartJobsTest extends ServerTestBase {
 				return items.getAdapter() != null && items.getAdapter().getCount() > 0;
 			}
 		});
+		int[] at = new int[2];
+		items.getLocationInWindow(at);
+		int x = at[0] + items.getWidth() / 2, y = at[1] + 10;
+		long down = SystemClock.uptimeMillis(); // pulling the list down starts the refresh
+		items.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			items.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+		}
+		items.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + 400, 0));
+		assertTrue(((SwipeRefreshLayout) subjects.findViewById(R.id.subject_list_layout)).isRefreshing());
 	}
 
 	@Test
@@ -246,6 +260,17 @@ public class StartJobsTest extends ServerTestBase {
 						&& categories.getAdapter() != null && categories.getAdapter().getCount() > 0;
 			}
 		});
+		products.findViewById(R.id.tab_two).performClick(); // own goods: one page, so no "Load more"
+		Fragment own = ((Fragment) main.fragments.get(2)).getChildFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":2");
+		final ListView ownList = (ListView) own.getView().findViewById(R.id.listview_products);
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ownList.getAdapter() != null && ownList.getAdapter().getCount() == 10;
+			}
+		});
+		View footer = ownList.getAdapter().getView(9, null, ownList);
+		assertEquals(View.GONE, ((ViewGroup) footer).getChildAt(0).getVisibility());
 		products.findViewById(R.id.tab_zero).performClick();
 		assertEquals(0, pager.getCurrentItem());
 		categories.performItemClick(null, 0, 0);
