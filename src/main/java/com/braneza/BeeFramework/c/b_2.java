@@ -67,12 +67,18 @@ public class b_2 {
     }
 
     /**
-     * Runs first for every reply; a null jo (no reply, or not JSON) gets the network error toast.
+     * Runs first for every reply; a null jo (no reply, or not JSON) gets the network error toast,
+     * a reply whose status.succeed is not 1 the server's error_desc.
      */
     public void a(String url, JSONObject jo, com.external.a.b.d status) {
         if (jo == null) {
             ToastView toast = new ToastView(f, R.string.network_error);
             toast.show();
+        } else {
+            JSONObject replyStatus = jo.optJSONObject("status");
+            if (replyStatus != null && replyStatus.optInt("succeed") != 1) {
+                new ToastView(f, replyStatus.optString("error_desc")).show();
+            }
         }
     }
 

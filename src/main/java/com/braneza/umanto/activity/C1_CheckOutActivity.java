@@ -144,14 +144,6 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
         }
     }
 
-    private void showError(String message)
-    {
-        payDialog = new CommonDialog(this, getString(R.string.check_out), message);
-        payDialog.positiveButton.setOnClickListener(new CheckOutErrorDialogListener(this, message));
-        payDialog.negativeButton.setOnClickListener(new CheckOutErrorDialogListener(this, message));
-        payDialog.show();
-    }
-
     /**
      * After an in-app payment: paid leads to the orders awaiting shipment, unpaid to those awaiting
      * payment; both dialogs can go home instead.
@@ -198,7 +190,7 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
                     e.printStackTrace();
                 }
             } else {
-                showError(replyStatus.error_desc);
+                finish();
             }
         } else if (url.endsWith("/flow/done")) {
             if (replyStatus.succeed == 1) {
@@ -210,7 +202,7 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
                 payDialog.negativeButton.setOnClickListener(new PayPendingOrderClickListener(this, payDialog));
                 payDialog.show();
             } else {
-                showError(replyStatus.error_desc);
+                finish();
             }
         } else if (url.endsWith("/order/pay")) {
             // One meaning for every screen: status is the pay page URL, description an HTML form,

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.braneza.BeeFramework.activity.BaseActivity;
 import com.braneza.BeeFramework.model.ResponseListener;
@@ -76,8 +75,6 @@ public class C5_BonusActivity extends BaseActivity implements ResponseListener
                 intent.putExtra("score", bonusInput.getText().toString());
                 setResult(RESULT_OK, intent);
                 finish();
-            } else {
-                Toast.makeText(this, replyStatus.error_desc, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -131,7 +131,7 @@ public class C6_RedEnvelopeActivity extends BaseActivity implements ResponseList
             STATUS status = new STATUS();
             status.fromJson(json.optJSONObject("status"));
             // data is read only when status.succeed is 1. Whether data.status is "1" or anything
-            // else, data.msg is shown as a toast. Any other reply shows nothing.
+            // else, data.msg is shown as a toast. Others get the model's error_desc toast.
             if (1 == status.succeed) {
                 String succeed = json.optJSONObject("data").optString("status");
                 if(succeed.equals("1")){

@@ -67,7 +67,7 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 			com.external.a.b.d ajaxStatus) {
 		// Only the applyReturn response is handled. If data.status is "1" the message is shown and
 		// the activity closes. Any other value shows the message and keeps the form. If
-		// status.succeed is not 1, nothing is shown.
+		// status.succeed is not 1, only the model's error_desc toast shows.
 		if (url.endsWith("/order/applyReturn")) {
 			STATUS status = new STATUS();
 			status.fromJson(jo.optJSONObject("status"));

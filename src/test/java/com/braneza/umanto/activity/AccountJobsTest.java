@@ -3,6 +3,7 @@ package com.braneza.umanto.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,7 @@ public class AccountJobsTest extends ServerTestBase {
 		signin.findViewById(R.id.login_button).performClick();
 		idleUntilFinishing(signin);
 		assertEquals(Activity.RESULT_OK, shadowOf(signin).getResultCode());
+		assertNull(ShadowToast.getTextOfLatestToast());
 		assertEquals("1", prefs.getString("uid", ""));
 		assertEquals("1", serverUser().get("id"));
 
@@ -115,7 +117,7 @@ public class AccountJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void signInNeedsNameAndPasswordAndAWrongPasswordKeepsTheScreen() throws Exception {
+	public void signInNeedsNameAndPasswordAndAWrongPasswordShowsTheServersMessageAndKeepsTheScreen() throws Exception {
 		A0_SigninActivity signin = open(A0_SigninActivity.class);
 		signin.findViewById(R.id.login_button).performClick();
 		assertEquals(signin.getString(R.string.emailAddress_is_empty), ShadowToast.getTextOfLatestToast());
@@ -125,10 +127,9 @@ public class AccountJobsTest extends ServerTestBase {
 		type(signin, R.id.password_input, "12345");
 		signin.findViewById(R.id.login_button).performClick();
 		assertEquals(signin.getString(R.string.password_error2), ShadowToast.getTextOfLatestToast());
-		for (int i = 0; i < 50; i++) {
-			idle();
-			Thread.sleep(10);
-		}
+		type(signin, R.id.password_input, "654321x");
+		signin.findViewById(R.id.login_button).performClick();
+		idleUntilToast("用户名或密码错误");
 		assertFalse(signin.isFinishing());
 		assertEquals("", prefs.getString("uid", ""));
 	}
@@ -187,9 +188,9 @@ public class AccountJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void signUpRejectsAWrongCodeAndPasswordsOutsideSixToTwenty() throws Exception {
+	public void signUpRejectsAWrongCodePasswordsOutsideSixToTwentyAndATakenPhone() throws Exception {
 		A1_SignupActivity signup = open(A1_SignupActivity.class);
-		requestCode(signup, "13900000002");
+		requestCode(signup, "13900000000");
 		String code = ((EditText) signup.findViewById(R.id.code_input)).getText().toString();
 		type(signup, R.id.code_input, code.equals("0000") ? "1111" : "0000");
 		signup.findViewById(R.id.submit_button).performClick();
@@ -202,6 +203,9 @@ public class AccountJobsTest extends ServerTestBase {
 			signup.findViewById(R.id.submit_button).performClick();
 			idleUntilToast(signup.getString(toasts[i]));
 		}
+		type(signup, R.id.password_input, "secret1");
+		signup.findViewById(R.id.submit_button).performClick();
+		idleUntilToast("该用户已注册");
 		assertFalse(signup.isFinishing());
 	}
 

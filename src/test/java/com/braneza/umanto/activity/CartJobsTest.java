@@ -172,10 +172,8 @@ public class CartJobsTest extends ServerTestBase {
 		next(cart, F1_NewAddressActivity.class);
 
 		final C1_CheckOutActivity c1 = open(C1_CheckOutActivity.class, new Intent().putExtra("rec_ids", "999"));
-		idleUntil(() -> c1.payDialog != null && c1.payDialog.isShowing());
-		c1.payDialog.positiveButton.performClick();
+		idleUntil(() -> c1.isFinishing());
 		assertEquals("购物车中没有选中的商品", ShadowToast.getTextOfLatestToast());
-		assertTrue(c1.isFinishing());
 	}
 
 	// ------------------------------------------------------------------ 36 to 40 the choices, 57 the address

@@ -88,12 +88,18 @@ public class ProductJobsTest extends BrowseTestBase {
 	}
 
 	@Test
-	public void aFlashSaleOutOfStockShowsSoldOutInsteadOfTheButtons() throws Exception {
+	public void aFlashSaleOutOfStockShowsSoldOutAndBuyingOtherOutOfStockGoodsShowsTheRefusal() throws Exception {
 		rows("goods", "id", "5").get(0).put("goods_number", 0);
 		B2_ProductDetailActivity b2 = detail("5");
 		assertEquals(View.VISIBLE, b2.findViewById(R.id.soldout_button).getVisibility());
 		assertEquals(View.GONE, b2.findViewById(R.id.buy_button).getVisibility());
 		assertEquals(View.GONE, b2.findViewById(R.id.addtocart_button).getVisibility());
+
+		signInHere("test");
+		B2_ProductDetailActivity wallet = detail("4");
+		wallet.findViewById(R.id.buy_button).performClick();
+		idleUntilToast("库存不足");
+		assertTrue(rows("carts", "user_id", "1", "goods_id", "4").isEmpty());
 	}
 
 	@Test
@@ -207,7 +213,7 @@ public class ProductJobsTest extends BrowseTestBase {
 		((GoodsDescModel) model.get(b3)).addResponseListener(listener);
 		b3.findViewById(R.id.photo_action).performClick();
 		idleUntilNotified(1);
-		assertEquals(0, ShadowToast.shownToastCount());
+		assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
 		assertEquals(1L, ((Number) cartLine("8").get("number")).longValue());
 		b3.findViewById(R.id.photo_cart).performClick();
 		next(b3, C0_ShoppingCartActivity.class);
