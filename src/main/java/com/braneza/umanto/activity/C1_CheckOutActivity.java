@@ -160,14 +160,6 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
         totalText.setText("¥" + totalPrice);
     }
 
-    private void showError(String message)
-    {
-        payDialog = new CommonDialog(this, getString(R.string.check_out), message);
-        payDialog.positiveButton.setOnClickListener(new CheckOutErrorDialogListener(this, message));
-        payDialog.negativeButton.setOnClickListener(new CheckOutErrorDialogListener(this, message));
-        payDialog.show();
-    }
-
     /**
      * After an in-app payment: paid leads to the orders awaiting shipment, unpaid to those awaiting
      * payment; both dialogs can go home instead.
@@ -213,7 +205,7 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
                     e.printStackTrace();
                 }
             } else {
-                showError(replyStatus.error_desc);
+                finish();
             }
         } else if (url.endsWith("/flow/done")) {
             if (replyStatus.succeed == 1) {
@@ -225,7 +217,7 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
                 payDialog.negativeButton.setOnClickListener(new PayPendingOrderClickListener(this, payDialog));
                 payDialog.show();
             } else {
-                showError(replyStatus.error_desc);
+                finish();
             }
         } else if (url.endsWith("/order/pay")) {
             // One meaning for every screen: status is the pay page URL, description an HTML form,
