@@ -321,7 +321,9 @@ public class Store {
 		for (Object id : arr(g.get("related_goods"))) {
 			Map<String, Object> r = goods(id);
 			if (r != null) {
-				related.add(obj("goods_id", str(r.get("id")), "is_other", str(r.get("type"))));
+				Map<String, Object> row = simpleGoods(r);
+				row.put("is_other", str(r.get("type")));
+				related.add(row);
 			}
 		}
 		// A flash sale runs from promote_hours_from to promote_hours_to hours from now (seeded relative times).

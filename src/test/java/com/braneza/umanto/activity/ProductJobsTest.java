@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.braneza.umanto.R;
 import com.braneza.umanto.api.CartHolder;
@@ -234,6 +235,13 @@ public class ProductJobsTest extends BrowseTestBase {
 		idleUntil(() -> text(other, R.id.goods_price).length() > 0);
 		assertEquals("设计师帽子", text(other, R.id.goods_name));
 		assertEquals("239.00", text(other, R.id.goods_price));
+		ListView related = (ListView) other.findViewById(R.id.related_list);
+		View first = related.getAdapter().getView(0, null, related);
+		assertEquals("羊毛围巾", ((TextView) first.findViewById(R.id.product_name)).getText().toString());
+		related.performItemClick(first, 0, 0);
+		assertEquals("7", next(other, B2_ProductDetailActivity.class).getStringExtra("good_id"));
+		related.performItemClick(null, 1, 1);
+		assertEquals("10", next(other, B2_OtherProductDetailActivity.class).getStringExtra("good_id"));
 		other.findViewById(R.id.buy_button).performClick();
 		Intent web = next(other, WebActivity.class);
 		assertEquals("http://partner.shop.example/goods/9", web.getStringExtra("url"));
