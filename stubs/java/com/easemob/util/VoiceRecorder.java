@@ -10,7 +10,8 @@ import java.io.IOException;
 
 /**
  * Stand-in for EaseMob's voice recorder: records the microphone to an AMR file in the chat voice
- * folder and reports the sound level (0 to 3) to the handler while recording.
+ * folder and reports the sound level (0 to 3) to the handler while recording. A sent recording's file
+ * stays for its message; only a cancelled or too-short one is deleted.
  */
 public class VoiceRecorder {
 
@@ -25,7 +26,7 @@ public class VoiceRecorder {
 	}
 
 	public String startRecording(String appKey, String toUser, Context context) throws IOException {
-		discardRecording();
+		stop();
 		startTime = SystemClock.elapsedRealtime();
 		file = new File(PathUtil.getInstance().getVoicePath(), getVoiceFileName(toUser));
 		file.createNewFile();

@@ -188,6 +188,10 @@ public class ChatJobsTest extends ServerTestBase {
 		touch(speak, MotionEvent.ACTION_UP, 5);
 		assertEquals(1, chat.chatAdapter.getCount());
 		assertEquals(EMMessage.Type.VOICE, chat.chatAdapter.getMessage(0).getType());
+		touch(speak, MotionEvent.ACTION_DOWN, 5);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		touch(speak, MotionEvent.ACTION_UP, 5);
+		assertEquals(2, chat.chatAdapter.getCount());
 		View row = chat.chatAdapter.getView(0, null, chat.listView);
 		assertEquals("2\"", ((TextView) row.findViewById(R.id.chat_voice_length)).getText().toString());
 		String recording = ((VoiceMessageBody) chat.chatAdapter.getMessage(0).getBody()).getLocalUrl();
