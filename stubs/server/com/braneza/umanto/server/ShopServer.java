@@ -192,7 +192,7 @@ public class ShopServer implements HttpHandler {
 		}
 		case "comments": return Store.page(s.comments("0", q.get("goods_id")), q, 10);
 		case "publish_comment": return s.publishComment(u, q);
-		case "brand": return Store.ok(s.db.get("brands"));
+		case "brand": return s.brands(q);
 		case "sale/list": return s.saleList(q);
 		case "single/list": return s.singleList();
 		case "smspush": return s.messages(q);

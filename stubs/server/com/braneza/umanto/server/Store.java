@@ -352,6 +352,23 @@ public class Store {
 		return out;
 	}
 
+	/** The brands with goods in the category or its sub-categories; all of them when none is sent. */
+	Map<String, Object> brands(Map<String, Object> q) {
+		String category = str(q.get("category_id"));
+		List<String> categories = categoryAndChildren(category, arr(db.get("categories")), false, new ArrayList<String>());
+		List<Object> rows = new ArrayList<Object>();
+		for (Map<String, Object> b : table("brands")) {
+			boolean found = category.length() == 0;
+			for (Map<String, Object> g : where("goods", "brand_id", b.get("id"))) {
+				found |= categories.contains(str(g.get("category_id")));
+			}
+			if (found) {
+				rows.add(b);
+			}
+		}
+		return ok(rows);
+	}
+
 	Map<String, Object> search(Map<String, Object> q) {
 		Map<String, Object> f = q.containsKey("filter") ? map(q.get("filter")) : q;
 		String keywords = str(f.get("keywords")).length() > 0 ? str(f.get("keywords")) : str(f.get("keyword"));

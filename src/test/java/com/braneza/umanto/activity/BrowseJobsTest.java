@@ -24,6 +24,7 @@ import com.braneza.umanto.api.ProductDataManager;
 import com.braneza.umanto.fragment.AllSingleFragment;
 import com.braneza.umanto.fragment.SubjectListFragment;
 import com.braneza.umanto.fragment.TeMaiMainFragment;
+import com.braneza.umanto.protocol.BRAND;
 import com.braneza.umanto.protocol.FILTER;
 
 import cn.sharesdk.framework.Platform;
@@ -305,6 +306,10 @@ public class BrowseJobsTest extends BrowseTestBase {
 		B1_ProductListActivity b1 = productList(request);
 		assertEquals("行囊", text(b1, R.id.titleText));
 		assertEquals(2, rows((ListView) b1.findViewById(R.id.listView)));
+		// A category's grid: the brands with goods in it or its sub-categories.
+		brands.brandRequest.fetchBrandList("1");
+		idleUntil(() -> grid.getAdapter().getCount() == 2);
+		assertEquals("北境", ((BRAND) grid.getAdapter().getItem(1)).name);
 	}
 
 	@Test
