@@ -1250,7 +1250,7 @@ public class Store {
 				a = a == null && str(map(help).get("id")).equals(str(id)) ? map(help) : a;
 			}
 		}
-		return a == null ? "" : "<html><body><h3>" + str(a.get("title")) + "</h3>" + str(a.get("content")) + "</body></html>";
+		return a == null ? "" : "<html><head><title>" + str(a.get("title")) + "</title></head><body><h3>" + str(a.get("title")) + "</h3>" + str(a.get("content")) + "</body></html>";
 	}
 
 	/** Publishes a new version of the app in pub.xml ("must" "1" forces the update), as the shop's staff would. */

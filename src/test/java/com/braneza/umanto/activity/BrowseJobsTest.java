@@ -29,6 +29,7 @@ import com.braneza.umanto.protocol.FILTER;
 
 import cn.sharesdk.framework.Platform;
 
+import java.net.URL;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -212,7 +213,10 @@ public class BrowseJobsTest extends BrowseTestBase {
 				.putExtra("url", "http://api.shop.example/article.php?id=11").putExtra("imageurl", "http://img.shop.example/b.jpg"));
 		WebView page = (WebView) web.findViewById(R.id.web);
 		String title = new String(new char[200]).replace('\0', '冬');
-		shadowOf(page).getWebChromeClient().onReceivedTitle(page, title);
+		rows("articles", "id", "11").get(0).put("title", title);
+		// The page loads nothing here: the chrome client is handed the <title> of the page the server serves.
+		String html = new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+		shadowOf(page).getWebChromeClient().onReceivedTitle(page, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
 		assertEquals(title, text(web, R.id.title));
 		web.findViewById(R.id.title_right).performClick();
 		assertEquals(title.substring(0, 150) + "http://api.shop.example/article.php?id=11", shareTo("SinaWeibo").text);
