@@ -3,7 +3,8 @@
  * com.sun.net.httpserver, over the in-memory Store seeded from seed.json. Every path is answered
  * by its ending (so any base such as http://127.0.0.1:port/ecmobile/ works), by POST with the one
  * form field "json" or by GET, with {status, data, paginated}. Also serves /pub.xml (update check),
- * article.php?id=N pages, the pay.php gateway page (a stand-in that takes no money and links back
+ * the app.apk it names (a zip of the update info, signed by no one), article.php?id=N pages, the
+ * pay.php gateway page (a stand-in that takes no money and links back
  * to payment/return?err=1, ApiConfig's pay-return page; only a test's own call to answerPaidForTest
  * makes it mark the order paid and link back with err=0) and uploaded return pictures. Run: java -cp target/classes com.braneza.umanto.server.ShopServer [port]
  */
@@ -137,6 +138,9 @@ public class ShopServer implements HttpHandler {
 			} else if (path.endsWith("/pub.xml")) {
 				type = "text/xml; charset=utf-8";
 				reply = store.pubXml().getBytes(StandardCharsets.UTF_8);
+			} else if (path.endsWith("/app.apk")) {
+				type = "application/vnd.android.package-archive";
+				reply = store.apk();
 			} else if (path.endsWith("/article.php")) {
 				type = "text/html; charset=utf-8";
 				reply = store.articleHtml(fields.get("id")).getBytes(StandardCharsets.UTF_8);

@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class Store {
 	public static final int ERROR_SESSION = 100;
@@ -1257,6 +1259,16 @@ public class Store {
 	public synchronized void publishVersion(String version, String must) {
 		map(db.get("pub")).put("version", version);
 		map(db.get("pub")).put("must", must);
+	}
+
+	/** The package pub.xml names: a zip of the update info, signed by no one, so the app's install check refuses it. */
+	byte[] apk() throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(out);
+		zip.putNextEntry(new ZipEntry("pub.xml"));
+		zip.write(pubXml().getBytes(StandardCharsets.UTF_8));
+		zip.close();
+		return out.toByteArray();
 	}
 
 	String pubXml() {

@@ -28,6 +28,7 @@ import com.braneza.umanto.ServerTestBase;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -148,7 +149,7 @@ public class StartJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void newerVersionAtStartOffersTheUpdateAndAFailedDownloadSaysSo() throws Exception {
+	public void newerVersionAtStartOffersTheUpdateWhoseDownloadRunsToTheInstallCheck() throws Exception {
 		server.store.publishVersion("99", "0");
 		open(MainActivity.class);
 		idleUntil(new Callable<Boolean>() {
@@ -160,14 +161,20 @@ public class StartJobsTest extends ServerTestBase {
 		assertEquals("版本升级", shadowOf(dialog).getTitle().toString());
 		assertEquals("残忍拒绝", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File apk = new File(Environment.getExternalStorageDirectory(), "Download/updata.apk");
+		apk.getParentFile().mkdirs(); // a device's storage has its Download folder
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+		// The whole package arrives; the install check then refuses it, as it is not signed like the app.
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return "更新失败".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
+		assertTrue(apk.length() > 0);
+		assertEquals(apk.length(), progress.getMax());
+		assertEquals(progress.getMax(), progress.getProgress());
 	}
 
 	@Test
