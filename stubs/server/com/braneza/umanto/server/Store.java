@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class Store {
 	public static final int ERROR_SESSION = 100;
@@ -321,7 +323,9 @@ public class Store {
 		for (Object id : arr(g.get("related_goods"))) {
 			Map<String, Object> r = goods(id);
 			if (r != null) {
-				related.add(obj("goods_id", str(r.get("id")), "is_other", str(r.get("type"))));
+				Map<String, Object> row = simpleGoods(r);
+				row.put("is_other", str(r.get("type")));
+				related.add(row);
 			}
 		}
 		// A flash sale runs from promote_hours_from to promote_hours_to hours from now (seeded relative times).
@@ -348,6 +352,23 @@ public class Store {
 			categoryAndChildren(id, arr(c.get("children")), hit, out);
 		}
 		return out;
+	}
+
+	/** The brands with goods in the category or its sub-categories; all of them when none is sent. */
+	Map<String, Object> brands(Map<String, Object> q) {
+		String category = str(q.get("category_id"));
+		List<String> categories = categoryAndChildren(category, arr(db.get("categories")), false, new ArrayList<String>());
+		List<Object> rows = new ArrayList<Object>();
+		for (Map<String, Object> b : table("brands")) {
+			boolean found = category.length() == 0;
+			for (Map<String, Object> g : where("goods", "brand_id", b.get("id"))) {
+				found |= categories.contains(str(g.get("category_id")));
+			}
+			if (found) {
+				rows.add(b);
+			}
+		}
+		return ok(rows);
 	}
 
 	Map<String, Object> search(Map<String, Object> q) {
@@ -1231,13 +1252,23 @@ public class Store {
 				a = a == null && str(map(help).get("id")).equals(str(id)) ? map(help) : a;
 			}
 		}
-		return a == null ? "" : "<html><body><h3>" + str(a.get("title")) + "</h3>" + str(a.get("content")) + "</body></html>";
+		return a == null ? "" : "<html><head><title>" + str(a.get("title")) + "</title></head><body><h3>" + str(a.get("title")) + "</h3>" + str(a.get("content")) + "</body></html>";
 	}
 
 	/** Publishes a new version of the app in pub.xml ("must" "1" forces the update), as the shop's staff would. */
 	public synchronized void publishVersion(String version, String must) {
 		map(db.get("pub")).put("version", version);
 		map(db.get("pub")).put("must", must);
+	}
+
+	/** The package pub.xml names: a zip of the update info, signed by no one, so the app's install check refuses it. */
+	byte[] apk() throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(out);
+		zip.putNextEntry(new ZipEntry("pub.xml"));
+		zip.write(pubXml().getBytes(StandardCharsets.UTF_8));
+		zip.close();
+		return out.toByteArray();
 	}
 
 	String pubXml() {

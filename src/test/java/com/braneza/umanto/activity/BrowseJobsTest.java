@@ -24,10 +24,12 @@ import com.braneza.umanto.api.ProductDataManager;
 import com.braneza.umanto.fragment.AllSingleFragment;
 import com.braneza.umanto.fragment.SubjectListFragment;
 import com.braneza.umanto.fragment.TeMaiMainFragment;
+import com.braneza.umanto.protocol.BRAND;
 import com.braneza.umanto.protocol.FILTER;
 
 import cn.sharesdk.framework.Platform;
 
+import java.net.URL;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -211,7 +213,10 @@ public class BrowseJobsTest extends BrowseTestBase {
 				.putExtra("url", "http://api.shop.example/article.php?id=11").putExtra("imageurl", "http://img.shop.example/b.jpg"));
 		WebView page = (WebView) web.findViewById(R.id.web);
 		String title = new String(new char[200]).replace('\0', '冬');
-		shadowOf(page).getWebChromeClient().onReceivedTitle(page, title);
+		rows("articles", "id", "11").get(0).put("title", title);
+		// The page loads nothing here: the chrome client is handed the <title> of the page the server serves.
+		String html = new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
+		shadowOf(page).getWebChromeClient().onReceivedTitle(page, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
 		assertEquals(title, text(web, R.id.title));
 		web.findViewById(R.id.title_right).performClick();
 		assertEquals(title.substring(0, 150) + "http://api.shop.example/article.php?id=11", shareTo("SinaWeibo").text);
@@ -305,6 +310,10 @@ public class BrowseJobsTest extends BrowseTestBase {
 		B1_ProductListActivity b1 = productList(request);
 		assertEquals("行囊", text(b1, R.id.titleText));
 		assertEquals(2, rows((ListView) b1.findViewById(R.id.listView)));
+		// A category's grid: the brands with goods in it or its sub-categories.
+		brands.brandRequest.fetchBrandList("1");
+		idleUntil(() -> grid.getAdapter().getCount() == 2);
+		assertEquals("北境", ((BRAND) grid.getAdapter().getItem(1)).name);
 	}
 
 	@Test
