@@ -202,12 +202,7 @@ public class OrdersJobsTest extends OrdersTestBase {
 	@Test
 	public void weChatPayOfAnOrderTheServerNoLongerTakesAsksToPayAgain() throws Exception {
 		signIn("test");
-		final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", "5002"));
-		idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(detail, R.id.order_text).length() > 0;
-			}
-		});
+		final OrderDetailActivity detail = openDetail("5002");
 		server.store.markPaid("5002");
 		detail.findViewById(R.id.action_button).performClick();
 		idleUntil(new Callable<Boolean>() {
@@ -250,12 +245,7 @@ public class OrdersJobsTest extends OrdersTestBase {
 	@Test
 	public void theDetailOfAShippedOrderShowsItsExpressAndConfirmsReceipt() throws Exception {
 		signIn("test");
-		final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", "5005"));
-		idleUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(detail, R.id.order_text).length() > 0;
-			}
-		});
+		final OrderDetailActivity detail = openDetail("5005");
 		assertEquals("待收货", text(detail, R.id.status_text));
 		assertEquals("顺丰快递", text(detail, R.id.express_company_text));
 		assertEquals("SF20251205005", text(detail, R.id.express_no_text));
