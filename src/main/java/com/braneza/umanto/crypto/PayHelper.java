@@ -1,6 +1,7 @@
 package com.braneza.umanto.crypto;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.braneza.BeeFramework.view.ToastView;
@@ -26,11 +27,18 @@ public class PayHelper {
 	public boolean pay(ORDER_INFO order) {
 		String orderInfo = "out_trade_no=\"" + order.orderSn + "\"&subject=\"" + order.goodsName + "\"&body=\""
 				+ order.description + "\"&total_fee=\"" + order.amount + "\"";
-		boolean paid = PaymentSdk.pay("alipay", orderInfo);
+		return tellOutcome(activity, PaymentSdk.pay("alipay", orderInfo), order.amount);
+	}
+
+	/**
+	 * Tells the user how an in-app payment ended: the success screen with the amount when paid, the
+	 * pay-failure message when not. Returns paid.
+	 */
+	public static boolean tellOutcome(Context context, boolean paid, String amount) {
 		if (paid) {
-			activity.startActivity(new Intent(activity, PaySuccessedActivity.class).putExtra("money", order.amount));
+			context.startActivity(new Intent(context, PaySuccessedActivity.class).putExtra("money", amount));
 		} else {
-			new ToastView(activity, R.string.pay_fail).show();
+			new ToastView(context, R.string.pay_fail).show();
 		}
 		return paid;
 	}

@@ -1,11 +1,8 @@
 package com.braneza.umanto.wxpay;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.braneza.BeeFramework.view.ToastView;
-import com.braneza.umanto.R;
-import com.braneza.umanto.activity.PaySuccessedActivity;
+import com.braneza.umanto.crypto.PayHelper;
 import com.payment.sdk.PaymentSdk;
 
 /**
@@ -26,12 +23,6 @@ public class WxPayHelper {
 	 * Returns true when the SDK reports the order paid.
 	 */
 	public boolean pay(String prepayId) {
-		boolean paid = PaymentSdk.pay("wxpay", prepayId);
-		if (paid) {
-			context.startActivity(new Intent(context, PaySuccessedActivity.class).putExtra("money", amount));
-		} else {
-			new ToastView(context, R.string.pay_fail).show();
-		}
-		return paid;
+		return PayHelper.tellOutcome(context, PaymentSdk.pay("wxpay", prepayId), amount);
 	}
 }
