@@ -60,6 +60,8 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
 		
 		if (!TextUtils.isEmpty(bro)) {
 			title.setText(bro);
+		} else {
+			bro = "";
 		}
 		back = (ImageView)findViewById(R.id.back_button);
 		back.setOnClickListener(new BannerWebCloseClickListener(this));

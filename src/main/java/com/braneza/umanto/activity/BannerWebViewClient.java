@@ -1,6 +1,8 @@
 package com.braneza.umanto.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -34,6 +36,12 @@ class BannerWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Only pages of the site the banner opened may call the app's interface.
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.url).getHost())) {
+            view.addJavascriptInterface(new BannerWebActivity.MyJavaScriptInterface(activity, activity), "interface");
+        } else {
+            view.removeJavascriptInterface("interface");
+        }
         //使用自带webview组件来响应Url加载事件，而不是使用默认浏览器器加载页面
         view.loadUrl(url);
         //相应完Url后，返回true

@@ -1,6 +1,7 @@
 package com.braneza.umanto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,9 @@ public class BrowseJobsTest extends BrowseTestBase {
 		signInHere("test");
 		page.gotozhuce();
 		next(web, BonusActivity.class);
+		WebView view = (WebView) web.findViewById(R.id.web);
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://weibo.com/exampleshop");
+		assertNull(shadowOf(view).getJavascriptInterface("interface"));
 	}
 
 	@Test
@@ -214,6 +218,8 @@ public class BrowseJobsTest extends BrowseTestBase {
 		WebView page = (WebView) web.findViewById(R.id.web);
 		String title = new String(new char[200]).replace('\0', '冬');
 		rows("articles", "id", "11").get(0).put("title", title);
+		web.findViewById(R.id.title_right).performClick();
+		assertEquals("http://api.shop.example/article.php?id=11", shareTo("SinaWeibo").text);
 		// The page loads nothing here: the chrome client is handed the <title> of the page the server serves.
 		String html = new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8");
 		shadowOf(page).getWebChromeClient().onReceivedTitle(page, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
