@@ -147,6 +147,9 @@ public class A0_SigninActivity extends BaseActivity implements Handler.Callback,
 				toast.show();
 				break;
 			}
+			if (username.length() < 2 || username.length() > 20 || password.length() < 6 || password.length() > 20) {
+				break;
+			}
 
 			signinController.signIn(username, password);
 			hideKeyboard();

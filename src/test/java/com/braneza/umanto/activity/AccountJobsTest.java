@@ -118,6 +118,7 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void signInNeedsNameAndPasswordAndAWrongPasswordShowsTheServersMessageAndKeepsTheScreen() throws Exception {
+		server.store.where("users", "name", "test").get(0).put("password", "12345");
 		A0_SigninActivity signin = open(A0_SigninActivity.class);
 		signin.findViewById(R.id.login_button).performClick();
 		assertEquals(signin.getString(R.string.emailAddress_is_empty), ShadowToast.getTextOfLatestToast());
