@@ -233,7 +233,7 @@ public class A0_SigninActivity extends BaseActivity implements Handler.Callback,
 			overridePendingTransition(R.anim.activity_in,
 					R.anim.slide_out_to_bottom);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	// 第三方授权回调开始

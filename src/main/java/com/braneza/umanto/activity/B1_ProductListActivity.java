@@ -287,7 +287,7 @@ public class B1_ProductListActivity extends BaseActivity implements OnClickListe
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -357,7 +357,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
             
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     
 

@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The first back press shows a toast, sets exitPressed and posts the delayed handler
         // message. A second press while exitPressed is still set stops the network service and
-        // finishes. Every other key returns true.
+        // finishes. Every other key goes to the system.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!exitPressed) {
                 String strMessage = getBaseContext().getResources().getString(
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 return false;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -125,6 +125,7 @@ public class StartJobsTest extends ServerTestBase {
 	@Test
 	public void backExitsOnlyWhenPressedTwiceWithinThreeSeconds() throws Exception {
 		MainActivity main = startMain();
+		assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals(main.getString(R.string.app_exit_confirm), ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
