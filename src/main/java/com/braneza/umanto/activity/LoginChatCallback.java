@@ -43,8 +43,8 @@ class LoginChatCallback implements EMCallBack {
 			}
 			catch (Exception e) {
 				e.printStackTrace();
-				// This return skips dismissProgress, so a failed load leaves the progress dialog
-				// showing.
+				// A failed load dismisses the dialog, shows the error and closes the screen.
+				activity.runOnUiThread(new LoginChatErrorRunnable(this, e.getMessage()));
 				return;
 			}
 

@@ -169,8 +169,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         tabProduct.setOnClickListener(this);
         tabImagePersonal.setOnClickListener(this);
 
-        // 默认选中首页图标
-        tabImageMainPage.setIconAlpha(1.0f);
+        // 选中首先显示的页面的图标
+        ((ChangeColorIconWithTextView) tabViews.get(selectedItem)).setIconAlpha(1.0f);
     }
 
     private void initViewPager() {
