@@ -203,7 +203,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 
 		String imageUrl = this.url;
 
-		Log.v("TAG", imageUrl);
+		Log.v("TAG", String.valueOf(imageUrl));
 		oks.setImageUrl(imageUrl);
 
 		oks.setDialogMode();
