@@ -902,7 +902,7 @@ public class Store {
 			return fail(9, "该订单无法支付");
 		}
 		String url = base + "pay.php?order_id=" + str(o.get("id"));
-		return ok(obj("url", "", "status", url, "description", url));
+		return ok(obj("url", url, "status", "", "description", ""));
 	}
 
 	/** WeChat pre-pay: a prepay id for an unpaid order, "" otherwise. */

@@ -220,18 +220,15 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
                 finish();
             }
         } else if (url.endsWith("/order/pay")) {
-            // One meaning for every screen: status is the pay page URL, description an HTML form,
-            // and a non-empty url means there is nothing to open.
-            if (payModel.payUrl == null || "".equals(payModel.payUrl)) {
-                if (payModel.payStatus != null && !"".equals(payModel.payStatus)) {
-                    Intent intent = new Intent(this, PayWebActivity.class);
-                    intent.putExtra("pay_url", payModel.payStatus);
-                    startActivityForResult(intent, REQUEST_PAY_WEB);
-                } else if (payModel.payDescription != null && !"".equals(payModel.payDescription)) {
-                    Intent intent = new Intent(this, OtherPayWebActivity.class);
-                    intent.putExtra("html", payModel.payDescription);
-                    startActivity(intent);
-                }
+            // One meaning for every screen: url is the pay page URL, description an HTML form.
+            if (payModel.payUrl != null && !"".equals(payModel.payUrl)) {
+                Intent intent = new Intent(this, PayWebActivity.class);
+                intent.putExtra("pay_url", payModel.payUrl);
+                startActivityForResult(intent, REQUEST_PAY_WEB);
+            } else if (payModel.payDescription != null && !"".equals(payModel.payDescription)) {
+                Intent intent = new Intent(this, OtherPayWebActivity.class);
+                intent.putExtra("html", payModel.payDescription);
+                startActivity(intent);
             }
         } else if (url.endsWith("http://api.store.example/ecmobile/payment/wxpay/beforepay.php")) {
             wxbeforepayResponse response = new wxbeforepayResponse();

@@ -106,29 +106,24 @@ public class E4_HistoryActivity extends BaseActivity implements
             }
             refreshOrderList();
         } else if (url.endsWith("/order/pay")) {
-            // The local names don't match the fields they read: payUrl holds payStatus and body
-            // holds payUrl.
-            String payUrl = orderManager.payStatus;
+            String payUrl = orderManager.payUrl;
             String html = orderManager.payDescription;
-            String body = orderManager.payUrl;
-            // A page opens only when orderManager.payUrl is empty. In that case payStatus wins
-            // over payDescription, and nothing opens when both are empty.
-            if (body == null || "".equals(body)) {
-                if (payUrl != null && !"".equals(payUrl)) {
-                    Intent intent = new Intent(E4_HistoryActivity.this,
-                            PayWebActivity.class);
-                    intent.putExtra("pay_url", payUrl);
-                    // Request code 8 is matched in onActivityResult, which reloads the list on
-                    // success.
-                    startActivityForResult(intent, 8);
-                } else if (html != null && !"".equals(html)) {
-                    Intent intent = new Intent(E4_HistoryActivity.this,
-                            OtherPayWebActivity.class);
-                    intent.putExtra("html", html);
-                    // This is started without a request code, so its outcome never reaches
-                    // onActivityResult.
-                    startActivity(intent);
-                }
+            // A non-empty payUrl opens the pay page; otherwise payDescription is shown as HTML,
+            // and nothing opens when both are empty.
+            if (payUrl != null && !"".equals(payUrl)) {
+                Intent intent = new Intent(E4_HistoryActivity.this,
+                        PayWebActivity.class);
+                intent.putExtra("pay_url", payUrl);
+                // Request code 8 is matched in onActivityResult, which reloads the list on
+                // success.
+                startActivityForResult(intent, 8);
+            } else if (html != null && !"".equals(html)) {
+                Intent intent = new Intent(E4_HistoryActivity.this,
+                        OtherPayWebActivity.class);
+                intent.putExtra("html", html);
+                // This is started without a request code, so its outcome never reaches
+                // onActivityResult.
+                startActivity(intent);
             }
 
         } else if (url.endsWith("/order/cancel")) {

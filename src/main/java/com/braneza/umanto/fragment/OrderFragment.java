@@ -97,24 +97,20 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 		}
 		else if(url.endsWith("/order/pay")) {
 
-			// Used only when payUrl is empty. A non-empty payStatus (the pay page URL) opens
-			// PayWebActivity for result 8. Otherwise a non-empty payDescription is shown as HTML with
-			// no result expected. If both are empty, nothing happens.
+			// A non-empty payUrl opens PayWebActivity for result 8. Otherwise a non-empty
+			// payDescription is shown as HTML with no result expected. If both are empty, nothing
+			// happens.
 			String payHtml = orderManager.payDescription;
-			String payStatus = orderManager.payStatus;
 			String payUrl = orderManager.payUrl;
-			if( payUrl == null || "".equals(payUrl)) {
-
-				if(payStatus != null && !"".equals(payStatus))	{
-					Intent intent = new Intent(this.getActivity(), PayWebActivity.class);
-					intent.putExtra("pay_url", payStatus);
-					this.startActivityForResult(intent, 8);
-				}
-				else if(payHtml != null && !"".equals(payHtml))	{
-					Intent intent = new Intent(this.getActivity(), OtherPayWebActivity.class);
-					intent.putExtra("html", payHtml);
-					this.startActivity(intent);
-				}
+			if(payUrl != null && !"".equals(payUrl))	{
+				Intent intent = new Intent(this.getActivity(), PayWebActivity.class);
+				intent.putExtra("pay_url", payUrl);
+				this.startActivityForResult(intent, 8);
+			}
+			else if(payHtml != null && !"".equals(payHtml))	{
+				Intent intent = new Intent(this.getActivity(), OtherPayWebActivity.class);
+				intent.putExtra("html", payHtml);
+				this.startActivity(intent);
 			}
 		}else if(url.endsWith("http://api.store.example/ecmobile/payment/wxpay/beforepay.php")) {
 			wxbeforepayResponse response= new wxbeforepayResponse();

@@ -128,6 +128,18 @@ public class OrdersJobsTest extends OrdersTestBase {
 	}
 
 	@Test
+	public void historyPaysAnUnpaidOrderOnThePayPage() throws Exception {
+		final E4_HistoryActivity history = openHistory("await_pay");
+		row((ListView) history.findViewById(R.id.order_list_listview), 0).findViewById(R.id.button_right).performClick();
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(history).peekNextStartedActivity() != null;
+			}
+		});
+		assertTrue(next(history, PayWebActivity.class).getStringExtra("pay_url").endsWith("order_id=5002"));
+	}
+
+	@Test
 	public void historyConfirmsReceiptAndOffersTheFinishedOrders() throws Exception {
 		final E4_HistoryActivity history = openHistory("shipped");
 		row((ListView) history.findViewById(R.id.order_list_listview), 0).findViewById(R.id.button_right).performClick();
