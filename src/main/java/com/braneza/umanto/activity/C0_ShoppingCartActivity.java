@@ -148,6 +148,7 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 						cartManager.goodsList.remove(i);
 					}
 				}
+				it.remove();
 			}
 		}
 		cartAdapter.notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.CartGoodsAdapter;
 
 /**
@@ -41,7 +42,7 @@ class CartMessageHandler extends Handler {
         {
             activity.checkoutLayout.setEnabled(true);
             activity.deleteButtonLayout.setEnabled(true);
-            activity.checkoutLayout.setBackgroundColor(activity.getResources().getColor(0x7f0a001c));
+            activity.checkoutLayout.setBackgroundResource(R.drawable.blue_btn);
         }
         if(message.what == CartGoodsAdapter.MSG_SELECTION_SUMMARY)
         {
