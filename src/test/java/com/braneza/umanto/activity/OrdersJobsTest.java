@@ -174,6 +174,8 @@ public class OrdersJobsTest extends OrdersTestBase {
 		assertEquals(detail.getString(R.string.order_actually_paid, "128.00"), text(detail, R.id.total_text));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.action_button).getVisibility());
 		assertEquals(detail.getString(R.string.payment), text(detail, R.id.action_button));
+		// a finished order leaves nothing to do, so no button is offered
+		assertEquals(View.GONE, openDetail("5003").findViewById(R.id.action_button).getVisibility());
 	}
 
 	private OrderDetailActivity openDetail(String orderId) throws Exception {
