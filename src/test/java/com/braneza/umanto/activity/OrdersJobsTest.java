@@ -128,6 +128,18 @@ public class OrdersJobsTest extends OrdersTestBase {
 	}
 
 	@Test
+	public void historyPaysAnUnpaidOrderOnThePayPage() throws Exception {
+		final E4_HistoryActivity history = openHistory("await_pay");
+		row((ListView) history.findViewById(R.id.order_list_listview), 0).findViewById(R.id.button_right).performClick();
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(history).peekNextStartedActivity() != null;
+			}
+		});
+		assertTrue(next(history, PayWebActivity.class).getStringExtra("pay_url").endsWith("order_id=5002"));
+	}
+
+	@Test
 	public void historyConfirmsReceiptAndOffersTheFinishedOrders() throws Exception {
 		final E4_HistoryActivity history = openHistory("shipped");
 		row((ListView) history.findViewById(R.id.order_list_listview), 0).findViewById(R.id.button_right).performClick();
@@ -162,6 +174,8 @@ public class OrdersJobsTest extends OrdersTestBase {
 		assertEquals(detail.getString(R.string.order_actually_paid, "128.00"), text(detail, R.id.total_text));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.action_button).getVisibility());
 		assertEquals(detail.getString(R.string.payment), text(detail, R.id.action_button));
+		// a finished order leaves nothing to do, so no button is offered
+		assertEquals(View.GONE, openDetail("5003").findViewById(R.id.action_button).getVisibility());
 	}
 
 	private OrderDetailActivity openDetail(String orderId) throws Exception {
