@@ -85,7 +85,7 @@ public class AppUpdater {
 	}
 
 	public boolean promptUpdate(PhotoUrls info) {
-		if (Double.parseDouble(info.getThumb()) > Double.parseDouble(getVersionName())) {
+		if (compareVersions(info.getThumb(), getVersionName()) > 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			if (info.getBig().equals("1")) {
 				builder.setCancelable(false);
@@ -106,6 +106,18 @@ public class AppUpdater {
 			}
 			return false;
 		}
+	}
+
+	// 逐段比较版本号，如 1.10 高于 1.9，1.0.1 高于 1.0
+	private static int compareVersions(String a, String b) {
+		String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
 	}
 
 	protected void downloadApk(String url) {

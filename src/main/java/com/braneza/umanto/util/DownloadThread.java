@@ -23,6 +23,7 @@ class DownloadThread extends Thread {
             owner.installApk(file);
             progressDialog.dismiss();
         } catch (Exception e) {
+            progressDialog.dismiss();
             Message msg = new Message();
             // 3: download failed
             msg.what = 3;

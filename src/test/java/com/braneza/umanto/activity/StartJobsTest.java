@@ -179,6 +179,17 @@ public class StartJobsTest extends ServerTestBase {
 		assertTrue(apk.length() > 0);
 		assertEquals(apk.length(), progress.getMax());
 		assertEquals(progress.getMax(), progress.getProgress());
+		idle();
+		assertFalse(progress.isShowing());
+	}
+
+	@Test
+	public void aNewerVersionOfThreePartsIsOffered() throws Exception {
+		server.store.publishVersion("1.0.1", "0");
+		AboutActivity about = open(AboutActivity.class);
+		about.findViewById(R.id.updateLayout).performClick();
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("版本升级", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test
