@@ -26,6 +26,8 @@ class BonusLoadMoreHandler extends com.braneza.BeeFramework.c.d
 	public void a(String url, JSONObject jo, com.external.a.b.d status)
 	{
 		owner.a(url, jo, this.c);
+		if (jo == null)
+			return;
 		try
 		{
 			STATUS resultStatus = new STATUS();
@@ -37,7 +39,7 @@ class BonusLoadMoreHandler extends com.braneza.BeeFramework.c.d
 				JSONArray array = jo.optJSONArray("data");
 				for (int i = 0; ; i++)
 				{
-					if (i >= array.length())
+					if (array == null || i >= array.length())
 						break;
 					JSONObject itemJson = array.optJSONObject(i);
 					BonusItem item = new BonusItem();

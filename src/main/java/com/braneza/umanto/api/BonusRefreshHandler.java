@@ -26,6 +26,8 @@ class BonusRefreshHandler extends com.braneza.BeeFramework.c.d
 	public void a(String url, JSONObject jo, com.external.a.b.d status)
 	{
 		owner.a(url, jo, this.c);
+		if (jo == null)
+			return;
 		try
 		{
 			STATUS resultStatus = new STATUS();
@@ -36,7 +38,7 @@ class BonusRefreshHandler extends com.braneza.BeeFramework.c.d
 				// The list is replaced only when succeed == 1; a failed status keeps the old
 				// items, yet OnMessageResponse below still runs.
 				owner.bonusItems.clear();
-				for (int i = 0; i < array.length(); i++)
+				for (int i = 0; array != null && i < array.length(); i++)
 				{
 					JSONObject itemJson = array.optJSONObject(i);
 					BonusItem item = new BonusItem();

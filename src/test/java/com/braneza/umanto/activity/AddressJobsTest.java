@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -221,6 +222,27 @@ public class AddressJobsTest extends ServerTestBase {
 		idleUntil(() -> rows(unused) == before + 1);
 		assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, overdue.findViewById(R.id.rl_bounus).getVisibility());
+	}
+
+	@Test
+	public void redEnvelopesSayTheNetworkFailedOnLoadingMoreAndReloading() throws Exception {
+		for (int i = 0; i < 10; i++) { // a second page of unused ones
+			Map<String, Object> bonus = new HashMap<String, Object>();
+			bonus.put("sn", "MORE" + i);
+			bonus.put("type_id", "1");
+			bonus.put("user_id", "1");
+			bonus.put("order_id", "");
+			server.store.insert("bonuses", bonus);
+		}
+		final View unused = bonusPage(open(BonusActivity.class, new Intent()), "not_use_bonus");
+		idleUntil(() -> rows(unused) > 10);
+		server.stop();
+		ListView list = (ListView) unused.findViewById(R.id.item_list);
+		((ViewGroup) list.getAdapter().getView(rows(unused) - 1, null, list)).getChildAt(0).performClick();
+		idleUntilToast(string(R.string.network_error));
+		ShadowToast.reset();
+		open(BonusActivity.class, new Intent());
+		idleUntilToast(string(R.string.network_error));
 	}
 
 	@Test
