@@ -24,6 +24,7 @@ class HomeDataCallback extends d {
 
     @Override
     public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData) {
+        if (paramJSONObject == null) return;
         try {
             homedataResponse localhomedataResponse = new homedataResponse();
             localhomedataResponse.fromJson(paramJSONObject);

@@ -24,6 +24,7 @@ class MainPageDataCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
     public void a(String url, JSONObject rootObject, com.external.a.b.d data)
     {
         owner.a(url, rootObject, data);
+        if (rootObject == null) return;
         try {
         	Log.v("TAG", "aaaa---------------->"+rootObject.toString());
       

@@ -20,6 +20,7 @@ class MainPagerCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
     public void a(String url, JSONObject rootObject, com.external.a.b.d data)
     {
         owner.a(url, rootObject, data);
+        if (rootObject == null) return;
         try {
         	mainpagerResponse response = new mainpagerResponse();
         	response.fromJson(rootObject);

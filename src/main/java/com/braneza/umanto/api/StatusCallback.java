@@ -23,6 +23,7 @@ class StatusCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
     public void a(String url, JSONObject rootObject, com.external.a.b.d data)
     {
         owner.a(url, rootObject, data);
+        if (rootObject == null) return;
         try {
         	// optJSONObject yields null when "status" is absent, and that null is what
         	// STATUS.fromJson receives.
@@ -35,7 +36,7 @@ class StatusCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
             	owner.categories.clear();
             	
             	JSONArray array = rootObject.optJSONArray("data");
-                for(int i = 0 ; i < array.length() ; i++){
+                for(int i = 0 ; array != null && i < array.length() ; i++){
                     JSONObject obj = array.optJSONObject(i);
                     OrderSummary score = new OrderSummary();
                     score.fromJson(obj);

@@ -34,6 +34,8 @@ import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -227,6 +229,32 @@ public class StartJobsTest extends ServerTestBase {
 		}
 		Intent next = next(main, B2_ProductDetailActivity.class);
 		assertEquals("1", next.getStringExtra("good_id"));
+	}
+
+	@Test
+	public void homeAndSubjectTabsSayTheNetworkFailedWhenTheServerIsDown() throws Exception {
+		for (int i = 0; i < 12; i++) { // a second page of the feed
+			Map<String, Object> article = new HashMap<String, Object>();
+			article.put("id", "" + (100 + i));
+			article.put("title", "文章" + i);
+			server.store.insert("articles", article);
+		}
+		MainActivity main = startMain();
+		server.stop();
+		ListView feed = (ListView) page(main, 0).findViewById(R.id.lv_products);
+		int[] at = new int[2];
+		feed.getLocationInWindow(at);
+		int x = at[0] + feed.getWidth() / 2, y = at[1] + feed.getHeight() - 10;
+		long down = SystemClock.uptimeMillis(); // a slow drag up to the end of the feed asks for the next page
+		feed.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 80; i++) {
+			feed.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100, MotionEvent.ACTION_MOVE, x, y - i * 100, 0));
+		}
+		feed.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 9000, MotionEvent.ACTION_UP, x, y - 8000, 0));
+		idleUntilToast(main.getString(R.string.network_error));
+		ShadowToast.reset();
+		open(MainActivity.class); // the first page, the home data and the subject categories
+		idleUntilToast(main.getString(R.string.network_error));
 	}
 
 	@Test
