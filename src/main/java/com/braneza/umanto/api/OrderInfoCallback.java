@@ -18,6 +18,7 @@ class OrderInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
     public void a(String url, JSONObject rootObject, com.external.a.b.d data)
     {
     	owner.a(url, rootObject, data);
+        if (rootObject == null) return;
         try {
             
         	// There is no status check, so orderInfo is filled even from a failed reply.

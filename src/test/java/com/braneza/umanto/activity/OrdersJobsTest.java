@@ -164,6 +164,14 @@ public class OrdersJobsTest extends OrdersTestBase {
 		assertEquals(detail.getString(R.string.payment), text(detail, R.id.action_button));
 	}
 
+	@Test
+	public void theDetailSaysTheNetworkFailedWhenTheServerIsDown() throws Exception {
+		signIn("test");
+		server.stop();
+		open(OrderDetailActivity.class, new Intent().putExtra("order_id", "5001"));
+		idleUntilToast(string(R.string.network_error));
+	}
+
 	private OrderDetailActivity openDetail(String orderId) throws Exception {
 		final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("order_id", orderId));
 		idleUntil(new Callable<Boolean>() {
