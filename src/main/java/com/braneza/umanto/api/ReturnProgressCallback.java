@@ -31,7 +31,7 @@ class ReturnProgressCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
         		owner.returnProgressList.clear();
         	
         		JSONArray dataArray = jsonObject.optJSONArray("data");
-        		for(int i = 0; i < dataArray.length(); i++){
+        		for(int i = 0; dataArray != null && i < dataArray.length(); i++){
         			JSONObject data_item = dataArray.optJSONObject(i);
         			ReturnProgressData returnProgressData = new ReturnProgressData();
         			returnProgressData.fromJson(data_item);

@@ -25,7 +25,7 @@ class ReturnProgressMoreCallback extends com.braneza.BeeFramework.c.d<JSONObject
         if(jsonObject != null){
         	try{
         		JSONArray dataArray = jsonObject.optJSONArray("data");
-        		for(int i = 0; i < dataArray.length(); i++){
+        		for(int i = 0; dataArray != null && i < dataArray.length(); i++){
         			ReturnProgressData returnProgressData = new ReturnProgressData();
         			returnProgressData.fromJson(dataArray.optJSONObject(i));
         			owner.returnProgressList.add(returnProgressData);

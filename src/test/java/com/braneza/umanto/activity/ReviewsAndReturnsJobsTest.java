@@ -135,6 +135,15 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		assertEquals("退货说明", ((TextView) details.findViewById(R.id.reason_label)).getText().toString());
 	}
 
+	@Test
+	public void progressOfTheReturnsSignedOutShowsTheServersMessageAndNoRows() throws Exception {
+		SaleScheduleActivity progress = open(SaleScheduleActivity.class);
+		final ListView list = (ListView) progress.findViewById(R.id.order_list);
+		idleUntil(() -> list.getAdapter() != null);
+		assertEquals(0, rows(list).getCount());
+		assertEquals("您还没有登录", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Picks a spinner item as a tap does: the selection is told once the spinner is laid out. */
 	private static void select(Spinner spinner, int position) {
 		spinner.setSelection(position, false);
