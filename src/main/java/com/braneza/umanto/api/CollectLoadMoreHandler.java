@@ -26,6 +26,8 @@ class CollectLoadMoreHandler extends com.braneza.BeeFramework.c.d
 	public void a(String url, JSONObject jo, com.external.a.b.d status)
 	{
 		owner.a(url, jo, status);
+		if (jo == null)
+			return;
 		try
 		{
 			usercollectlistResponse response = new usercollectlistResponse();

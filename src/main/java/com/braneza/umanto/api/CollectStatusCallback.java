@@ -22,6 +22,8 @@ class CollectStatusCallback extends d
 
     public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData)
     {
+        if (paramJSONObject == null)
+            return;
         try
         {
             STATUS localSTATUS = new STATUS();
@@ -33,7 +35,7 @@ class CollectStatusCallback extends d
                 if (data.has("status")) {
                     this.owner.status = data.optString("status");
                     this.owner.loggedIn = true;
-                } else if (data.get("login").equals("no")) {
+                } else if (data.optString("login").equals("no")) {
                     this.owner.loggedIn = false;
                 }
                 // optString yields "" when total_num is absent.

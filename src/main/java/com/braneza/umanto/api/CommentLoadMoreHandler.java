@@ -27,6 +27,8 @@ class CommentLoadMoreHandler extends com.braneza.BeeFramework.c.d
 	public void a(String url, JSONObject jo, com.external.a.b.d status)
 	{
 		owner.a(url, jo, status);
+		if (jo == null)
+			return;
 		try
 		{
 			// Appends to the list matching type. pageInfo is shared, so it ends up describing

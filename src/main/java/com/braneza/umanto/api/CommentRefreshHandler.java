@@ -27,6 +27,8 @@ class CommentRefreshHandler extends com.braneza.BeeFramework.c.d
 	public void a(String url, JSONObject jo, com.external.a.b.d status)
 	{
 		owner.a(url, jo, status);
+		if (jo == null)
+			return;
 		try
 		{
 			// type selects the list: "0" for collectItems, "1" for likedItems. Any other value

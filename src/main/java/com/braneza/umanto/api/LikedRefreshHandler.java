@@ -24,6 +24,8 @@ class LikedRefreshHandler extends com.braneza.BeeFramework.c.d
 	public void a(String url, JSONObject jo, com.external.a.b.d status)
 	{
 		owner.a(url, jo, status);
+		if (jo == null)
+			return;
 		try
 		{
 			likedSubjectResponse response = new likedSubjectResponse();

@@ -1,6 +1,7 @@
 package com.braneza.umanto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,16 @@ public class BrowseJobsTest extends BrowseTestBase {
 		idleUntil(() -> rows("likes", "user_id", "1", "article_id", "12").size() == 1);
 		final ArticleDetailActivity again = open(ArticleDetailActivity.class, article(ArticleDetailActivity.class, "12"));
 		idleUntil(() -> drawable(again, R.id.like_img) == R.drawable.like_hot);
+	}
+
+	@Test
+	public void articleStaysOpenWhenItsLikeStatusCannotBeLoaded() throws Exception {
+		signInHere("test");
+		server.stop();
+		ArticleDetailActivity a = open(ArticleDetailActivity.class, article(ArticleDetailActivity.class, "12"));
+		Thread.sleep(500); // the like status request fails
+		idle();
+		assertFalse(a.isFinishing());
 	}
 
 	@Test

@@ -373,6 +373,17 @@ public class ProductJobsTest extends BrowseTestBase {
 	}
 
 	@Test
+	public void myLikedAndMyCommentedSayTheNetworkFailedWhenTheServerIsDown() throws Exception {
+		signInHere("test");
+		server.stop();
+		open(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "1"));
+		idleUntilToast(string(R.string.network_error));
+		ShadowToast.reset();
+		open(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "2"));
+		idleUntilToast(string(R.string.network_error));
+	}
+
+	@Test
 	public void myCommentedListsTheGoodsAndSubjectsCommentedOn() throws Exception {
 		signInHere("test");
 		MyLikedActivity commented = open(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "2"));
