@@ -23,7 +23,7 @@ public class msgResponse extends Model {
 			JSONArray jsonarray = jsonObject.optJSONArray("data");
 			// Rebuilt on every parse, so repeated calls do not accumulate messages.
 			data = new ArrayList();
-			for (int i = 0; i < jsonarray.length(); i++) {
+			for (int i = 0; jsonarray != null && i < jsonarray.length(); i++) {
 				MessageItem message = new MessageItem();
 				// A non-object element yields null. MessageItem ignores it, so an item with null
 				// fields is still added.
