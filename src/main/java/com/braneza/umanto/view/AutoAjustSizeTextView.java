@@ -3,6 +3,7 @@ package com.braneza.umanto.view;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -52,7 +53,7 @@ public class AutoAjustSizeTextView extends TextView {
 			}
 			paint.setTextSize(size);
 		}
-		setTextSize(size);
+		setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 	}
 
 	@Override

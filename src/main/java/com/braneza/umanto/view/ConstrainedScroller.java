@@ -1,5 +1,6 @@
 package com.braneza.umanto.view;
 
+import android.content.Context;
 import android.widget.Scroller;
 
 /**
@@ -10,8 +11,9 @@ public class ConstrainedScroller
 
   private int duration;
 
-  protected ConstrainedScroller() {
-    super(null);
+  protected ConstrainedScroller(Context context, int duration) {
+    super(context);
+    this.duration = duration;
   }
 
   @Override

@@ -32,7 +32,7 @@ public class LoadMoreScrollListener implements OnScrollListener {
 		if (scrollState == SCROLL_STATE_IDLE) {
 			// The last item must be visible. lastPosition and lastY are only ever set to 0, so the
 			// later check compares against 0.
-			if (view.getLastVisiblePosition() == view.getCount() - 1){
+			if (view.getChildCount() > 0 && view.getLastVisiblePosition() == view.getCount() - 1){
 				View v = view.getChildAt(view.getChildCount() - 1 );
 				int[] location = new int[2];
 				v.getLocationOnScreen(location);

@@ -63,6 +63,7 @@ public class ScllorTabView extends View {
   public void setCurrentNum(int index){
 	  currentTab = index;
 	  offset = 0.0f;
+	  invalidate();
   }
      
   public void setTabNum(int num){
