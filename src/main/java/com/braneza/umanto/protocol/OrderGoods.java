@@ -37,6 +37,7 @@ public class OrderGoods {
 			// The three image variants are copied into a new GoodsImage. A variant key missing
 			// inside "img" becomes an empty string.
 			JSONObject jsonImg = jsonObject.optJSONObject("img");
+			if (jsonImg == null) jsonImg = new JSONObject();
 			GoodsImage urlImage = new GoodsImage();
 			urlImage.setThumb(jsonImg.optString("thumb"));
 			urlImage.setUrl(jsonImg.optString("url"));

@@ -21,7 +21,10 @@ public class RegionDao {
 		try {
 			String sql = "select * from ecs_region where parent_id=?";
 			Cursor cursor = database.rawQuery(sql, new String[] { code });
-			cursor.moveToFirst();
+			if (!cursor.moveToFirst()) {
+				cursor.close();
+				return list;
+			}
 			while (!cursor.isLast()) {
 				String tmp_code = cursor.getString(cursor
 						.getColumnIndex("region_id"));
@@ -92,7 +95,10 @@ public class RegionDao {
 		try {
 			String sql = "select * from ecs_region where parent_id=?";
 			Cursor cursor = database.rawQuery(sql, new String[] { code });
-			cursor.moveToFirst();
+			if (!cursor.moveToFirst()) {
+				cursor.close();
+				return list;
+			}
 			while (!cursor.isLast()) {
 				String tmp_code = cursor.getString(cursor
 						.getColumnIndex("region_id"));
