@@ -235,6 +235,8 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.payTime.setText(sdfForDate.format(date1));
 				holderList.bonusLayout.setVisibility(View.GONE);
 				holderList.rightButton.setVisibility(View.GONE);
+				holderList.leftButton.setVisibility(View.VISIBLE);
+				holderList.leftButton.setText(resources.getString(R.string.order_track));
 				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),2));
 				holderList.status.setText(R.string.order_list_style_shipping);
 				holderList.leftButton.setOnClickListener(new OrderTrackClickListener(this, (GOODORDER)orders.get(position)));
@@ -250,11 +252,11 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.rightButton.setVisibility(View.GONE);
 				holderList.leftButton.setVisibility(View.GONE);
 				holderList.bottomButton.setVisibility(View.VISIBLE);
-				// bonus must be non-null; an empty string only sets the price and leaves bonusText
-				// as it was.
+				// bonus must be non-null; an empty string sets the price and clears bonusText.
 				if(order.bonus.equals("")){
 					
 					holderList.totalPrice.setText(order.totalPrice);
+					holderList.bonusText.setText("");
 				}else{
 					
 					holderList.totalPrice .setText(order.totalPrice);
@@ -322,6 +324,7 @@ public class OrderListAdapter extends BaseAdapter{
 			if(order.bonus.equals("")){
 
 				holderGrid.totalPrice .setText(order.totalPrice);
+				holderGrid.bonusText.setText("");
 			}else{
 
 				holderGrid.totalPrice .setText(order.totalPrice);
@@ -332,7 +335,7 @@ public class OrderListAdapter extends BaseAdapter{
 			// order.
 			holderGrid.goodsGrid.setAdapter(new OrderGoodsAdapter(context,goods));
 
-			// The grid layout sets labels only for statuses 1, 2, 6, 5, 7 and 0; statuses 1 and 6
+			// The grid layout sets labels for statuses 1, 2, 4, 6, 5, 7 and 0; statuses 1 and 6
 			// show the order time, 0 shows addTime under the payment label.
 			if(orderStatus.equals("1")){
 				holderGrid.payTitle.setText("下单时间：");
@@ -358,8 +361,20 @@ public class OrderListAdapter extends BaseAdapter{
 				holderGrid.rightButton.setVisibility(View.VISIBLE);
 				holderGrid.leftButton.setVisibility(View.GONE);
 				holderGrid.rightButton.setBackgroundResource(R.drawable.btn_bonus_history_bonus_background);
+				holderGrid.rightButton.setText(resources.getString(R.string.order_list_notice));
 				holderGrid.rightButton.setOnClickListener(new OrderRefundClickListener(this, (GOODORDER)orders.get(position)));
 				holderGrid.leftButton.setOnClickListener(new OrderItemClickListener(this, (GOODORDER)orders.get(position)));
+			}else if(orderStatus.equals("4")){
+				holderGrid.payTitle.setText("付款时间：");
+				SimpleDateFormat sdfForDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+				Date date1 = new Date(order.payTime);
+				holderGrid.payTime.setText(sdfForDate.format(date1));
+				holderGrid.status.setText(R.string.order_list_style_shipping);
+				holderGrid.rightButton.setVisibility(View.GONE);
+				holderGrid.bottomButton.setVisibility(View.VISIBLE);
+				holderGrid.leftButton.setVisibility(View.VISIBLE);
+				holderGrid.leftButton.setText(resources.getString(R.string.order_track));
+				holderGrid.leftButton.setOnClickListener(new OrderTrackClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("6")){
 				holderGrid.payTitle.setText("下单时间：");
 				SimpleDateFormat sdfForDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

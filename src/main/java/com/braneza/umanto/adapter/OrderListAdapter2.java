@@ -216,6 +216,18 @@ public class OrderListAdapter2 extends BaseAdapter {
 						.setOnClickListener(new OrderActionTwoListener(this,
 								order));
 
+			} else if (status == 2) {
+				listHolder.timeLabelView.setText("付款时间：");
+				SimpleDateFormat sdf = new SimpleDateFormat(
+						"yyyy-MM-dd HH:mm:ss");
+				Date date = new Date(order.k);
+				listHolder.timeView.setText(sdf.format(date));
+
+				listHolder.goodsList.setAdapter(new OrderGoodsAdapter2(context,
+						(GOODORDER) orders.get(position), 3));
+
+				listHolder.rightButton.setVisibility(View.GONE);
+				listHolder.leftButton.setVisibility(View.GONE);
 			} else if (status == 3) {
 				// Status 3 rows label and show order.k instead of order.a.
 				listHolder.timeLabelView.setText("付款时间：");
@@ -260,10 +272,11 @@ public class OrderListAdapter2 extends BaseAdapter {
 			// 3.
 			gridHolder.countView.setText(String.format(
 					context.getString(R.string.format_number), order.c.size()));
-			// order.h must not be null, since equals is called on it. Only a non-empty value is
-			// written into remarkView.
+			// order.h must not be null, since equals is called on it. An empty value clears
+			// remarkView.
 			if (order.h.equals("")) {
 				gridHolder.statusView.setText(order.j);
+				gridHolder.remarkView.setText("");
 			} else {
 				gridHolder.statusView.setText(order.j);
 				gridHolder.remarkView.setText(String.format(

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import com.braneza.umanto.R;
 import com.payment.sdk.PaymentSdk;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -102,6 +106,53 @@ public class OrdersJobsTest extends OrdersTestBase {
 				return status("5005") == 3;
 			}
 		});
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void recycledOrderRowsShowTheirOwnOrder() throws Exception {
+		List<Object> twoGoods = (List<Object>) server.store.where("orders", "id", "5003").get(0).get("lines");
+		String[][] changes = { { "5001", "1", "10", "" }, { "5002", "1", "0", "周末送货" }, { "5005", "2", "0", "" }, { "5006", "4", "0", "" } };
+		for (String[] c : changes) {
+			Map<String, Object> order = server.store.where("orders", "id", c[0]).get(0);
+			order.put("status", c[1]);
+			order.put("bonus", c[2]);
+			order.put("postscript", c[3]);
+			order.put("lines", new ArrayList<Object>(twoGoods));
+		}
+		server.store.where("orders", "id", "5007").get(0).put("status", 4);
+		OrderActivity orders = openOrders("test", "all");
+		ListView list = list(orders, "all");
+		BaseAdapter all = rows(list);
+		View unpaid = row(list, 6); // 5001, two goods and a red envelope
+		assertTrue(text(unpaid, R.id.order_list_style).length() > 0);
+		View shipping = all.getView(1, unpaid, list); // 5006, shipping, without one
+		assertEquals(orders.getString(R.string.order_list_style_shipping), text(shipping, R.id.order_list_status));
+		assertEquals("", text(shipping, R.id.order_list_style));
+		assertEquals(View.GONE, shipping.findViewById(R.id.order_list_right_button).getVisibility());
+		assertEquals(orders.getString(R.string.order_track), text(shipping, R.id.order_list_left_button));
+		shipping.findViewById(R.id.order_list_left_button).performClick();
+		assertEquals("5006", next(orders, E6_ShippingStatusActivity.class).getStringExtra("order_id"));
+		View receipt = all.getView(2, row(list, 5), list); // 5005, awaiting receipt, in the row of 5002 (cancel)
+		assertEquals(orders.getString(R.string.order_list_notice), text(receipt, R.id.order_list_right_button));
+
+		View finished = all.getView(3, row(list, 4), list); // 5004 in the row of 5003, which has a red envelope
+		assertEquals("", text(finished, R.id.order_list_style));
+		View single = all.getView(0, row(list, 4), list); // 5007, shipping, one good
+		assertEquals(View.GONE, ((View) single.findViewById(R.id.order_list_style).getParent()).getVisibility());
+		assertEquals(orders.getString(R.string.order_track), text(single, R.id.order_list_left_button));
+		assertEquals(View.VISIBLE, single.findViewById(R.id.order_list_left_button).getVisibility());
+		single.findViewById(R.id.order_list_left_button).performClick();
+		assertEquals("5007", next(orders, E6_ShippingStatusActivity.class).getStringExtra("order_id"));
+
+		ListView unpaidTab = list(openOrders("test", "await_pay"), "await_pay");
+		View remark = row(unpaidTab, 0); // 5002
+		assertEquals("备注：周末送货", text(remark, R.id.order_remark));
+		assertEquals("", text(rows(unpaidTab).getView(1, remark, unpaidTab), R.id.order_remark));
 	}
 
 	private E4_HistoryActivity openHistory(String flag) throws Exception {
