@@ -188,8 +188,9 @@ public class AfterSalesAdapter extends BaseAdapter{
 		} 
 		else if(((ReturnProgressData)items.get(position)).refundStatus.equals("11"))
 		{
-			// Status "11" only clears the reason text. The button, its tag and the status text
-			// keep their previous values.
+			// Status "11" shows no action button and no status text.
+			holder.actionButton.setVisibility(View.GONE);
+			holder.statusText.setVisibility(View.GONE);
 			holder.reasonText.setText("");
 		}
 		else if(((ReturnProgressData)items.get(position)).refundStatus.equals("12"))

@@ -104,6 +104,7 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 
 	@Test
 	public void progressOfTheReturnsOpensTheDetailsOfAnApprovedOne() throws Exception {
+		server.store.where("returns", "rec_id", "50041").get(0).put("refund_status", "11");
 		OrderActivity orders = openOrders("test", "await_returns");
 		View tab = (View) list(orders, "await_returns").getParent().getParent();
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.an_order_page_bottom_bar).getVisibility());
@@ -122,6 +123,9 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		approved.findViewById(R.id.action).performClick();
 		Intent intent = next(progress, AfterSalesActivity.class);
 		assertEquals(3, intent.getIntExtra("index", -1));
+		View closed = rows(list).getView(0, approved, list); // status 11 in the approved one's row
+		assertEquals(View.GONE, closed.findViewById(R.id.action).getVisibility());
+		assertEquals(View.GONE, closed.findViewById(R.id.status).getVisibility());
 
 		AfterSalesActivity afterSales = open(AfterSalesActivity.class, intent);
 		final View details = page(afterSales, AfterSalesFragment3.class);
