@@ -51,8 +51,8 @@ public class CategoryGridAdapter extends BaseAdapter {
 	        holder = (CategoryViewHolder)view.getTag();
 	    }
 	    
-	    // Filler positions are not bound, so a recycled view there keeps its earlier text, image
-	    // and click listener.
+	    // Filler positions are cleared, so a recycled view there keeps no earlier text, image
+	    // or click listener.
 	    if(position<categories.size())
 	    {
 	    	final CATEGORY category = (CATEGORY) categories.get(position);
@@ -61,6 +61,12 @@ public class CategoryGridAdapter extends BaseAdapter {
 	    	// category.img is a relative path appended to a fixed base address.
 	    	imageLoader.displayImage("http://api.store.example/"+category.img,holder.iconView, EcmobileApp.pictureOptions);
 	    	view.setOnClickListener(new CategoryClickListener(this, category, position));
+	    }
+	    else
+	    {
+	    	holder.nameText.setText("");
+	    	imageLoader.displayImage(null, holder.iconView);
+	    	view.setOnClickListener(null);
 	    }
 	    
 		return view;

@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -280,6 +281,10 @@ public class StartJobsTest extends ServerTestBase {
 		assertEquals(View.GONE, ((ViewGroup) footer).getChildAt(0).getVisibility());
 		products.findViewById(R.id.tab_zero).performClick();
 		assertEquals(0, pager.getCurrentItem());
+		GridView grid = (GridView) categories.getAdapter().getView(0, null, categories).findViewById(R.id.gridview);
+		View filler = grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid); // two children, four cells
+		assertEquals("", ((TextView) filler.findViewById(R.id.label)).getText().toString());
+		assertFalse(filler.hasOnClickListeners());
 		categories.performItemClick(null, 0, 0);
 		Intent next = next(main, B1_ProductListActivity.class);
 		assertNotNull(next.getStringExtra("cate_name"));
