@@ -75,9 +75,11 @@ public class SubjectAdapter extends BaseAdapter {
             localViewHolder2.summary.setText(((SUBJECTDATA) this.subjects.get(paramInt)).description);
         }
 
-        // imageType "0" shows the bundled default image. "1" or an empty string uses the URL.
-        // Other values skip this branch.
+        // imageType "0" shows the bundled default image, and a load still running for the row's
+        // earlier subject is cancelled. "1" or an empty string uses the URL. Other values skip
+        // this branch.
         if (((SUBJECTDATA) this.subjects.get(paramInt)).imageType.equals("0")){
+            imageLoader.cancelDisplayTask(localViewHolder2.image);
             localViewHolder2.image.setImageResource(R.drawable.default_subject);
         }else{
             boolean bool1 = ((SUBJECTDATA) this.subjects.get(paramInt)).imageType.equals("1");
@@ -88,7 +90,6 @@ public class SubjectAdapter extends BaseAdapter {
 
             }
         }
-        imageLoader.displayImage("http://api.store.example/" + localSUBJECTDATA.imageUrl,localViewHolder2.image,EcmobileApp.defaultImageOptions);
         // The subject is captured per bind, so a recycled row opens the article it currently
         // shows.
         localViewHolder2.image.setOnClickListener(new ArticleClickListener(this, localSUBJECTDATA));

@@ -363,6 +363,8 @@ public class BrowseJobsTest extends BrowseTestBase {
 		final FragmentActivity host = host(SubjectListFragment.newInstance("1", 0));
 		final ListView list = (ListView) host.findViewById(R.id.list);
 		idleUntil(() -> list.getAdapter() != null && rows(list) == 2);
+		ImageView image = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.subject_adapter_item_img);
+		assertEquals(R.drawable.default_subject, shadowOf(image.getDrawable()).getCreatedFromResId()); // image type 0
 		list.performItemClick(null, 1, 1);
 		Intent article = next(host, ArticleDetailActivity.class);
 		assertEquals("11", article.getStringExtra("id"));
