@@ -181,7 +181,7 @@ public class CartGoodsAdapter extends BaseAdapter {
         // 填充商品信息
         holder.goodsName.setText(item.goods_name);
         holder.price.setText(item.goods_price);
-        holder.priceLabel.setText(item.goods_name);
+        holder.priceLabel.setText(item.goods_price);
         StringBuffer sb = new StringBuffer();
         // Each attribute becomes "name：value | ", so red/L with names color/size gives "color：red
         // | size：L | ", keeping the final separator.

@@ -119,6 +119,7 @@ public class CartJobsTest extends ServerTestBase {
 		cart.findViewById(R.id.cart_edit_btn).performClick();
 		idle();
 		View row = cart.listView.getChildAt(0);
+		assertEquals("89.00", ((TextView) row.findViewById(R.id.price_label)).getText().toString());
 		row.findViewById(R.id.edit_number_plus).performClick();
 		idleUntil(() -> "2".equals("" + server.store.where("carts", "rec_id", "1").get(0).get("number")));
 		row.findViewById(R.id.checkbox).performClick();
