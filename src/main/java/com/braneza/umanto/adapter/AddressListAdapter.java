@@ -78,7 +78,7 @@ public class AddressListAdapter extends BaseAdapter {
     }
 
     public int getViewTypeCount() {
-        return this.items != null ? this.items.size() : 0;
+        return this.items != null && this.items.size() > 0 ? this.items.size() : 1;
     }
 
     /**
@@ -112,8 +112,9 @@ public class AddressListAdapter extends BaseAdapter {
         }
         addressViewHolder.nameView.setText(item.consignee);
         StringBuffer buffer = new StringBuffer();
-        // The address line stays empty when city or district holds the literal text "null".
-        if (!(item.city.equals("null") || item.district.equals("null") || item.district.equals("null"))) {
+        // The address line stays empty when province, city or district holds the literal text
+        // "null".
+        if (!(item.province.equals("null") || item.city.equals("null") || item.district.equals("null"))) {
             buffer.append(item.province).append(" ").append(item.city).append(" ").append(item.district).append(" ").append(item.address);
         }
         addressViewHolder.addressView.setText(buffer.toString());

@@ -24,7 +24,7 @@ class SpecificationClickListener implements View.OnClickListener {
         // true, so it stays selected.
         if (adapter.selectedPosition != -1){
             adapter.selected.setElementAt(false, adapter.selectedPosition);
-            int specId = Integer.parseInt(((SPECIFICATION_VALUE)adapter.items.get(position)).id);
+            int specId = Integer.parseInt(((SPECIFICATION_VALUE)adapter.items.get(adapter.selectedPosition)).id);
             CartHolder.getInstance().removeSpecification(specId);
         }
         boolean bool = ((Boolean)adapter.selected.get(position)).booleanValue();

@@ -1,6 +1,7 @@
 package com.braneza.umanto.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -26,7 +27,9 @@ public class TabFragmentAdapter extends FragmentPagerAdapter{
         return titles[position];
     }
 
-    protected TabFragmentAdapter() {
-        super(null);
+    public TabFragmentAdapter(FragmentManager fm, String[] titles, List fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
     }
 }
