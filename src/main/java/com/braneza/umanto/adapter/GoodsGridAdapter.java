@@ -66,7 +66,7 @@ public class GoodsGridAdapter extends BaseAdapter {
         // market_price is shown as the struck-through original price next to goods_price.
         holder.originalPriceText.setText("¥"+((GOODS_LIST)goods.get(position)).market_price);
         holder.originalPriceText.getPaint().setAntiAlias(true);
-        holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceText.getPaint().setFlags(holder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         
         // Attributes are formatted only when the list is non-empty, because formatAttributes
         // removes a trailing character.

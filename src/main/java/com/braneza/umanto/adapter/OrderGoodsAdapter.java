@@ -69,6 +69,7 @@ public class OrderGoodsAdapter extends BaseAdapter
         }
         
         imageLoader.displayImage(item.img.url, holder.thumbnail, EcmobileApp.defaultImageOptions);
+        holder.nameText.setText(item.name);
         // A fresh listener is attached on every bind, so a recycled cell clicks through to its
         // current position.
         convertView.setOnClickListener(new OrderGoodsClickListener(this, position));

@@ -58,8 +58,7 @@ public class PaymentAdapter extends BaseAdapter {
 
 		holder.nameText.setText(((PAYMENT) payments.get(position)).pay_name);
 		// "alipay" and "wxpay" have their own icons, and any other non-empty code gets the bank
-		// icon. An empty code sets no icon, so a recycled row keeps its earlier one. A null
-		// pay_code throws NullPointerException.
+		// icon. An empty code clears the icon. A null pay_code throws NullPointerException.
 		if(((PAYMENT) payments.get(position)).pay_code.equals("alipay"))
 		{
 			holder.iconView.setImageResource(R.drawable.payment_zhifubao_icon);
@@ -67,6 +66,8 @@ public class PaymentAdapter extends BaseAdapter {
 			holder.iconView.setImageResource(R.drawable.payment_weixin_icon);
 		else if(!((PAYMENT) payments.get(position)).pay_code.equals(""))
 			holder.iconView.setImageResource(R.drawable.payment_bank_icon);
+		else
+			holder.iconView.setImageDrawable(null);
 		
 		return view;
 	}
