@@ -163,7 +163,7 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 		// onActivityResult always reads the latest one.
 		photoPath = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator + System.currentTimeMillis() + ".jpg";
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		// Asks the picker for a square crop written to photoPath. attachPhoto reads that file.
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", 3);
@@ -230,16 +230,16 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 			pickPhoto(103);
 			break;
 		case R.id.quantity_minus:
-			// The field text must parse as an integer. Minus stops at 1 and plus stops at
-			// maxQuantity.
-			quantity = Integer.valueOf(quantityInput.getText().toString());
+			// The field text must parse as an integer; a cleared field counts as 0. Minus stops
+			// at 1 and plus stops at maxQuantity.
+			quantity = Integer.valueOf("0" + quantityInput.getText().toString());
 			if (quantity > 1) {
 				quantity --;
 				quantityInput.setText("" + quantity);
 			}
 			break;
 		case R.id.quantity_plus:
-			quantity = Integer.valueOf(quantityInput.getText().toString());
+			quantity = Integer.valueOf("0" + quantityInput.getText().toString());
 			if (quantity < maxQuantity) {
 				quantity ++;
 				quantityInput.setText("" + quantity);
@@ -252,7 +252,7 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 			// the type string.
 			returnRequest.setReason(lastMessage.obj.toString());
 			returnRequest.setType("" + lastMessage.what);
-			returnRequest.setQuantity(Integer.parseInt(quantityInput.getText().toString()));
+			returnRequest.setQuantity(Integer.parseInt("0" + quantityInput.getText().toString()));
 			// The request fields are filled before this check. Descriptions of 10 to 199
 			// characters are sent; for example, 9 or 200 characters only show a toast.
 			if (reasonInput.getText().toString().length() < 10) {

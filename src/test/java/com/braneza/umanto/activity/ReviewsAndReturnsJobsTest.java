@@ -74,11 +74,16 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		form.findViewById(R.id.image_upload1).performClick();
 		Intent pick = shadowOf(afterSales).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 		FileOutputStream photo = new FileOutputStream(((Uri) pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
 		photo.close();
 		shadowOf(afterSales).receiveResult(pick, Activity.RESULT_OK, new Intent());
 		assertEquals(View.GONE, form.findViewById(R.id.place_holder1).getVisibility());
+		EditText quantity = (EditText) form.findViewById(R.id.quantity_input);
+		quantity.setText("");
+		form.findViewById(R.id.quantity_plus).performClick();
+		assertEquals("1", quantity.getText().toString());
 		EditText description = (EditText) form.findViewById(R.id.reason_input);
 		View submit = form.findViewById(R.id.submit_button);
 		description.setText("尺码偏小穿不上了");
