@@ -420,6 +420,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	public void onDestroyView() {
 		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
+		orderManager.removeListener(this);
+		payManager.removeListener(this);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.payment.sdk.PaymentSdk;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,12 @@ public class OrdersJobsTest extends OrdersTestBase {
 
 	@Test
 	public void ordersAreListedByStatusAndNoOrdersShowTheEmptyView() throws Exception {
+		signIn("test");
+		synchronized (server.store) { // the shop answers only after the user has left the screen
+			ActivityController<OrderActivity> left = screen(OrderActivity.class, new Intent().putExtra("flag", "all"));
+			idle();
+			left.pause().stop().destroy();
+		}
 		OrderActivity orders = openOrders("test", "await_pay");
 		ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
 		assertEquals(1, pager.getCurrentItem());
