@@ -64,8 +64,8 @@ public class ProductListFragment extends Fragment implements XListViewListener, 
     }
 
     /**
-     * The adapter is created on the first non-empty result. Until then the empty view shows and no
-     * adapter is set. After that, results reuse the adapter and the empty view is no longer
+     * The adapter is created on the first non-empty result of each new view. Until then the empty
+     * view shows and no adapter is set. After that, results reuse the adapter and the empty view is no longer
      * changed.
      */
     public void updateList() {
@@ -132,6 +132,7 @@ public class ProductListFragment extends Fragment implements XListViewListener, 
         // The listener is added before requestList, so the first "/search" reply reaches this
         // fragment.
         dataManager = new ProductDataManager(getActivity());
+        listAdapter = null;
 
         filter.keyword = "";
 

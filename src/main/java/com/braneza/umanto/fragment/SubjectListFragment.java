@@ -159,6 +159,9 @@ public class SubjectListFragment extends ScrollTabHolderFragment implements Resp
         // reason adjustScroll targets position 1 and item clicks subtract the header count.
         View placeHolderView = LayoutInflater.from(getActivity()).inflate(R.layout.view_header_placeholder, listView, false);
         listView.addHeaderView(placeHolderView);
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
 
         // Every scroll also passes this fragment's pager position, so the parent can tell which
         // tab moved.

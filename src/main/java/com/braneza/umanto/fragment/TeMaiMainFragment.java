@@ -118,6 +118,7 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
         homeRequest.fetchHomeData();
 
         saleListRequest = new SaleListRequest(getActivity());
+        saleAdapter = null;
         saleListRequest.addResponseListener(this);
         saleListRequest.fetchSaleList();
     }
@@ -209,8 +210,8 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
             // load-more.
             refreshLayout.setRefreshing(false);
             refreshLayout.stopLoadingMore();
-            // The adapter is built once over saleListRequest.saleList, and later responses only
-            // notify it. This works only while that field stays the same list object.
+            // The adapter is built once over each new saleListRequest.saleList, and later responses
+            // only notify it. This works only while that field stays the same list object.
             if (saleAdapter == null) {
                 saleAdapter = new SaleAdapter(getActivity(), saleListRequest.saleList);
                 listView.setAdapter(saleAdapter);

@@ -337,6 +337,13 @@ public class BrowseJobsTest extends BrowseTestBase {
 		return host;
 	}
 
+	/** Lets the fragment's view go and makes it again, as a pager does with a page out of reach. */
+	static void reattach(FragmentActivity host) {
+		Fragment fragment = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+		host.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+	}
+
 	@Test
 	public void saleFeedShowsBannersSalesAndThePromotionCountdown() throws Exception {
 		final FragmentActivity host = host(new TeMaiMainFragment());
@@ -347,6 +354,9 @@ public class BrowseJobsTest extends BrowseTestBase {
 		Intent promotion = next(host, GuaJiangActivity.class);
 		assertEquals("1", promotion.getStringExtra("type"));
 		assertEquals("13", promotion.getStringExtra("id"));
+		reattach(host);
+		final ListView again = (ListView) host.findViewById(R.id.listview);
+		idleUntil(() -> again.getAdapter() != null && rows(again) == 8);
 	}
 
 	@Test
@@ -366,6 +376,8 @@ public class BrowseJobsTest extends BrowseTestBase {
 		list.performItemClick(null, 1, 1);
 		Intent article = next(host, ArticleDetailActivity.class);
 		assertEquals("11", article.getStringExtra("id"));
+		reattach(host);
+		assertEquals(2, rows((ListView) host.findViewById(R.id.list)));
 	}
 
 	// ------------------------------------------------------------------ 47 push messages

@@ -267,6 +267,14 @@ public class StartJobsTest extends ServerTestBase {
 						&& categories.getAdapter() != null && categories.getAdapter().getCount() > 0;
 			}
 		});
+		goods.getFragmentManager().beginTransaction().detach(goods).attach(goods).commit(); // the pager lets the page go and takes it back
+		goods.getFragmentManager().executePendingTransactions();
+		final ListView again = (ListView) goods.getView().findViewById(R.id.listview_products);
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return again.getAdapter() != null && again.getAdapter().getCount() > 2;
+			}
+		});
 		products.findViewById(R.id.tab_two).performClick(); // own goods: one page, so no "Load more"
 		Fragment own = ((Fragment) main.fragments.get(2)).getChildFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":2");
