@@ -280,8 +280,11 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the tick from posting text updates once the fragment is destroyed.
+        // Stops the tick from posting text updates once the fragment is destroyed, and its thread.
         timerEnabled = false;
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
     @Override
