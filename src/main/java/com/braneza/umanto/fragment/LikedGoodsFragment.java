@@ -94,10 +94,13 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
     }
 
     private void updateList() {
-        // When the list is empty, only the empty view changes. An existing adapter is not
-        // notified.
+        // When the list is empty, the empty view shows and an existing adapter is told that its
+        // rows are gone.
         if (collectModel.collectItems.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
+            if (goodsAdapter != null) {
+                goodsAdapter.notifyDataSetChanged();
+            }
         } else {
             emptyView.setVisibility(View.GONE);
             if (goodsAdapter == null) {

@@ -99,10 +99,13 @@ public class LikedSubjectFragment extends Fragment implements View.OnClickListen
     }
 
     private void updateList() {
-        // When the list is empty, only the empty view changes. An existing adapter is not
-        // notified.
+        // When the list is empty, the empty view shows and an existing adapter is told that its
+        // rows are gone.
         if (collectModel.likedItems.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
+            if (subjectAdapter != null) {
+                subjectAdapter.notifyDataSetChanged();
+            }
         } else {
             emptyView.setVisibility(View.GONE);
             if (subjectAdapter == null) {
