@@ -141,7 +141,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     private View rootView;
 
-    // never assigned; looked up when a picture result arrives
+    // never assigned; the picture result looks the avatar up in rootView
     private View headerView;
 
     private USER user;
@@ -605,14 +605,16 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 e.printStackTrace();
             } finally {
                 try {
-                    b.flush();
-                    b.close();
+                    if (b != null) {
+                        b.flush();
+                        b.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
 
-            ImageView image = (ImageView) headerView.findViewById(R.id.avatar);
+            ImageView image = (ImageView) rootView.findViewById(R.id.avatar);
             image.setImageBitmap(bitmap);
         }
 
