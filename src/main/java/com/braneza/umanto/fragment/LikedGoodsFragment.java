@@ -67,6 +67,12 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        collectModel.removeListener(this);
+    }
+
+    @Override
     public void OnMessageResponse(String url, JSONObject jo, d data) {
 
         // Both branches are empty, so every response is handled the same way whatever its URL.

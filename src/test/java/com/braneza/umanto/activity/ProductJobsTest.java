@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -353,6 +354,11 @@ public class ProductJobsTest extends BrowseTestBase {
 	@Test
 	public void myLikedListsCollectedGoodsAndLikedSubjectsWhichOpenTheArticle() throws Exception {
 		signInHere("test");
+		synchronized (server.store) { // the shop answers only after the user has left the screen
+			ActivityController<MyLikedActivity> left = screen(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "1"));
+			idle();
+			left.pause().stop().destroy();
+		}
 		MyLikedActivity liked = open(MyLikedActivity.class, intent(MyLikedActivity.class).putExtra("flag", "1"));
 		assertEquals("我喜欢的", text(liked, R.id.title));
 		final ListView goods = (ListView) liked.findViewById(R.id.liked_goods_list);
