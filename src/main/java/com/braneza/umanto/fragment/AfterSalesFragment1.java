@@ -147,6 +147,7 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 	public void onDestroyView() {
 		super.onDestroyView();
 		eventBus.unregister(this);
+		returnController.removeListener(this);
 	}
 	
 	private void fillGoodsInfo() {

@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -105,6 +106,28 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		assertEquals("其他", applied.get("refund_reason"));
 		assertEquals("2", applied.get("types"));
 		assertTrue(((String) applied.get("refund_pic1")).endsWith(".jpg"));
+	}
+
+	@Test
+	public void leavingTheReturnFormBeforeTheShopAnswersIsHarmless() throws Exception {
+		signIn("test");
+		ORDER_GOODS_LIST goods = new ORDER_GOODS_LIST();
+		goods.fromJson(new JSONObject().put("rec_id", "50051").put("goods_number", "1"));
+		ActivityController<AfterSalesActivity> left = screen(AfterSalesActivity.class, new Intent().putExtra("goods_data", goods));
+		View reasons = page(left.get(), AfterSalesFragment0.class);
+		reasons.findViewById(R.id.radio_return).performClick();
+		reasons.findViewById(R.id.next_button).performClick();
+		View form = page(left.get(), AfterSalesFragment1.class);
+		((EditText) form.findViewById(R.id.reason_input)).setText("尺码偏小穿不上了，想退货退款，谢谢客服");
+		synchronized (server.store) { // the shop answers only after the user has left the screen
+			form.findViewById(R.id.submit_button).performClick();
+			left.pause().stop().destroy();
+		}
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return server.store.where("returns", "rec_id", "50051").size() == 1;
+			}
+		});
 	}
 
 	@Test
