@@ -67,6 +67,12 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        collectModel.removeListener(this);
+    }
+
+    @Override
     public void OnMessageResponse(String url, JSONObject jo, d data) {
 
         // Both branches are empty, so every response is handled the same way whatever its URL.
@@ -94,10 +100,13 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
     }
 
     private void updateList() {
-        // When the list is empty, only the empty view changes. An existing adapter is not
-        // notified.
+        // When the list is empty, the empty view shows and an existing adapter is told that its
+        // rows are gone.
         if (collectModel.collectItems.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
+            if (goodsAdapter != null) {
+                goodsAdapter.notifyDataSetChanged();
+            }
         } else {
             emptyView.setVisibility(View.GONE);
             if (goodsAdapter == null) {
