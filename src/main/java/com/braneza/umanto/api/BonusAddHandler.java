@@ -22,6 +22,8 @@ class BonusAddHandler extends com.braneza.BeeFramework.c.d
 	public void a(String url, JSONObject jo, com.external.a.b.d status)
 	{
 		owner.a(url, jo, this.c);
+		if (jo == null)
+			return;
 		try
 		{
 			// Every reply is forwarded regardless of status, and no bonus list is reloaded here.

@@ -225,7 +225,7 @@ public class AddressJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void redEnvelopesSayTheNetworkFailedOnLoadingMoreAndReloading() throws Exception {
+	public void redEnvelopesSayTheNetworkFailedOnLoadingMoreExchangingAndReloading() throws Exception {
 		for (int i = 0; i < 10; i++) { // a second page of unused ones
 			Map<String, Object> bonus = new HashMap<String, Object>();
 			bonus.put("sn", "MORE" + i);
@@ -239,6 +239,10 @@ public class AddressJobsTest extends ServerTestBase {
 		server.stop();
 		ListView list = (ListView) unused.findViewById(R.id.item_list);
 		((ViewGroup) list.getAdapter().getView(rows(unused) - 1, null, list)).getChildAt(0).performClick();
+		idleUntilToast(string(R.string.network_error));
+		ShadowToast.reset();
+		type(unused, R.id.et_exchange_code, "GIFT30");
+		unused.findViewById(R.id.bt_exchange_bonus).performClick();
 		idleUntilToast(string(R.string.network_error));
 		ShadowToast.reset();
 		open(BonusActivity.class, new Intent());
