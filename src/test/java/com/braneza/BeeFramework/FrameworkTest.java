@@ -12,8 +12,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 
 import com.braneza.BeeFramework.c.BeeQuery;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.BeeFramework.config.ApiConfig;
 import com.braneza.BeeFramework.util.Validator;
 import com.braneza.BeeFramework.view.LoadingDialog;
@@ -45,13 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 public class FrameworkTest extends ServerTestBase {
 	/** A model's callback as the app's managers write them: owner first, then its listeners. */
 	private final List<Object> delivered = new ArrayList<Object>();
-	private com.external.a.b.d deliveredStatus;
+	private com.external.a.b.AjaxStatus deliveredStatus;
 
-	private d<JSONObject> callback(final b_2 model, String path, Map params) {
-		d<JSONObject> callback = new d<JSONObject>() {
+	private BeeCallback<JSONObject> callback(final BaseModel model, String path, Map params) {
+		BeeCallback<JSONObject> callback = new BeeCallback<JSONObject>() {
 			@Override
-			public void a(String url, JSONObject jo, com.external.a.b.d status) {
-				model.a(url, jo, status);
+			public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
+				model.callback(url, jo, status);
 				delivered.add(jo == null ? "null" : jo);
 				deliveredStatus = status;
 				try {
@@ -61,7 +61,7 @@ public class FrameworkTest extends ServerTestBase {
 				}
 			}
 		};
-		callback.a(path).a(JSONObject.class).a(params);
+		callback.url(path).type(JSONObject.class).params(params);
 		return callback;
 	}
 
@@ -75,14 +75,14 @@ public class FrameworkTest extends ServerTestBase {
 
 	@Test
 	public void requestRoundTripDeliversTheReplyToCallbackAndListenersAndClosesTheDialog() throws Exception {
-		b_2 model = new b_2(activity);
+		BaseModel model = new BaseModel(activity);
 		model.addResponseListener(listener);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("json", "{\"name\":\"test\",\"password\":\"123456\"}");
 		LoadingDialog dialog = new LoadingDialog(activity, "wait");
 
-		new BeeQuery().a(dialog.a).a(callback(model, "/user/signin", params));
-		assertTrue(dialog.a.isShowing());
+		new BeeQuery().progress(dialog.dialog).ajax(callback(model, "/user/signin", params));
+		assertTrue(dialog.dialog.isShowing());
 		idleUntilDelivered();
 
 		JSONObject reply = (JSONObject) delivered.get(0);
@@ -91,7 +91,7 @@ public class FrameworkTest extends ServerTestBase {
 		assertEquals("1", reply.getJSONObject("data").getJSONObject("session").getString("uid"));
 		assertEquals(Arrays.asList(server.getUrl() + "ecmobile/user/signin"), notified);
 		assertSame(reply, lastReply);
-		assertFalse(dialog.a.isShowing());
+		assertFalse(dialog.dialog.isShowing());
 	}
 
 	@Test
@@ -100,21 +100,21 @@ public class FrameworkTest extends ServerTestBase {
 		int closedPort = socket.getLocalPort();
 		socket.close();
 		ApiConfig.setApiUrl("http://127.0.0.1:" + closedPort + "/ecmobile/");
-		b_2 model = new b_2(activity);
+		BaseModel model = new BaseModel(activity);
 		LoadingDialog dialog = new LoadingDialog(activity, "wait");
 
-		new BeeQuery().a(dialog.a).a(callback(model, "/order/list", new HashMap()));
+		new BeeQuery().progress(dialog.dialog).ajax(callback(model, "/order/list", new HashMap()));
 		idleUntilDelivered();
 
 		assertEquals("null", delivered.get(0));
-		assertEquals(com.external.a.b.d.NETWORK_ERROR, deliveredStatus.code);
-		assertFalse(dialog.a.isShowing());
+		assertEquals(com.external.a.b.AjaxStatus.NETWORK_ERROR, deliveredStatus.code);
+		assertFalse(dialog.dialog.isShowing());
 		assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
 
 		// A server that answers with an HTTP error also delivers null, with its code.
 		delivered.clear();
 		ApiConfig.setApiUrl(server.getUrl());
-		new BeeQuery().b(callback(model, "/no/such/page", null));
+		new BeeQuery().ajax(callback(model, "/no/such/page", null));
 		idleUntilDelivered();
 		assertEquals("null", delivered.get(0));
 		assertEquals(404, deliveredStatus.code);

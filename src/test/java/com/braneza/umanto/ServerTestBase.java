@@ -17,7 +17,7 @@ import com.braneza.umanto.api.UserDataManager;
 import com.braneza.umanto.fragment.PersonalFragment;
 import com.braneza.umanto.protocol.SESSION;
 import com.braneza.umanto.server.ShopServer;
-import com.external.a.b.c_2;
+import com.external.a.b.AjaxCallback;
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public abstract class ServerTestBase {
 	protected JSONObject lastReply;
 	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 	protected final ResponseListener listener = new ResponseListener() {
-		public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+		public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 			notified.add(url);
 			lastReply = jo;
 		}
@@ -90,7 +90,7 @@ public abstract class ServerTestBase {
 	}
 
 	/**
-	 * Idles the main looper until no request runs on a thread of c_2 and no reply waits for the looper (a few
+	 * Idles the main looper until no request runs on a thread of AjaxCallback and no reply waits for the looper (a few
 	 * seconds at most), so no reply of this test reaches the next.
 	 */
 	private static void awaitRequests() throws InterruptedException {
@@ -103,7 +103,7 @@ public abstract class ServerTestBase {
 	private static boolean requestInFlight() {
 		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
 			for (StackTraceElement frame : stack) {
-				if (frame.getClassName().startsWith(c_2.class.getName() + "$")) {
+				if (frame.getClassName().startsWith(AjaxCallback.class.getName() + "$")) {
 					return true;
 				}
 			}

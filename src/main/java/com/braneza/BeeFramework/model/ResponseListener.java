@@ -8,5 +8,5 @@ import org.json.JSONObject;
  * on a network or parse error.
  */
 public interface ResponseListener {
-    void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) throws JSONException;
+    void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) throws JSONException;
 }

@@ -6,22 +6,22 @@ import android.content.Context;
 
 /**
  * A progress dialog with a message. It shows only when show() is called, or when a request is
- * sent with it (d.a(dialog.a)).
+ * sent with it (query.progress(dialog.dialog)).
  */
 public class LoadingDialog {
-    public Dialog a;
+    public Dialog dialog;
 
     public LoadingDialog(Context context, String message) {
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage(message);
-        a = dialog;
+        this.dialog = dialog;
     }
 
     public void show() {
-        a.show();
+        dialog.show();
     }
 
     public void dismiss() {
-        a.dismiss();
+        dialog.dismiss();
     }
 }

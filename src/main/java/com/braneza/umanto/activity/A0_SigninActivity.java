@@ -68,7 +68,7 @@ public class A0_SigninActivity extends BaseActivity implements Handler.Callback,
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		Log.v("TAG", jo.toString());
 		if (signinController.status.succeed == 1) {
 			if (url.endsWith("/user/signin")) {

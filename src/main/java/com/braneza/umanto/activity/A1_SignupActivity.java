@@ -88,7 +88,7 @@ public class A1_SignupActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		if (url.endsWith("/user/signup") && accountManager.status.succeed == 1) {
 			Intent intent = new Intent();
 			intent.putExtra("login", true);

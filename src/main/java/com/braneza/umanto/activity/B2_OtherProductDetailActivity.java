@@ -81,7 +81,7 @@ public class B2_OtherProductDetailActivity extends FragmentActivity implements R
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		if (jo == null) {
 			return;
 		}

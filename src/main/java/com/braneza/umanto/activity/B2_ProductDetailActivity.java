@@ -260,7 +260,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.d ajaxStatus) {
+			com.external.a.b.AjaxStatus ajaxStatus) {
 		if( url.endsWith("/cart/create") )
 		{
 			STATUS status = new STATUS();

@@ -53,7 +53,7 @@ public class B3_ProductPhotoActivity extends FragmentActivity implements Respons
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		if (url.endsWith("/cart/create") && jo != null && jo.optJSONObject("status").optInt("succeed") == 1) {
 			Toast.makeText(this, R.string.add_success, Toast.LENGTH_SHORT).show();
 		}

@@ -83,7 +83,7 @@ public class BrandActivity extends Activity implements View.OnClickListener,
 	 */
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.d status) {
+			com.external.a.b.AjaxStatus status) {
 		if (url.endsWith("/brand")) {
 			if (brandRequest.brandList.size() != 0) {
 				emptyView.setVisibility(View.GONE);

@@ -194,7 +194,7 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.d status) {
+			com.external.a.b.AjaxStatus status) {
 		// The refresh spinner stops on every response, whichever request it was.
 		refreshLayout.setRefreshing(false);
 		Log.v("TAG", jo.toString());

@@ -193,7 +193,7 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status)
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         STATUS replyStatus = new STATUS();
         replyStatus.fromJson(jo.optJSONObject("status"));

@@ -65,7 +65,7 @@ public class C5_BonusActivity extends BaseActivity implements ResponseListener
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status)
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         if (url.endsWith("/validate/integral")) {
             STATUS replyStatus = new STATUS();

@@ -123,7 +123,7 @@ public class C6_RedEnvelopeActivity extends BaseActivity implements ResponseList
 
     @Override
     public void OnMessageResponse(String url, JSONObject json,
-            com.external.a.b.d responseData) {
+            com.external.a.b.AjaxStatus responseData) {
         // Replies to "/validate/bonus" are accepted but nothing is done with them.
         if (url.endsWith("/validate/bonus")) {
            

@@ -46,7 +46,7 @@ public class ChangeNewPassActivity extends Activity implements View.OnClickListe
 	
 	@Override
 	public void OnMessageResponse(String url, JSONObject json,
-			com.external.a.b.d responseData) {
+			com.external.a.b.AjaxStatus responseData) {
 		// On status.succeed "1", data.update_status decides the outcome. "1" closes the screen and
 		// shows data.msg; "0" only shows data.msg. Any other value does nothing.
 		if (json.optJSONObject("status").optString("succeed").equals("1")) {

@@ -61,7 +61,7 @@ public class E6_ShippingStatusActivity extends BaseActivity implements com.brane
         orderManager.submitExpress(orderId);
     }
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d res)
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus res)
     {
         if(url.endsWith("/order/express"))
         {

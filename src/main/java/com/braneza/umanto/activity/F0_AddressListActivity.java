@@ -50,7 +50,7 @@ public class F0_AddressListActivity extends BaseActivity implements ResponseList
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status)
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         if (url.endsWith("/address/list"))
         {

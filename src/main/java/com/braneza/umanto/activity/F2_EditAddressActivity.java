@@ -122,7 +122,7 @@ public class F2_EditAddressActivity extends BaseActivity implements ResponseList
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status)
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         if (url.endsWith("/address/info")) {
             showAddress(jo);

@@ -33,7 +33,7 @@ public class G2_InfoActivity extends Activity implements ResponseListener {
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		if (url.endsWith("shopHelp")) {
 			listView.setAdapter(new ShopHelpAdapter(this, helpDataStore));
 		}

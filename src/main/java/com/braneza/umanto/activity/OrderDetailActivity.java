@@ -196,7 +196,7 @@ public class OrderDetailActivity extends Activity implements OnClickListener,
 	}
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.d res) {
+			com.external.a.b.AjaxStatus res) {
 		// Responses are routed by URL suffix. Several services share this one listener.
 		if (url.endsWith("/order/info")) {
 			orderDetail = orderDetailRequest.orderInfo;

@@ -67,7 +67,7 @@ public class SubjectListActivity extends Activity implements ResponseListener
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         refreshLayout.setRefreshing(false);
         items.clear();
         items.addAll(subjectLoader.subjects);

@@ -5,7 +5,7 @@ import com.braneza.umanto.protocol.addressdeleteResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddressDeleteHandler extends com.braneza.BeeFramework.c.d
+class AddressDeleteHandler extends com.braneza.BeeFramework.c.BeeCallback
 {
 	final AddressManager owner;
 
@@ -15,16 +15,16 @@ class AddressDeleteHandler extends com.braneza.BeeFramework.c.d
 	}
 
 	@Override
-	public void a(String url, Object object, com.external.a.b.d status)
+	public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
 	{
-		a(url, (JSONObject)object, status);
+		callback(url, (JSONObject)object, status);
 	}
 
 	@Override
-	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
 	{
 		// The owner sees every reply first, whatever its status.
-		owner.a(url, jo, status);
+		owner.callback(url, jo, status);
 		try
 		{
 			addressdeleteResponse response = new addressdeleteResponse();

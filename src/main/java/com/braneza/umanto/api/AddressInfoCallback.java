@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Sets the owner's currentAddress from a successful address reply.
  */
-class AddressInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class AddressInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final AddressManager owner;
 
@@ -18,9 +18,9 @@ class AddressInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

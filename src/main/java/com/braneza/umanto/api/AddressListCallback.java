@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Replaces the owner's address list from the reply when its status succeeds.
  */
-class AddressListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class AddressListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final AddressManager owner;
 	
@@ -19,11 +19,11 @@ class AddressListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
     {
         try {
         	
-        	owner.a(url, rootObject, data);
+        	owner.callback(url, rootObject, data);
         	
         	// A null reply skips both parsing and OnMessageResponse, so listeners hear nothing.
         	if(rootObject != null)

@@ -2,8 +2,8 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.ADDRESS;
 import com.braneza.umanto.protocol.SESSION;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The signed-in user's delivery addresses: list, add, edit, delete, set default, and the one
  * address the edit screen shows (currentAddress).
  */
-public class AddressManager extends b_2 {
+public class AddressManager extends BaseModel {
 	/**
 	 * Filled by AddressListCallback; addressList is the same list under the name the cart reads.
 	 */

@@ -5,7 +5,7 @@ import com.braneza.umanto.protocol.addresssetDefaultResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddressSetDefaultHandler extends com.braneza.BeeFramework.c.d
+class AddressSetDefaultHandler extends com.braneza.BeeFramework.c.BeeCallback
 {
 	final AddressManager owner;
 
@@ -15,23 +15,23 @@ class AddressSetDefaultHandler extends com.braneza.BeeFramework.c.d
 	}
 
 	@Override
-	public void a(String url, Object object, com.external.a.b.d status)
+	public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
 	{
-		a(url, (JSONObject)object, status);
+		callback(url, (JSONObject)object, status);
 	}
 
 	@Override
-	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
 	{
 		// The owner sees every reply, including failed or null ones, before the success check
 		// below decides whether listeners get OnMessageResponse.
-		owner.a(url, jo, status);
+		owner.callback(url, jo, status);
 		try
 		{
 			addresssetDefaultResponse response = new addresssetDefaultResponse();
 			response.fromJson(jo);
 			// Listeners are notified only when the body is non-null and its status reports succeed
-			// == 1; other replies stop after the owner's a(...) call.
+			// == 1; other replies stop after the owner's callback(...) call.
 			if ((jo != null) && (response.status.succeed == 1))
 				owner.OnMessageResponse(url, jo, status);
 		}

@@ -5,7 +5,7 @@ import com.braneza.umanto.protocol.addressupdateResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AddressUpdateHandler extends com.braneza.BeeFramework.c.d
+class AddressUpdateHandler extends com.braneza.BeeFramework.c.BeeCallback
 {
 	final AddressManager owner;
 
@@ -15,16 +15,16 @@ class AddressUpdateHandler extends com.braneza.BeeFramework.c.d
 	}
 
 	@Override
-	public void a(String url, Object object, com.external.a.b.d status)
+	public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
 	{
-		a(url, (JSONObject)object, status);
+		callback(url, (JSONObject)object, status);
 	}
 
 	@Override
-	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
 	{
-		// Every reply reaches the owner's a(...) first, successful or not.
-		owner.a(url, jo, status);
+		// Every reply reaches the owner's callback(...) first, successful or not.
+		owner.callback(url, jo, status);
 		try
 		{
 			addressupdateResponse response = new addressupdateResponse();

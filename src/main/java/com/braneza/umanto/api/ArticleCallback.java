@@ -1,25 +1,25 @@
 package com.braneza.umanto.api;
 
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.articleResponse2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ArticleCallback extends d {
+class ArticleCallback extends BeeCallback {
     final HomeDataManager owner;
 
-    public void a(String paramString, Object paramObject, com.external.a.b.d paramHttpResponseData) {
-        a(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
+        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
     }
 
     ArticleCallback(HomeDataManager homeDataManager) { this.owner = homeDataManager; }
 
     @Override
-    public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData) {
+    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
 
         // Runs for every reply, before parsing and even when the JSON is null.
-        this.owner.a(paramString, paramJSONObject, paramHttpResponseData);
+        this.owner.callback(paramString, paramJSONObject, paramHttpResponseData);
 
         try {
             articleResponse2 localarticleResponse = new articleResponse2();

@@ -3,9 +3,9 @@ package com.braneza.umanto.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.SESSION;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Asks whether an article is collected and creates a collect. Replies land in status, loggedIn and
  * totalNum through the callback classes.
  */
-public class ArticleCollectManager extends b_2
+public class ArticleCollectManager extends BaseModel
 {
     /**
      * Set by CollectStatusCallback. loggedIn keeps its last value when a reply has neither
@@ -53,7 +53,7 @@ public class ArticleCollectManager extends b_2
     }
 
     public void checkCollectStatus(String articleId) {
-        d callback = new CollectStatusCallback(this);
+        BeeCallback callback = new CollectStatusCallback(this);
         Map params = new HashMap();
 
         SESSION session = SESSION.getInstance();
@@ -65,11 +65,11 @@ public class ArticleCollectManager extends b_2
             e.printStackTrace();
         }
         String url = "/user/collectArticle/getstatus";
-        c_2 myCb = (c_2) callback.a(url);
-        myCb = (c_2) myCb.a(JSONObject.class);
-        myCb.a(params);
+        AjaxCallback myCb = callback.url(url);
+        myCb.type(JSONObject.class);
+        myCb.params(params);
 
-        d.b(callback);
+        query.ajax(callback);
     }
 
     public String getStatus() {
@@ -85,7 +85,7 @@ public class ArticleCollectManager extends b_2
      * again.
      */
     public void createCollect(String articleId) {
-        d callback = new CollectCreateCallback(this);
+        BeeCallback callback = new CollectCreateCallback(this);
         Map params = new HashMap();
         SESSION session = SESSION.getInstance();
         try {
@@ -95,11 +95,11 @@ public class ArticleCollectManager extends b_2
             e.printStackTrace();
         }
         String url = "/user/collectArticle/create";
-        c_2 myCb = (c_2) callback.a(url);
-        myCb = (c_2) myCb.a(JSONObject.class);
-        myCb.a(params);
+        AjaxCallback myCb = callback.url(url);
+        myCb.type(JSONObject.class);
+        myCb.params(params);
 
-        d.b(callback);
+        query.ajax(callback);
     }
 
 }

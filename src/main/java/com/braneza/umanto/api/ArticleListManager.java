@@ -3,9 +3,9 @@ package com.braneza.umanto.api;
 import android.content.Context;
 import android.util.Log;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.PAGINATION;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ArticleListManager extends b_2 {
+public class ArticleListManager extends BaseModel {
     public List articles;
     /**
      * Also drives the next-page number, so changing it between loads shifts which page is
@@ -35,7 +35,7 @@ public class ArticleListManager extends b_2 {
     // 查询文章列表
     public void loadFirstPage() {
         // The first page and later pages go through different callback classes.
-        d callback = new MainPagerCallback(this);
+        BeeCallback callback = new MainPagerCallback(this);
         Map params = new HashMap();
         try {
             JSONObject json = buildFirstPageParams();
@@ -44,11 +44,11 @@ public class ArticleListManager extends b_2 {
             e.printStackTrace();
         }
         String url = "article/list";
-        c_2 myCb = (c_2) callback.a(url);
-        myCb = (c_2) myCb.a(JSONObject.class);
-        myCb.a(params);
+        AjaxCallback myCb = callback.url(url);
+        myCb.type(JSONObject.class);
+        myCb.params(params);
 
-        d.b(callback);
+        query.ajax(callback);
     }
 
     public JSONObject buildFirstPageParams() throws JSONException {
@@ -61,7 +61,7 @@ public class ArticleListManager extends b_2 {
     }
 
     public void loadNextPage() {
-        d callback = new MainPageDataCallback(this);
+        BeeCallback callback = new MainPageDataCallback(this);
         Map params = new HashMap();
         try {
             JSONObject json = buildNextPageParams();
@@ -70,11 +70,11 @@ public class ArticleListManager extends b_2 {
             e.printStackTrace();
         }
         String url = "article/list";
-        c_2 myCb = (c_2) callback.a(url);
-        myCb = (c_2) myCb.a(JSONObject.class);
-        myCb.a(params);
+        AjaxCallback myCb = callback.url(url);
+        myCb.type(JSONObject.class);
+        myCb.params(params);
 
-        d.b(callback);
+        query.ajax(callback);
     }
 
     public JSONObject buildNextPageParams() throws JSONException {
@@ -93,13 +93,13 @@ public class ArticleListManager extends b_2 {
 
     public void loadCategories() {
         // The category request carries no parameters.
-        d callback = new StatusCallback(this);
+        BeeCallback callback = new StatusCallback(this);
 
         String url = "article/catList";
-        c_2 myCb = (c_2) callback.a(url);
-        myCb.a(JSONObject.class);
+        AjaxCallback myCb = callback.url(url);
+        myCb.type(JSONObject.class);
 
-        d.b(callback);
+        query.ajax(callback);
     }
 
 }

@@ -3,7 +3,7 @@ package com.braneza.umanto.api;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BonusAddHandler extends com.braneza.BeeFramework.c.d
+class BonusAddHandler extends com.braneza.BeeFramework.c.BeeCallback
 {
 	final BonusManager owner;
 
@@ -13,15 +13,15 @@ class BonusAddHandler extends com.braneza.BeeFramework.c.d
 	}
 
 	@Override
-	public void a(String url, Object object, com.external.a.b.d status)
+	public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
 	{
-		a(url, (JSONObject)object, status);
+		callback(url, (JSONObject)object, status);
 	}
 
 	@Override
-	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
 	{
-		owner.a(url, jo, this.c);
+		owner.callback(url, jo, this.status);
 		if (jo == null)
 			return;
 		try

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class BonusLoadMoreHandler extends com.braneza.BeeFramework.c.d
+class BonusLoadMoreHandler extends com.braneza.BeeFramework.c.BeeCallback
 {
 	final BonusManager owner;
 
@@ -17,15 +17,15 @@ class BonusLoadMoreHandler extends com.braneza.BeeFramework.c.d
 	}
 
 	@Override
-	public void a(String url, Object object, com.external.a.b.d status)
+	public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
 	{
-		a(url, (JSONObject)object, status);
+		callback(url, (JSONObject)object, status);
 	}
 
 	@Override
-	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
 	{
-		owner.a(url, jo, this.c);
+		owner.callback(url, jo, this.status);
 		if (jo == null)
 			return;
 		try

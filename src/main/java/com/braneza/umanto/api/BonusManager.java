@@ -3,8 +3,8 @@ package com.braneza.umanto.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
 import com.braneza.umanto.protocol.PAGINATION;
 import com.braneza.umanto.protocol.SESSION;
 
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BonusManager extends b_2
+public class BonusManager extends BaseModel
 {
 	/**
 	 * Static, so shared by every BonusManager. It is both the page count sent and the divisor for
@@ -43,8 +43,8 @@ public class BonusManager extends b_2
 		{
 			e.printStackTrace();
 		}
-		((c_2)((c_2)handler.a("/user/bonus_add")).a(JSONObject.class)).a(params);
-		d.b(handler);
+		handler.url("/user/bonus_add").type(JSONObject.class).params(params);
+		query.ajax(handler);
 	}
 
 	/**
@@ -66,8 +66,8 @@ public class BonusManager extends b_2
 		{
 			e.printStackTrace();
 		}
-		((c_2)((c_2)handler.a("/validate/integral")).a(JSONObject.class)).a(params);
-		d.b(handler);
+		handler.url("/validate/integral").type(JSONObject.class).params(params);
+		query.ajax(handler);
 	}
 
 	public JSONObject buildAddBonusParams(String bonusSn)
@@ -133,8 +133,8 @@ public class BonusManager extends b_2
 		{
 			e.printStackTrace();
 		}
-		((c_2)((c_2)handler.a("/user/bonus")).a(JSONObject.class)).a(params);
-		d.b(handler);
+		handler.url("/user/bonus").type(JSONObject.class).params(params);
+		query.ajax(handler);
 	}
 
 	public void loadMoreBonus(String type)
@@ -149,7 +149,7 @@ public class BonusManager extends b_2
 		{
 			e.printStackTrace();
 		}
-		((c_2)((c_2)handler.a("/user/bonus")).a(JSONObject.class)).a(params);
-		d.b(handler);
+		handler.url("/user/bonus").type(JSONObject.class).params(params);
+		query.ajax(handler);
 	}
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Replaces the owner's cart lines from a successful cart or checkout reply ("data.goods_list"),
  * and the total price and goods count when the reply has "data.total".
  */
-class CartListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class CartListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final CartManager owner;
 
@@ -20,9 +20,9 @@ class CartListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

@@ -2,8 +2,8 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.SESSION;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * create their order, and ask the WeChat pay page for an order's pay data. getInstance keeps the
  * one instance whose goodsNum the goods detail adds to.
  */
-public class CartManager extends b_2 {
+public class CartManager extends BaseModel {
 	private static CartManager instance;
 
 	/**
@@ -57,7 +57,7 @@ public class CartManager extends b_2 {
 		return json;
 	}
 
-	private void send(String url, d callback, JSONObject json) {
+	private void send(String url, BeeCallback callback, JSONObject json) {
 		Map params = new HashMap();
 		params.put("json", json.toString());
 		send(url, callback, params);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Replaces the owner's categories with the reply's "data" entries when the status succeeds.
  */
-class CategoryCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class CategoryCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final CategoryModel owner;
 
@@ -19,9 +19,9 @@ class CategoryCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

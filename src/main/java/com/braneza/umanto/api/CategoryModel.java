@@ -2,9 +2,9 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.CATEGORY;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * The goods category tree. CategoryCallback refills categories in place.
  */
-public class CategoryModel extends b_2 {
+public class CategoryModel extends BaseModel {
 	public ArrayList<CATEGORY> categories = new ArrayList<CATEGORY>();
 
 	public CategoryModel(Context context) {
@@ -23,9 +23,9 @@ public class CategoryModel extends b_2 {
 
 	public void fetchCategories() {
 		// The category request carries no parameters.
-		d callback = new CategoryCallback(this);
-		c_2 myCb = (c_2) callback.a("/category");
-		myCb.a(JSONObject.class);
-		d.b(callback);
+		BeeCallback callback = new CategoryCallback(this);
+		AjaxCallback myCb = callback.url("/category");
+		myCb.type(JSONObject.class);
+		query.ajax(callback);
 	}
 }

@@ -1,6 +1,6 @@
 package com.braneza.umanto.api;
 
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BeeCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,13 +8,13 @@ import org.json.JSONObject;
 /**
  * Forwards the create-collect reply unparsed; no owner field changes.
  */
-class CollectCreateCallback extends d
+class CollectCreateCallback extends BeeCallback
 {
     final ArticleCollectManager owner;
 
-    public void a(String paramString, Object paramObject, com.external.a.b.d paramHttpResponseData)
+    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData)
     {
-        a(paramString, (JSONObject)paramObject, paramHttpResponseData);
+        callback(paramString, (JSONObject)paramObject, paramHttpResponseData);
     }
 
     CollectCreateCallback(ArticleCollectManager paramArticleCollectManager)
@@ -22,7 +22,7 @@ class CollectCreateCallback extends d
         this.owner = paramArticleCollectManager;
     }
 
-    public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData)
+    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData)
     {
         try
         {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CollectLoadMoreHandler extends com.braneza.BeeFramework.c.d
+class CollectLoadMoreHandler extends com.braneza.BeeFramework.c.BeeCallback
 {
 	final CollectManager owner;
 
@@ -17,15 +17,15 @@ class CollectLoadMoreHandler extends com.braneza.BeeFramework.c.d
 	}
 
 	@Override
-	public void a(String url, Object object, com.external.a.b.d status)
+	public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
 	{
-		a(url, (JSONObject)object, status);
+		callback(url, (JSONObject)object, status);
 	}
 
 	@Override
-	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
 	{
-		owner.a(url, jo, status);
+		owner.callback(url, jo, status);
 		if (jo == null)
 			return;
 		try

@@ -2,8 +2,8 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
 import com.braneza.umanto.protocol.COLLECT_LIST;
 import com.braneza.umanto.protocol.PAGINATED;
 import com.braneza.umanto.protocol.PAGINATION;
@@ -13,6 +13,7 @@ import com.braneza.umanto.protocol.commentRequest;
 import com.braneza.umanto.protocol.likedsubjectRequest;
 import com.braneza.umanto.protocol.usercollectdeleteRequest;
 import com.braneza.umanto.protocol.usercollectlistRequest;
+import com.braneza.umanto.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CollectManager extends b_2
+public class CollectManager extends BaseModel
 {
 	public ArrayList collectItems = new ArrayList();
 	public List likedItems = new ArrayList();
@@ -52,11 +53,11 @@ public class CollectManager extends b_2
 		catch (JSONException e)
 		{
 		}
-		((c_2)((c_2)handler.a("/user/collect/delete")).a(JSONObject.class)).a(params);
-		// First loads and deletes pass a view.d built from the context into the request; the
-		// load-more calls go through d.b without one.
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
-		d.a(dialog.a).a(handler);
+		handler.url("/user/collect/delete").type(JSONObject.class).params(params);
+		// First loads and deletes pass a LoadingDialog built from the context into the request;
+		// the load-more calls go through query.ajax without one.
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.context, this.context.getResources().getString(R.string.hold_on));
+		query.progress(dialog.dialog).ajax(handler);
 	}
 
 	/**
@@ -78,8 +79,8 @@ public class CollectManager extends b_2
 		catch (JSONException e)
 		{
 		}
-		((c_2)((c_2)handler.a("/user/collect/delete")).a(JSONObject.class)).a(params);
-		d.b(handler);
+		handler.url("/user/collect/delete").type(JSONObject.class).params(params);
+		query.ajax(handler);
 	}
 
 	public void fetchByType(String type)
@@ -108,9 +109,9 @@ public class CollectManager extends b_2
 		catch (JSONException e)
 		{
 		}
-		((c_2)((c_2)handler.a("/user/collect/list")).a(JSONObject.class)).a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
-		d.a(dialog.a).a(handler);
+		handler.url("/user/collect/list").type(JSONObject.class).params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.context, this.context.getResources().getString(R.string.hold_on));
+		query.progress(dialog.dialog).ajax(handler);
 	}
 
 	public void loadComments(String type)
@@ -132,9 +133,9 @@ public class CollectManager extends b_2
 		catch (JSONException e)
 		{
 		}
-		((c_2)((c_2)handler.a("/user/commentArticleList")).a(JSONObject.class)).a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
-		d.a(dialog.a).a(handler);
+		handler.url("/user/commentArticleList").type(JSONObject.class).params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.context, this.context.getResources().getString(R.string.hold_on));
+		query.progress(dialog.dialog).ajax(handler);
 	}
 
 	public void loadLikedSubjects()
@@ -157,9 +158,9 @@ public class CollectManager extends b_2
 		catch (JSONException e)
 		{
 		}
-		((c_2)((c_2)handler.a("user/collectArticle/list")).a(JSONObject.class)).a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
-		d.a(dialog.a).a(handler);
+		handler.url("user/collectArticle/list").type(JSONObject.class).params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.context, this.context.getResources().getString(R.string.hold_on));
+		query.progress(dialog.dialog).ajax(handler);
 	}
 
 	public void loadMoreCollects()
@@ -186,8 +187,8 @@ public class CollectManager extends b_2
 		catch (JSONException e)
 		{
 		}
-		((c_2)((c_2)handler.a("/user/collect/list")).a(JSONObject.class)).a(params);
-		d.b(handler);
+		handler.url("/user/collect/list").type(JSONObject.class).params(params);
+		query.ajax(handler);
 	}
 
 	public void loadMoreComments(String type)
@@ -215,9 +216,9 @@ public class CollectManager extends b_2
 		catch (JSONException e)
 		{
 		}
-		((c_2)((c_2)handler.a("/user/commentArticleList")).a(JSONObject.class)).a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.f, this.f.getResources().getString(2131099972));
-		d.a(dialog.a).a(handler);
+		handler.url("/user/commentArticleList").type(JSONObject.class).params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(this.context, this.context.getResources().getString(R.string.hold_on));
+		query.progress(dialog.dialog).ajax(handler);
 	}
 
 	public void loadMoreLikedSubjects()
@@ -241,7 +242,7 @@ public class CollectManager extends b_2
 		catch (JSONException e)
 		{
 		}
-		((c_2)((c_2)handler.a("user/collectArticle/list")).a(JSONObject.class)).a(params);
-		d.b(handler);
+		handler.url("user/collectArticle/list").type(JSONObject.class).params(params);
+		query.ajax(handler);
 	}
 }

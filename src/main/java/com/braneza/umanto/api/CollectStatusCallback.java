@@ -1,18 +1,18 @@
 package com.braneza.umanto.api;
 
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.STATUS;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CollectStatusCallback extends d
+class CollectStatusCallback extends BeeCallback
 {
     final ArticleCollectManager owner;
 
-    public void a(String paramString, Object paramObject, com.external.a.b.d paramHttpResponseData)
+    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData)
     {
-        a(paramString, (JSONObject)paramObject, paramHttpResponseData);
+        callback(paramString, (JSONObject)paramObject, paramHttpResponseData);
     }
 
     CollectStatusCallback(ArticleCollectManager paramArticleCollectManager)
@@ -20,7 +20,7 @@ class CollectStatusCallback extends d
         this.owner = paramArticleCollectManager;
     }
 
-    public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData)
+    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData)
     {
         if (paramJSONObject == null)
             return;

@@ -2,8 +2,8 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.PAGINATED;
 import com.braneza.umanto.protocol.PAGINATION;
 import com.braneza.umanto.protocol.SESSION;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Comments of one goods, page by page, and publishing a comment on a goods or an article. The
  * publish reply lands in status, checkStatus, result, resultCode and commentType.
  */
-public class CommentModel extends b_2 {
+public class CommentModel extends BaseModel {
 	public static int pageSize = 10;
 
 	public ArrayList comments = new ArrayList();

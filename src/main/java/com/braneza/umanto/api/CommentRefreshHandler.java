@@ -6,7 +6,7 @@ import com.braneza.umanto.protocol.usercollectlistResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CommentRefreshHandler extends com.braneza.BeeFramework.c.d
+class CommentRefreshHandler extends com.braneza.BeeFramework.c.BeeCallback
 {
 	final CollectManager owner;
 	final String type;
@@ -18,15 +18,15 @@ class CommentRefreshHandler extends com.braneza.BeeFramework.c.d
 	}
 
 	@Override
-	public void a(String url, Object object, com.external.a.b.d status)
+	public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
 	{
-		a(url, (JSONObject)object, status);
+		callback(url, (JSONObject)object, status);
 	}
 
 	@Override
-	public void a(String url, JSONObject jo, com.external.a.b.d status)
+	public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
 	{
-		owner.a(url, jo, status);
+		owner.callback(url, jo, status);
 		if (jo == null)
 			return;
 		try

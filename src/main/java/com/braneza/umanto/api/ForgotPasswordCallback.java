@@ -1,6 +1,6 @@
 package com.braneza.umanto.api;
 
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BeeCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,19 +9,19 @@ import org.json.JSONObject;
  * Notifies listeners of the reset reply without parsing it, leaving the status for them to read
  * from the JSON.
  */
-class ForgotPasswordCallback extends d {
+class ForgotPasswordCallback extends BeeCallback {
     final UserAccountManager owner;
 
-    public void a(String paramString, Object paramObject, com.external.a.b.d paramHttpResponseData) {
-        a(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
+        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
     }
 
     ForgotPasswordCallback(UserAccountManager userAccountManager) { this.owner = userAccountManager; }
 
-    public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData)
+    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData)
     {
         // Runs even when the reply is null, ahead of the null check.
-        this.owner.a(paramString, paramJSONObject, paramHttpResponseData);
+        this.owner.callback(paramString, paramJSONObject, paramHttpResponseData);
 
         if (paramJSONObject != null) {
             try {

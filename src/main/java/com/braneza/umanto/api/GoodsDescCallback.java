@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Copies the description HTML ("data") of any non-null reply into the owner.
  */
-class GoodsDescCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class GoodsDescCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final GoodsDescModel owner;
 
@@ -17,9 +17,9 @@ class GoodsDescCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

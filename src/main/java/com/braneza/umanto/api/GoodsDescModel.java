@@ -2,8 +2,8 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.GOODS;
 import com.braneza.umanto.protocol.SESSION;
 import com.braneza.umanto.protocol.goodsdescRequest;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * One goods: its detail, its description page, adding it to the cart and collecting it.
  */
-public class GoodsDescModel extends b_2 {
+public class GoodsDescModel extends BaseModel {
 	/**
 	 * Set by the screen before fetchGoodsDetail.
 	 */

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Sets the owner's goods, and the related goods as data.items, from a successful detail reply.
  * Only such a reply reaches the listeners, which read goods at once.
  */
-class GoodsDetailCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class GoodsDetailCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final GoodsDescModel owner;
 
@@ -21,9 +21,9 @@ class GoodsDetailCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

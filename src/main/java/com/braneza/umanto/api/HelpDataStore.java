@@ -2,9 +2,9 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * The help sections (SHOPHELP), kept as "helpData". HelpResponseCallback fills helpItems and
  * helpJson.
  */
-public class HelpDataStore extends b_2 {
+public class HelpDataStore extends BaseModel {
 	/**
 	 * shopHelpList is the same list, under the name the adapter reads.
 	 */
@@ -34,9 +34,9 @@ public class HelpDataStore extends b_2 {
 
 	public void fetchShopHelp() {
 		// The help request carries no parameters.
-		d callback = new HelpResponseCallback(this);
-		c_2 myCb = (c_2) callback.a("/shopHelp");
-		myCb.a(JSONObject.class);
-		d.b(callback);
+		BeeCallback callback = new HelpResponseCallback(this);
+		AjaxCallback myCb = callback.url("/shopHelp");
+		myCb.type(JSONObject.class);
+		query.ajax(callback);
 	}
 }

@@ -1,6 +1,6 @@
 package com.braneza.umanto.api;
 
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.HOME_DATA;
 import com.braneza.umanto.protocol.homedataResponse;
 
@@ -13,24 +13,24 @@ import org.json.JSONObject;
  * Applies the home-page reply to HomeDataManager. Listeners are notified only when the reply
  * succeeded and carries a data object.
  */
-class HomeDataCallback extends d {
+class HomeDataCallback extends BeeCallback {
     final HomeDataManager owner;
 
-    public void a(String paramString, Object paramObject, com.external.a.b.d paramHttpResponseData) {
-        a(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
+        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
     }
 
     HomeDataCallback(HomeDataManager homeDataManager) { this.owner = homeDataManager; }
 
     @Override
-    public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData) {
+    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
         if (paramJSONObject == null) return;
         try {
             homedataResponse localhomedataResponse = new homedataResponse();
             localhomedataResponse.fromJson(paramJSONObject);
             // A failed status or a parse error leaves all three lists untouched.
             if (localhomedataResponse.status.succeed == 1) {
-                this.owner.a(paramJSONObject.toString(), "homeData");
+                this.owner.saveCache(paramJSONObject.toString(), "homeData");
                 HOME_DATA localhome_data = localhomedataResponse.data;
                 if (localhome_data != null) {
                     ArrayList topimgs = localhome_data.topImgs;

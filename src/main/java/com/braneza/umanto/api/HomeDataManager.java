@@ -2,9 +2,9 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.homedataResponse;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The home page (banners, category ads, articles), kept as "homeData" for the first paint, and one
  * article's HTML.
  */
-public class HomeDataManager extends b_2 {
+public class HomeDataManager extends BaseModel {
 	/**
 	 * Banners (PLAYER); players is the same list.
 	 */
@@ -45,10 +45,10 @@ public class HomeDataManager extends b_2 {
 
 	public void fetchHomeData() {
 		// The home request carries no parameters.
-		d callback = new HomeDataCallback(this);
-		c_2 myCb = (c_2) callback.a("/home/data");
-		myCb.a(JSONObject.class);
-		d.b(callback);
+		BeeCallback callback = new HomeDataCallback(this);
+		AjaxCallback myCb = callback.url("/home/data");
+		myCb.type(JSONObject.class);
+		query.ajax(callback);
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class HomeDataManager extends b_2 {
 	}
 
 	public void loadArticle(int id) {
-		d callback = new ArticleCallback(this);
+		BeeCallback callback = new ArticleCallback(this);
 		Map params = new HashMap();
 		try {
 			JSONObject json = new JSONObject();
@@ -85,9 +85,9 @@ public class HomeDataManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		c_2 myCb = (c_2) callback.a("/article");
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		d.b(callback);
+		AjaxCallback myCb = callback.url("/article");
+		myCb.type(JSONObject.class);
+		myCb.params(params);
+		query.ajax(callback);
 	}
 }

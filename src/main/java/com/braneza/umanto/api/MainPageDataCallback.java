@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Appends each entry of the reply's "data" array to the owner's article list. Nothing is cleared
  * first, so repeated replies accumulate.
  */
-class MainPageDataCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class MainPageDataCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final ArticleListManager owner;
 	
@@ -21,9 +21,9 @@ class MainPageDataCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, rootObject, data);
+        owner.callback(url, rootObject, data);
         if (rootObject == null) return;
         try {
         	Log.v("TAG", "aaaa---------------->"+rootObject.toString());

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Fills the owner's article list from a main pager reply, then notifies the owner.
  */
-class MainPagerCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class MainPagerCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final ArticleListManager owner;
 	
@@ -17,9 +17,9 @@ class MainPagerCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, rootObject, data);
+        owner.callback(url, rootObject, data);
         if (rootObject == null) return;
         try {
         	mainpagerResponse response = new mainpagerResponse();

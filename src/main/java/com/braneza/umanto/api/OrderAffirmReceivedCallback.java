@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * The owner hears OnMessageResponse only on succeed == 1. Failed or null replies stay silent, so
  * callers cannot tell them apart from no reply.
  */
-class OrderAffirmReceivedCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class OrderAffirmReceivedCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -18,9 +18,9 @@ class OrderAffirmReceivedCallback extends com.braneza.BeeFramework.c.d<JSONObjec
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
             
         	orderaffirmReceivedResponse response = new orderaffirmReceivedResponse();

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Notifies the owner only when cancellation succeeds. A failed or null reply produces no
  * OnMessageResponse at all.
  */
-class OrderCancelCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class OrderCancelCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -18,9 +18,9 @@ class OrderCancelCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
             
         	ordercancleResponse response = new ordercancleResponse();

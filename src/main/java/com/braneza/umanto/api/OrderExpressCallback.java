@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stores the express number and items from an express reply into the owner.
  */
-class OrderExpressCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class OrderExpressCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -20,9 +20,9 @@ class OrderExpressCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
             
         	orderexpressResponse response = new orderexpressResponse();

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Fills the owner's orderInfo from the reply's "data" object and notifies the owner.
  */
-class OrderInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class OrderInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderInfoService owner;
 	
@@ -15,9 +15,9 @@ class OrderInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
     {
-    	owner.a(url, rootObject, data);
+    	owner.callback(url, rootObject, data);
         if (rootObject == null) return;
         try {
             

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Loads a single order's detail into orderInfo.
  */
-public class OrderInfoService extends com.braneza.BeeFramework.c.b_2 {
+public class OrderInfoService extends com.braneza.BeeFramework.c.BaseModel {
 
 	public OrderDetail orderInfo;
 	
@@ -53,7 +53,7 @@ public class OrderInfoService extends com.braneza.BeeFramework.c.b_2 {
 		// detail until the reply is parsed.
 		orderInfo = new OrderDetail();
 		
-		com.braneza.BeeFramework.c.d loadOrderInfoCallback = new OrderInfoCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback loadOrderInfoCallback = new OrderInfoCallback(this);
 		Map<String, Object> params = new HashMap<String, Object>();
 		SESSION cartSesion = SESSION.getInstance();
 		
@@ -64,13 +64,13 @@ public class OrderInfoService extends com.braneza.BeeFramework.c.b_2 {
 			e.printStackTrace();
 		}
 		
-		com.external.a.b.c_2 request = ((com.external.a.b.c_2)loadOrderInfoCallback.a("/order/info"));
-		request.a(JSONObject.class); 
-		request.a(params);
-		// The dialog carries the loading_message text. Unlike requests sent through d.b, this one
-		// passes dialog.a ahead of the callback.
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
-		d.a(dialog.a).a(loadOrderInfoCallback);
+		com.external.a.b.AjaxCallback request = loadOrderInfoCallback.url("/order/info");
+		request.type(JSONObject.class); 
+		request.params(params);
+		// The dialog carries the loading_message text. Unlike requests sent through query.ajax alone, this one
+		// passes dialog.dialog ahead of the callback.
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
+		query.progress(dialog.dialog).ajax(loadOrderInfoCallback);
 	}
 
 }

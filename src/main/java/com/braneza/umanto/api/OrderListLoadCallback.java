@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Replaces the owner's orders with the first page of a list reply and records its pagination.
  */
-class OrderListLoadCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class OrderListLoadCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -19,9 +19,9 @@ class OrderListLoadCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, rootObject, data);
+        owner.callback(url, rootObject, data);
         try {
             
         	orderlistResponse response = new orderlistResponse();

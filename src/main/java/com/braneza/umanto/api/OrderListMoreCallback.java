@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Appends a further page of orders to the owner's list and updates pagination.
  */
-class OrderListMoreCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class OrderListMoreCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -19,9 +19,9 @@ class OrderListMoreCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
             
         	orderlistResponse response = new orderlistResponse();

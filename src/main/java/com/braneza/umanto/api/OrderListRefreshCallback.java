@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Used by loadReturnList. Replaces the owner's orders and pagination when the reply succeeds.
  */
-class OrderListRefreshCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class OrderListRefreshCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -19,9 +19,9 @@ class OrderListRefreshCallback extends com.braneza.BeeFramework.c.d<JSONObject> 
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
             
         	orderlistResponse response = new orderlistResponse();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Copies the pay reply's description, status and url into the owner.
  */
-class OrderPayCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class OrderPayCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -17,9 +17,9 @@ class OrderPayCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
             
         	orderpayResponse response = new orderpayResponse();

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * submission and return progress. Each builds a request object and serialises it into the "json"
  * parameter. A dedicated callback then fills the public fields below.
  */
-public class OrderService extends com.braneza.BeeFramework.c.b_2 {
+public class OrderService extends com.braneza.BeeFramework.c.BaseModel {
 	
 	/**
 	 * Holds the orders of the current list. loadMoreOrders derives its page number from this
@@ -67,7 +67,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 	public void cancelOrder(int id)
 	{
 		ordercancleRequest request = new ordercancleRequest();
-		com.braneza.BeeFramework.c.d callback = new OrderCancelCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback callback = new OrderCancelCallback(this);
 		
 		SESSION session = SESSION.getInstance();
 		
@@ -82,16 +82,16 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 			params.put("json", json.toString());
 		} catch (JSONException e) {
 		}
-		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/cancel"));
-		req.a(JSONObject.class); 
-		req.a(params);
-		d.b(callback);
+		com.external.a.b.AjaxCallback req = callback.url("/order/cancel");
+		req.type(JSONObject.class); 
+		req.params(params);
+		query.ajax(callback);
 		
 	}
 	
 	public void payOrder(int id) {
 		orderpayRequest request = new orderpayRequest();
-		com.braneza.BeeFramework.c.d callback = new OrderPayCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback callback = new OrderPayCallback(this);
 		
 		SESSION session = SESSION.getInstance();
 		
@@ -104,18 +104,18 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 			params.put("json", json.toString());
 		} catch (JSONException e) {
 		}
-		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/pay"));
-		req.a(JSONObject.class); 
-		req.a(params);
-		// Pay passes a loading dialog through d.a, while cancel and confirm go through d.b.
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
-		d.a(dialog.a).a(callback);
+		com.external.a.b.AjaxCallback req = callback.url("/order/pay");
+		req.type(JSONObject.class); 
+		req.params(params);
+		// Pay passes a loading dialog through query.progress, while cancel and confirm go without one.
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
+		query.progress(dialog.dialog).ajax(callback);
 	}
 
 	public void confirmReceived(int id)
 	{
 		orderaffirmReceivedRequest request = new orderaffirmReceivedRequest();
-		com.braneza.BeeFramework.c.d callback = new OrderAffirmReceivedCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback callback = new OrderAffirmReceivedCallback(this);
 		request.session = SESSION.getInstance();
 		request.orderId = id;
 		
@@ -125,10 +125,10 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 			params.put("json", json.toString());
 		} catch (JSONException e) {
 		}
-		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/affirmReceived"));
-		req.a(JSONObject.class); 
-		req.a(params);
-		d.b(callback);
+		com.external.a.b.AjaxCallback req = callback.url("/order/affirmReceived");
+		req.type(JSONObject.class); 
+		req.params(params);
+		query.ajax(callback);
 		
 	}
 	
@@ -142,7 +142,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		// Starts over from page 1. OrderListLoadCallback clears orders when the reply succeeds.
 		pageIndex = 1;
 		orderlistRequest request = new orderlistRequest();
-		com.braneza.BeeFramework.c.d loadOrderCallback = new OrderListLoadCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback loadOrderCallback = new OrderListLoadCallback(this);
 		
 		SESSION session = SESSION.getInstance();
 		PAGINATION page = new PAGINATION();
@@ -162,11 +162,11 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/list"));
-		request2.a(JSONObject.class); 
-		request2.a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
-		d.b(loadOrderCallback);
+		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/list");
+		request2.type(JSONObject.class); 
+		request2.params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
+		query.ajax(loadOrderCallback);
 		
 	}
 	
@@ -183,7 +183,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 	public void loadMoreOrders(String type)
 	{
 		orderlistRequest request = new orderlistRequest();
-		com.braneza.BeeFramework.c.d loadOrderCallback = new OrderListMoreCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback loadOrderCallback = new OrderListMoreCallback(this);
 		
 		SESSION session = SESSION.getInstance();
 		PAGINATION page = new PAGINATION();
@@ -204,17 +204,17 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/list"));
-		request2.a(JSONObject.class); 
-		request2.a(params);
-		d.b(loadOrderCallback);
+		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/list");
+		request2.type(JSONObject.class); 
+		request2.params(params);
+		query.ajax(loadOrderCallback);
 		
 	}
 	
 	public void loadReturnProgress(){
 		pageIndex = 1;
 		orderlistRequest request = new orderlistRequest();
-		com.braneza.BeeFramework.c.d loadOrderCallback = new ReturnProgressCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback loadOrderCallback = new ReturnProgressCallback(this);
 		
 		SESSION session = SESSION.getInstance();
 		PAGINATION page = new PAGINATION();
@@ -234,17 +234,17 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnProgress"));
-		request2.a(JSONObject.class); 
-		request2.a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
-		d.b(loadOrderCallback);
+		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/returnProgress");
+		request2.type(JSONObject.class); 
+		request2.params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
+		query.ajax(loadOrderCallback);
 	}
 	
 	public void loadMoreReturnProgress(){
 		pageIndex = 1;
 		orderlistRequest request = new orderlistRequest();
-		com.braneza.BeeFramework.c.d loadOrderCallback = new ReturnProgressMoreCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback loadOrderCallback = new ReturnProgressMoreCallback(this);
 		
 		SESSION session = SESSION.getInstance();
 		PAGINATION page = new PAGINATION();
@@ -263,11 +263,11 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnProgress"));
-		request2.a(JSONObject.class); 
-		request2.a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
-		d.b(loadOrderCallback);
+		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/returnProgress");
+		request2.type(JSONObject.class); 
+		request2.params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
+		query.ajax(loadOrderCallback);
 	}
 
 	
@@ -277,7 +277,7 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		orderlistRequest request = new orderlistRequest();
 		// OrderListRefreshCallback replaces orders, so return-list results share the orders field
 		// with the regular order list.
-		com.braneza.BeeFramework.c.d loadOrderCallback = new OrderListRefreshCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback loadOrderCallback = new OrderListRefreshCallback(this);
 		
 		SESSION session = SESSION.getInstance();
 		PAGINATION page = new PAGINATION();
@@ -296,11 +296,11 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.c_2 request2 = ((com.external.a.b.c_2)loadOrderCallback.a("/order/returnList"));
-		request2.a(JSONObject.class); 
-		request2.a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
-		d.b(loadOrderCallback);
+		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/returnList");
+		request2.type(JSONObject.class); 
+		request2.params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
+		query.ajax(loadOrderCallback);
 		
 	}
 	
@@ -309,13 +309,13 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 	public void submitExpress(String expressNo)
 	{
 		orderexpressRequest request = new orderexpressRequest();
-		com.braneza.BeeFramework.c.d callback = new OrderExpressCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback callback = new OrderExpressCallback(this);
 		request.session = SESSION.getInstance();
 		// The express number is sent in the request's orderId field.
 		request.orderId = expressNo;
-		// Express submission also carries AppKeys.getAppKey(f), which the other order requests do
+		// Express submission also carries AppKeys.getAppKey(context), which the other order requests do
 		// not send.
-		request.appKey = AppKeys.getAppKey(f);
+		request.appKey = AppKeys.getAppKey(context);
 		
 		Map<String, Object> params = new HashMap<String, Object>();
 		try {
@@ -323,10 +323,10 @@ public class OrderService extends com.braneza.BeeFramework.c.b_2 {
 			params.put("json", json.toString());
 		} catch (JSONException e) {
 		}
-		com.external.a.b.c_2 req = ((com.external.a.b.c_2)callback.a("/order/express"));
-		req.a(JSONObject.class); 
-		req.a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(R.string.loading_message));
-		d.a(dialog.a).a(callback);
+		com.external.a.b.AjaxCallback req = callback.url("/order/express");
+		req.type(JSONObject.class); 
+		req.params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
+		query.progress(dialog.dialog).ajax(callback);
 	}
 }

@@ -2,8 +2,8 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.FILTER;
 import com.braneza.umanto.protocol.PAGINATION;
 import com.braneza.umanto.protocol.SESSION;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Goods search by filter, page by page, and the hot search keywords.
  */
-public class ProductDataManager extends b_2 {
+public class ProductDataManager extends BaseModel {
 	public static int pageSize = 10;
 
 	/**

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Copies the publish reply into the owner: status is "1" when the request succeeded, the other
  * fields come from "data".
  */
-class PublishCommentCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class PublishCommentCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final CommentModel owner;
 
@@ -18,9 +18,9 @@ class PublishCommentCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

@@ -1,26 +1,26 @@
 package com.braneza.umanto.api;
 
-import com.braneza.BeeFramework.c.b_2;
+import com.braneza.BeeFramework.c.BaseModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Hands a reply that the owner keeps nothing of straight to its listeners; they read the JSON
- * themselves. A null reply reaches only the owner's a(...).
+ * themselves. A null reply reaches only the owner's callback(...).
  */
-class ReplyCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class ReplyCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
-	final b_2 owner;
+	final BaseModel owner;
 
-	ReplyCallback(b_2 owner)
+	ReplyCallback(BaseModel owner)
 	{
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

@@ -2,8 +2,8 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.ReturnInfo;
 import com.braneza.umanto.protocol.ReturnRequest;
 import com.braneza.umanto.protocol.SESSION;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * After-sales of one order line: applying for a return or exchange, and reading the application
  * back into returnInfo.
  */
-public class ReturnController extends b_2 {
+public class ReturnController extends BaseModel {
 	public ReturnInfo returnInfo = new ReturnInfo();
 
 	public ReturnController(Context context) {

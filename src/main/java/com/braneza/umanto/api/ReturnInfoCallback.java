@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Replaces the owner's returnInfo with any non-null reply; the screens check no status.
  */
-class ReturnInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class ReturnInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final ReturnController owner;
 
@@ -17,9 +17,9 @@ class ReturnInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

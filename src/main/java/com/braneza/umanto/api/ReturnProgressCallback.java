@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Replaces the owner's return progress list with the entries in the reply's "data" array.
  */
-class ReturnProgressCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class ReturnProgressCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -18,9 +18,9 @@ class ReturnProgressCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         
         // A null reply produces no notification.
         if(jsonObject != null){

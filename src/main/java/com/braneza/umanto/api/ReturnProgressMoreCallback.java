@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Appends the entries of the reply's "data" array to the owner's return progress list.
  */
-class ReturnProgressMoreCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class ReturnProgressMoreCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final OrderService owner;
 	
@@ -18,9 +18,9 @@ class ReturnProgressMoreCallback extends com.braneza.BeeFramework.c.d<JSONObject
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         
         if(jsonObject != null){
         	try{

@@ -2,9 +2,9 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * The "all goods" groups (SINGLEDATA), each with its goods list.
  */
-public class SingleListModel extends b_2 {
+public class SingleListModel extends BaseModel {
 	public ArrayList singleDataList = new ArrayList();
 
 	public SingleListModel(Context context) {
@@ -22,10 +22,10 @@ public class SingleListModel extends b_2 {
 
 	public void loadSingleData() {
 		// The request carries no parameters.
-		d callback = new SingleListCallback(this);
-		c_2 myCb = (c_2) callback.a("/single/list");
-		myCb.a(JSONObject.class);
-		d.b(callback);
+		BeeCallback callback = new SingleListCallback(this);
+		AjaxCallback myCb = callback.url("/single/list");
+		myCb.type(JSONObject.class);
+		query.ajax(callback);
 	}
 
 	public void fetchData() {

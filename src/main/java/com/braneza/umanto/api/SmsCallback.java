@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Stores the message list from an SMS push reply into the owner.
  */
-class SmsCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class SmsCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final SmsService owner;
 	
@@ -19,11 +19,11 @@ class SmsCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
     {
         try {
         	
-        	owner.a(url, rootObject, data);
+        	owner.callback(url, rootObject, data);
         	
         	// A null reply skips both parsing and notification.
         	if(rootObject != null)

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Sends an SMS push request. SmsCallback copies the reply's message list into messages.
  */
-public class SmsService extends com.braneza.BeeFramework.c.b_2 {
+public class SmsService extends com.braneza.BeeFramework.c.BaseModel {
 
 	public List messages = new ArrayList();
 	
@@ -45,7 +45,7 @@ public class SmsService extends com.braneza.BeeFramework.c.b_2 {
 	
 	public void sendSms(String code)
 	{	
-		com.braneza.BeeFramework.c.d sendSmsCallback = new SmsCallback(this);
+		com.braneza.BeeFramework.c.BeeCallback sendSmsCallback = new SmsCallback(this);
 		Map<String, Object> params = new HashMap<String, Object>();
 		try {
 			JSONObject json = buildSmsParams(SESSION.getInstance(),code);
@@ -54,9 +54,9 @@ public class SmsService extends com.braneza.BeeFramework.c.b_2 {
 			params.put("json", json.toString());
 		} catch (JSONException e) {
 		}
-		com.external.a.b.c_2 request = ((com.external.a.b.c_2)sendSmsCallback.a("/smspush"));
-		request.a(JSONObject.class); 
-		request.a(params);
-		d.b(sendSmsCallback);
+		com.external.a.b.AjaxCallback request = sendSmsCallback.url("/smspush");
+		request.type(JSONObject.class); 
+		request.params(params);
+		query.ajax(sendSmsCallback);
 	}
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Replaces the owner's category list with the reply's "data" entries, but only when the status
  * reports succeed == 1.
  */
-class StatusCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class StatusCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final ArticleListManager owner;
 	
@@ -20,9 +20,9 @@ class StatusCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject rootObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, rootObject, data);
+        owner.callback(url, rootObject, data);
         if (rootObject == null) return;
         try {
         	// optJSONObject yields null when "status" is absent, and that null is what

@@ -1,6 +1,6 @@
 package com.braneza.umanto.api;
 
-import com.braneza.BeeFramework.c.d;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.SESSION;
 import com.braneza.umanto.protocol.SIGNIN_DATA;
 import com.braneza.umanto.protocol.USER;
@@ -9,18 +9,18 @@ import com.braneza.umanto.protocol.usersigninResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ThirdLoginCallback extends d {
+class ThirdLoginCallback extends BeeCallback {
     final UserAccountManager owner;
 
-    public void a(String paramString, Object paramObject, com.external.a.b.d paramHttpResponseData) {
-        a(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
+        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
     }
 
     ThirdLoginCallback(UserAccountManager userAccountManager) { this.owner = userAccountManager; }
 
-    public void a(String paramString, JSONObject paramJSONObject, com.external.a.b.d paramHttpResponseData) {
+    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
         // Runs first for every reply, including a null one.
-        this.owner.a(paramString, paramJSONObject, paramHttpResponseData);
+        this.owner.callback(paramString, paramJSONObject, paramHttpResponseData);
         usersigninResponse localusersigninResponse;
         try {
             localusersigninResponse = new usersigninResponse();

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Copies update_status and nickname from the reply's "data" into the owner.
  */
-class UpdateInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class UpdateInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final UserInfoManager owner;
 
@@ -15,9 +15,9 @@ class UpdateInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

@@ -3,11 +3,12 @@ package com.braneza.umanto.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.STATUS;
 import com.braneza.umanto.protocol.usersigninRequest;
+import com.braneza.umanto.R;
 import com.umeng.message.UmengRegistrar;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Sends sign-in, third-party login and password-reset requests. The callbacks set status and, on
  * success, store the session in the "userInfo" preferences.
  */
-public class UserAccountManager extends b_2 {
+public class UserAccountManager extends BaseModel {
     public STATUS status;
     /**
      * Shared with SigninCallback and ThirdLoginCallback, which put the session and user fields and
@@ -39,7 +40,7 @@ public class UserAccountManager extends b_2 {
 
     public void signIn(String email, String pass) {
         usersigninRequest request = new usersigninRequest();
-        d callback = new SigninCallback(this);
+        BeeCallback callback = new SigninCallback(this);
         String device_token = UmengRegistrar.getRegistrationId(context);
         request.name = email;
         request.password = pass;
@@ -57,16 +58,16 @@ public class UserAccountManager extends b_2 {
             e.printStackTrace();
         }
         String url = "/user/signin";
-        c_2 myCb = (c_2) callback.a(url);
-        myCb = (c_2) myCb.a(JSONObject.class);
-        myCb.a(params);
-        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(2131099972));
-        d.a(dialog.a).a(callback);
+        AjaxCallback myCb = callback.url(url);
+        myCb.type(JSONObject.class);
+        myCb.params(params);
+        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.hold_on));
+        query.progress(dialog.dialog).ajax(callback);
     }
 
     public void thirdLogin(String type, String userId, String userName) {
         usersigninRequest request = new usersigninRequest();
-        d callback = new ThirdLoginCallback(this);
+        BeeCallback callback = new ThirdLoginCallback(this);
         String device_token = UmengRegistrar.getRegistrationId(context);
         // The login type goes in the name field, while userId and userName carry the third-party
         // account.
@@ -87,11 +88,11 @@ public class UserAccountManager extends b_2 {
             e.printStackTrace();
         }
         String url = "/user/thirdLogin";
-        c_2 myCb = (c_2) callback.a(url);
-        myCb = (c_2) myCb.a(JSONObject.class);
-        myCb.a(params);
-        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f, f.getResources().getString(2131099972));
-        d.a(dialog.a).a(callback);
+        AjaxCallback myCb = callback.url(url);
+        myCb.type(JSONObject.class);
+        myCb.params(params);
+        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context, context.getResources().getString(R.string.hold_on));
+        query.progress(dialog.dialog).ajax(callback);
     }
 
     /**
@@ -99,7 +100,7 @@ public class UserAccountManager extends b_2 {
      */
     public void signup(String name, String pass) {
         usersigninRequest request = new usersigninRequest();
-        d callback = new SigninCallback(this);
+        BeeCallback callback = new SigninCallback(this);
         String device_token = UmengRegistrar.getRegistrationId(context);
         request.name = name;
         request.password = pass;
@@ -110,15 +111,15 @@ public class UserAccountManager extends b_2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        c_2 myCb = (c_2) callback.a("/user/signup");
-        myCb = (c_2) myCb.a(JSONObject.class);
-        myCb.a(params);
-        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f, f.getResources().getString(2131099972));
-        d.a(dialog.a).a(callback);
+        AjaxCallback myCb = callback.url("/user/signup");
+        myCb.type(JSONObject.class);
+        myCb.params(params);
+        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context, context.getResources().getString(R.string.hold_on));
+        query.progress(dialog.dialog).ajax(callback);
     }
 
     public void forgotPassword(String name, String password) {
-        d callback = new ForgotPasswordCallback(this);
+        BeeCallback callback = new ForgotPasswordCallback(this);
         Map params = new HashMap();
         try {
             JSONObject json = new JSONObject();
@@ -135,11 +136,11 @@ public class UserAccountManager extends b_2 {
         }
 
         String url = "/user/forgotPassword";
-        c_2 myCb = (c_2) callback.a(url);
-        myCb = (c_2) myCb.a(JSONObject.class);
-        myCb.a(params);
-        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f,f.getResources().getString(2131099972));
-        d.a(dialog.a).a(callback);
+        AjaxCallback myCb = callback.url(url);
+        myCb.type(JSONObject.class);
+        myCb.params(params);
+        com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.hold_on));
+        query.progress(dialog.dialog).ajax(callback);
     }
 
 }

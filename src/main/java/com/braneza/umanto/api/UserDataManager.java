@@ -3,9 +3,9 @@ package com.braneza.umanto.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.SESSION;
 import com.braneza.umanto.protocol.USER;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * The signed-in user's profile, one instance for the whole process. UserInfoCallback sets userInfo
  * and copies the names, level and points into the "userInfo" preferences.
  */
-public class UserDataManager extends b_2 {
+public class UserDataManager extends BaseModel {
 	private static UserDataManager instance;
 
 	public USER userInfo;
@@ -43,7 +43,7 @@ public class UserDataManager extends b_2 {
 	}
 
 	public void requestUserInfo() {
-		d callback = new UserInfoCallback(this);
+		BeeCallback callback = new UserInfoCallback(this);
 		Map params = new HashMap();
 		try {
 			JSONObject json = new JSONObject();
@@ -54,9 +54,9 @@ public class UserDataManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		c_2 myCb = (c_2) callback.a("/user/info");
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		d.b(callback);
+		AjaxCallback myCb = callback.url("/user/info");
+		myCb.type(JSONObject.class);
+		myCb.params(params);
+		query.ajax(callback);
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Sets the owner's userInfo from a successful reply and stores what the points screen reads in the
  * "userInfo" preferences. Only a successful reply reaches the listeners.
  */
-class UserInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class UserInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final UserDataManager owner;
 
@@ -19,9 +19,9 @@ class UserInfoCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

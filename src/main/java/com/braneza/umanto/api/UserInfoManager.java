@@ -2,10 +2,11 @@ package com.braneza.umanto.api;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.SESSION;
+import com.braneza.umanto.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Changes one field of the signed-in user's profile, for example ("nickname", name) or
  * ("birthday", "yyyy-MM-dd"). The reply lands in updateStatus ("1" when changed) and nickname.
  */
-public class UserInfoManager extends b_2 {
+public class UserInfoManager extends BaseModel {
 	public String updateStatus = "";
 	public String nickname = "";
 
@@ -26,7 +27,7 @@ public class UserInfoManager extends b_2 {
 	}
 
 	public void updateInfo(String field, String value) {
-		d callback = new UpdateInfoCallback(this);
+		BeeCallback callback = new UpdateInfoCallback(this);
 		Map params = new HashMap();
 		try {
 			JSONObject json = new JSONObject();
@@ -38,10 +39,10 @@ public class UserInfoManager extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		c_2 myCb = (c_2) callback.a("/user/updateInfo");
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(f, f.getResources().getString(2131099972));
-		d.a(dialog.a).a(callback);
+		AjaxCallback myCb = callback.url("/user/updateInfo");
+		myCb.type(JSONObject.class);
+		myCb.params(params);
+		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context, context.getResources().getString(R.string.hold_on));
+		query.progress(dialog.dialog).ajax(callback);
 	}
 }

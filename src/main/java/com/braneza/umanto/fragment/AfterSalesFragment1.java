@@ -64,7 +64,7 @@ public class AfterSalesFragment1 extends Fragment implements ResponseListener, V
 	private int maxQuantity, quantity;
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.d ajaxStatus) {
+			com.external.a.b.AjaxStatus ajaxStatus) {
 		// Only the applyReturn response is handled. If data.status is "1" the message is shown and
 		// the activity closes. Any other value shows the message and keeps the form. If
 		// status.succeed is not 1, only the model's error_desc toast shows.

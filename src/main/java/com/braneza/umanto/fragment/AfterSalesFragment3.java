@@ -40,7 +40,7 @@ public class AfterSalesFragment3 extends Fragment implements ResponseListener, V
 	
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.d ajaxStatus) {
+			com.external.a.b.AjaxStatus ajaxStatus) {
 		// Any response whose url ends in /order/returnInfo fills the views without checking a
 		// status. The data is read from returnController.returnInfo.
 		if (url.endsWith("/order/returnInfo")) {

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.external.a.b.d;
+import com.external.a.b.AjaxStatus;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.EcmobileApp;
 import com.braneza.umanto.R;
@@ -91,7 +91,7 @@ public class AfterSalesFragment4 extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, d data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
         // Only the return-info response triggers binding. Any other URL reported by the same
         // controller is ignored.
         if (url.endsWith("/order/returnInfo")) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.external.a.b.d;
+import com.external.a.b.AjaxStatus;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.GoodsAdapter;
@@ -50,7 +50,7 @@ public class AllSingleFragment extends Fragment implements ResponseListener {
         setupAdapter();
     }
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, d data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
         // Rebuilds the list on every response, so a refresh replaces the goods rather than
         // appending to them. This mutates the same list instance the adapter holds.
         items.clear();

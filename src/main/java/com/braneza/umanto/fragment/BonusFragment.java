@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.external.a.b.d;
+import com.external.a.b.AjaxStatus;
 import com.external.maxwin.view.XListView;
 import com.external.maxwin.view.XListViewListener;
 import com.braneza.BeeFramework.model.ResponseListener;
@@ -77,7 +77,7 @@ public class BonusFragment extends Fragment implements View.OnClickListener, XLi
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, d data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
         if (url.endsWith("/user/bonus")) {//获取列表
             listView.stopRefresh();
             listView.stopLoadMore();

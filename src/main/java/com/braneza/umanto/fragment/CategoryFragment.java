@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.external.a.b.d;
+import com.external.a.b.AjaxStatus;
 import com.braneza.BeeFramework.fragment.BaseFragment;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
@@ -73,7 +73,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, d data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
 
         // Only the category response stops the spinner and refreshes the rows.
         if (url.endsWith("/category")) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.external.a.b.d;
+import com.external.a.b.AjaxStatus;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.adapter.SimpleGoodsAdapter;
@@ -86,7 +86,7 @@ public class GoodsDataileWebFragment extends Fragment implements ResponseListene
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, d data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
         if (url.endsWith("/goods/desc")) {
             String content = null;
             content = this.goodsModel.goodsDesc;

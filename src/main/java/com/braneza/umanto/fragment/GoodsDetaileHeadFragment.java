@@ -71,7 +71,7 @@ public class GoodsDetaileHeadFragment extends Fragment implements ResponseListen
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		if (url.endsWith("/goods") && jo != null) {
 			// The photo, parameter and specification screens read the goods from CartHolder.
 			CartHolder.getInstance().goods = detailModel.goodsDetail;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.external.a.b.d;
+import com.external.a.b.AjaxStatus;
 import com.external.maxwin.view.XListView;
 import com.external.maxwin.view.XListViewListener;
 import com.braneza.BeeFramework.model.ResponseListener;
@@ -73,7 +73,7 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, d data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
 
         // Both branches are empty, so every response is handled the same way whatever its URL.
         if (url.endsWith("/user/collect/list")) {

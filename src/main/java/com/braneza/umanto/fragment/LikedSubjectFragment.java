@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.external.a.b.d;
+import com.external.a.b.AjaxStatus;
 import com.external.maxwin.view.XListView;
 import com.external.maxwin.view.XListViewListener;
 import com.braneza.BeeFramework.model.ResponseListener;
@@ -71,7 +71,7 @@ public class LikedSubjectFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, d data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
 
         // Both branches are empty, so every response is handled the same way.
         if (url.endsWith("user/collectArticle/list")) {

@@ -231,7 +231,7 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d otherData) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus otherData) {
 		if(url.endsWith("article/list")){
 			refreshLayout.setRefreshing(false);
 			

@@ -74,7 +74,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 		helper.startPayment(currentOrder);
 	}
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d otherData)
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus otherData)
 	{
 		this.getActivity().getResources();
 		

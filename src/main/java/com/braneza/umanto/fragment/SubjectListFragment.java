@@ -70,7 +70,7 @@ public class SubjectListFragment extends ScrollTabHolderFragment implements Resp
      * "/article/cat" response.
      */
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         if (url.endsWith("/article/cat")){
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.finishLoadMore();

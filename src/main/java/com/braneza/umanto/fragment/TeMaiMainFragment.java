@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braneza.BeeFramework.a.d;
+import com.braneza.BeeFramework.a.Countdown;
 import com.braneza.BeeFramework.model.ResponseListener;
 import com.braneza.umanto.R;
 import com.braneza.umanto.activity.A0_SigninActivity;
@@ -84,7 +84,7 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
 
     private SwipeRefreshLayoutWithLoadingMore refreshLayout;
 
-    private d sessionData;
+    private Countdown sessionData;
     private Timer countdownTimer;
     boolean hasMore = true;
     /**
@@ -130,7 +130,7 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
     final void showContentText() {
         // sessionData is only assigned in the branch that starts the timer, so it is set whenever
         // a tick reaches here.
-        String contentString = sessionData.a(homeRequest.promotion.getEndTime(), homeRequest.promotion.getNowTime());
+        String contentString = sessionData.timeLeft(homeRequest.promotion.getEndTime(), homeRequest.promotion.getNowTime());
         Log.v("TAG", "-----------------contentString" + contentString);
         if (!TextUtils.isEmpty(contentString))
             contentText.setText(contentString);
@@ -164,7 +164,7 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d Status) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus Status) {
         if (url.endsWith("/home/data")) {
             // Clears and refills the same list, so a refresh replaces the banners rather than
             // appending to them.
@@ -195,7 +195,7 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
             } else {
                 // A new sessionData for each response that has goods, just before the timer
                 // restarts.
-                sessionData = new d();
+                sessionData = new Countdown();
                 recommendList.setVisibility(View.VISIBLE);
                 titleView.setVisibility(View.VISIBLE);
                 guaJiangLayout.setVisibility(View.VISIBLE);

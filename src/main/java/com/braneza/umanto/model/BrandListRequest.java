@@ -2,9 +2,9 @@ package com.braneza.umanto.model;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The brands (BRAND) of a category; "" asks for all of them.
  */
-public class BrandListRequest extends b_2 {
+public class BrandListRequest extends BaseModel {
 	public ArrayList brandList = new ArrayList();
 
 	public BrandListRequest(Context context) {
@@ -24,7 +24,7 @@ public class BrandListRequest extends b_2 {
 	}
 
 	public void fetchBrandList(String categoryId) {
-		d callback = new BrandListCallback(this);
+		BeeCallback callback = new BrandListCallback(this);
 		Map params = new HashMap();
 		try {
 			JSONObject json = new JSONObject();
@@ -33,9 +33,9 @@ public class BrandListRequest extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		c_2 myCb = (c_2) callback.a("/brand");
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		d.b(callback);
+		AjaxCallback myCb = callback.url("/brand");
+		myCb.type(JSONObject.class);
+		myCb.params(params);
+		query.ajax(callback);
 	}
 }

@@ -2,9 +2,9 @@ package com.braneza.umanto.model;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.GOODS;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The sale home page: banners, category ads and the timed promotion, from "/home/data".
  */
-public class HomeRequest extends b_2 {
+public class HomeRequest extends BaseModel {
 	/**
 	 * Banners (PLAYER).
 	 */
@@ -77,9 +77,9 @@ public class HomeRequest extends b_2 {
 
 	public void fetchHomeData() {
 		// The home request carries no parameters.
-		d callback = new HomeRequestCallback(this);
-		c_2 myCb = (c_2) callback.a("/home/data");
-		myCb.a(JSONObject.class);
-		d.b(callback);
+		BeeCallback callback = new HomeRequestCallback(this);
+		AjaxCallback myCb = callback.url("/home/data");
+		myCb.type(JSONObject.class);
+		query.ajax(callback);
 	}
 }

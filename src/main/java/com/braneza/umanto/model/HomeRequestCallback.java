@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Replaces the owner's banners, category ads and promotion from a successful home reply; only such
  * a reply reaches the listeners.
  */
-class HomeRequestCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class HomeRequestCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final HomeRequest owner;
 
@@ -18,9 +18,9 @@ class HomeRequestCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	homedataResponse response = new homedataResponse();
         	response.fromJson(jsonObject);

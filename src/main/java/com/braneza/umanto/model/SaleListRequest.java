@@ -2,9 +2,9 @@ package com.braneza.umanto.model;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.PAGINATION;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Goods on sale (GOODS), page by page. saleList stays the same list object.
  */
-public class SaleListRequest extends b_2 {
+public class SaleListRequest extends BaseModel {
 	public static int pageSize = 10;
 
 	public ArrayList saleList = new ArrayList();
@@ -27,7 +27,7 @@ public class SaleListRequest extends b_2 {
 	}
 
 	private void send(int page, boolean refresh) {
-		d callback = new SaleListCallback(this, refresh);
+		BeeCallback callback = new SaleListCallback(this, refresh);
 		Map params = new HashMap();
 		try {
 			JSONObject json = new JSONObject();
@@ -39,10 +39,10 @@ public class SaleListRequest extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		c_2 myCb = (c_2) callback.a("/sale/list");
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		d.b(callback);
+		AjaxCallback myCb = callback.url("/sale/list");
+		myCb.type(JSONObject.class);
+		myCb.params(params);
+		query.ajax(callback);
 	}
 
 	public void fetchSaleList() {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Puts the subjects of a successful reply into subjectList: a first page replaces them, a next page
  * appends them.
  */
-class SubjectListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
+class SubjectListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final SubjectListRequest owner;
 	final boolean refresh;
@@ -22,9 +22,9 @@ class SubjectListCallback extends com.braneza.BeeFramework.c.d<JSONObject> {
 		this.refresh = refresh;
 	}
     @Override
-    public void a(String url, JSONObject jsonObject, com.external.a.b.d data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
     {
-        owner.a(url, jsonObject, data);
+        owner.callback(url, jsonObject, data);
         try {
         	if(jsonObject != null)
         	{

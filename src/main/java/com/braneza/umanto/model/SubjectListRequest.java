@@ -2,9 +2,9 @@ package com.braneza.umanto.model;
 
 import android.content.Context;
 
-import com.external.a.b.c_2;
-import com.braneza.BeeFramework.c.b_2;
-import com.braneza.BeeFramework.c.d;
+import com.external.a.b.AjaxCallback;
+import com.braneza.BeeFramework.c.BaseModel;
+import com.braneza.BeeFramework.c.BeeCallback;
 import com.braneza.umanto.protocol.PAGINATION;
 import com.braneza.umanto.protocol.SESSION;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * The subjects (SUBJECTDATA) of one article category, page by page. subjectList stays the same
  * list object.
  */
-public class SubjectListRequest extends b_2 {
+public class SubjectListRequest extends BaseModel {
 	public static int pageSize = 10;
 
 	public ArrayList subjectList = new ArrayList();
@@ -29,7 +29,7 @@ public class SubjectListRequest extends b_2 {
 	}
 
 	private void send(String catId, int page, boolean refresh) {
-		d callback = new SubjectListCallback(this, refresh);
+		BeeCallback callback = new SubjectListCallback(this, refresh);
 		Map params = new HashMap();
 		try {
 			JSONObject json = new JSONObject();
@@ -45,10 +45,10 @@ public class SubjectListRequest extends b_2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		c_2 myCb = (c_2) callback.a("/article/cat");
-		myCb = (c_2) myCb.a(JSONObject.class);
-		myCb.a(params);
-		d.b(callback);
+		AjaxCallback myCb = callback.url("/article/cat");
+		myCb.type(JSONObject.class);
+		myCb.params(params);
+		query.ajax(callback);
 	}
 
 	public void fetchSubjects(String catId) {

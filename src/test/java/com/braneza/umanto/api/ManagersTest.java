@@ -31,8 +31,8 @@ public class ManagersTest extends ServerTestBase {
 	private OrderService orderService() {
 		OrderService service = new OrderService(activity) {
 			@Override
-			public void a(String url, JSONObject jo, com.external.a.b.d status) {
-				super.a(url, jo, status);
+			public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
+				super.callback(url, jo, status);
 				arrived.add(url);
 			}
 		};

@@ -7,14 +7,14 @@ import java.text.SimpleDateFormat;
  * Countdown text for a promotion. The server's end and now times ("yyyy-MM-dd HH:mm:ss") are
  * fixed per reply, so the time gone by since this object was made is taken off.
  */
-public class d {
+public class Countdown {
     private long created = System.currentTimeMillis();
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
      * The time left as "HH:mm:ss", or "" once it has run out.
      */
-    public String a(String endTime, String nowTime) {
+    public String timeLeft(String endTime, String nowTime) {
         long left;
         try {
             left = format.parse(endTime).getTime() - format.parse(nowTime).getTime()

@@ -20,40 +20,40 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base of the models (BaseModel). A model sends its requests through d; its callbacks call
- * a(url, jo, status) first and OnMessageResponse last, which hands the reply to every registered
- * listener in registration order.
+ * Base of the models. A model sends its requests through query; its callbacks call
+ * callback(url, jo, status) first and OnMessageResponse last, which hands the reply to every
+ * registered listener in registration order.
  */
-public class b_2 {
-    protected Context f;
-    protected BeeQuery d;
+public class BaseModel {
+    protected Context context;
+    protected BeeQuery query;
     private ArrayList<ResponseListener> listeners = new ArrayList<ResponseListener>();
 
-    public b_2(Context context) {
-        this.f = context;
-        this.d = new BeeQuery();
+    public BaseModel(Context context) {
+        this.context = context;
+        this.query = new BeeQuery();
     }
 
     /**
      * Sends the callback's request to url: a POST of params when there are any, else a GET.
      */
-    protected void send(String url, d callback, Map params) {
-        com.external.a.b.c_2 request = callback.a(url);
-        request.a(JSONObject.class);
+    protected void send(String url, BeeCallback callback, Map params) {
+        com.external.a.b.AjaxCallback request = callback.url(url);
+        request.type(JSONObject.class);
         if (params != null) {
-            request.a(params);
+            request.params(params);
         }
-        d.b(callback);
+        query.ajax(callback);
     }
 
     /**
      * As send, with the loading dialog shown while the request runs.
      */
-    protected void sendWithDialog(String url, d callback, Map params) {
-        com.external.a.b.c_2 request = callback.a(url);
-        request.a(JSONObject.class);
-        request.a(params);
-        d.a(new LoadingDialog(f, f.getResources().getString(R.string.hold_on)).a).a(callback);
+    protected void sendWithDialog(String url, BeeCallback callback, Map params) {
+        com.external.a.b.AjaxCallback request = callback.url(url);
+        request.type(JSONObject.class);
+        request.params(params);
+        query.progress(new LoadingDialog(context, context.getResources().getString(R.string.hold_on)).dialog).ajax(callback);
     }
 
     public void addResponseListener(ResponseListener listener) {
@@ -70,19 +70,19 @@ public class b_2 {
      * Runs first for every reply; a null jo (no reply, or not JSON) gets the network error toast,
      * a reply whose status.succeed is not 1 the server's error_desc.
      */
-    public void a(String url, JSONObject jo, com.external.a.b.d status) {
+    public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         if (jo == null) {
-            ToastView toast = new ToastView(f, R.string.network_error);
+            ToastView toast = new ToastView(context, R.string.network_error);
             toast.show();
         } else {
             JSONObject replyStatus = jo.optJSONObject("status");
             if (replyStatus != null && replyStatus.optInt("succeed") != 1) {
-                new ToastView(f, replyStatus.optString("error_desc")).show();
+                new ToastView(context, replyStatus.optString("error_desc")).show();
             }
         }
     }
 
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.d status) throws JSONException {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) throws JSONException {
         for (ResponseListener listener : new ArrayList<ResponseListener>(listeners)) {
             listener.OnMessageResponse(url, jo, status);
         }
@@ -91,9 +91,9 @@ public class b_2 {
     /**
      * Keeps a reply under key ("homeData", "helpData") for the first paint when offline.
      */
-    public void a(String content, String key) {
+    public void saveCache(String content, String key) {
         try {
-            FileOutputStream out = new FileOutputStream(new File(f.getCacheDir(), key));
+            FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), key));
             out.write(content.getBytes("UTF-8"));
             out.close();
         } catch (IOException e) {
@@ -105,7 +105,7 @@ public class b_2 {
      * The reply kept under key, or null when there is none.
      */
     public String readCache(String key) {
-        File file = new File(f.getCacheDir(), key);
+        File file = new File(context.getCacheDir(), key);
         if (!file.exists()) {
             return null;
         }

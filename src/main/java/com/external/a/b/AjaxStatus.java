@@ -1,16 +1,16 @@
 package com.external.a.b;
 
 /**
- * Status of one finished request (AjaxStatus): the HTTP code, or NETWORK_ERROR when no reply
+ * Status of one finished request: the HTTP code, or NETWORK_ERROR when no reply
  * arrived, and the error text.
  */
-public class d {
+public class AjaxStatus {
     public static final int NETWORK_ERROR = -101;
 
     public int code;
     public String error;
 
-    public d(int code, String error) {
+    public AjaxStatus(int code, String error) {
         this.code = code;
         this.error = error;
     }

@@ -15,27 +15,27 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * One request (AjaxCallback): url, result type and form params. async sends it off the main
+ * One request: url, result type and form params. async sends it off the main
  * thread, as a POST form when there are params and a GET otherwise, and hands the reply (null on
- * a network or parse error) and its status to a(url, object, status) on the main thread.
+ * a network or parse error) and its status to callback(url, object, status) on the main thread.
  */
-public class c_2<T> {
+public class AjaxCallback<T> {
     private String url;
     private Class<T> type;
     private Map params;
-    protected d c;
+    protected AjaxStatus status;
 
-    public c_2<T> a(String url) {
+    public AjaxCallback<T> url(String url) {
         this.url = url;
         return this;
     }
 
-    public c_2<T> a(Class<T> type) {
+    public AjaxCallback<T> type(Class<T> type) {
         this.type = type;
         return this;
     }
 
-    public c_2<T> a(Map params) {
+    public AjaxCallback<T> params(Map params) {
         this.params = params;
         return this;
     }
@@ -47,7 +47,7 @@ public class c_2<T> {
     /**
      * Called on the main thread with the reply.
      */
-    public void a(String url, T object, d status) {
+    public void callback(String url, T object, AjaxStatus status) {
     }
 
     /**
@@ -62,7 +62,7 @@ public class c_2<T> {
         new Thread(new Runnable() {
             public void run() {
                 T object = null;
-                d status;
+                AjaxStatus status;
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(fullUrl).openConnection();
                     if (params != null) {
@@ -80,7 +80,7 @@ public class c_2<T> {
                         out.close();
                     }
                     int code = conn.getResponseCode();
-                    status = new d(code, conn.getResponseMessage());
+                    status = new AjaxStatus(code, conn.getResponseMessage());
                     if (code == 200) {
                         InputStream in = conn.getInputStream();
                         ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -92,17 +92,17 @@ public class c_2<T> {
                     }
                     conn.disconnect();
                 } catch (Exception e) {
-                    status = new d(d.NETWORK_ERROR, e.toString());
+                    status = new AjaxStatus(AjaxStatus.NETWORK_ERROR, e.toString());
                 }
                 final T result = object;
-                final d finalStatus = status;
+                final AjaxStatus finalStatus = status;
                 handler.post(new Runnable() {
                     public void run() {
                         if (progress != null && progress.isShowing()) {
                             progress.dismiss();
                         }
-                        c = finalStatus;
-                        a(fullUrl, result, finalStatus);
+                        AjaxCallback.this.status = finalStatus;
+                        callback(fullUrl, result, finalStatus);
                     }
                 });
             }
