@@ -37,8 +37,7 @@ public class AdCarouselAdapter {
         if (convertView == null) {
             adViewHolder = new AdViewHolder(this);
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_advertising_home, null);
-            // Looked up by a raw numeric id that must exist in the item_advertising_home layout.
-            adViewHolder.imageView = (ImageView) convertView.findViewById(2131427574);
+            adViewHolder.imageView = (ImageView) convertView.findViewById(R.id.grllery_image);
             adViewHolder.priceView = (TextView) convertView.findViewById(R.id.price);
             adViewHolder.titleView = (TextView) convertView.findViewById(R.id.largeTitle);
             adViewHolder.subtitleView = (TextView) convertView.findViewById(R.id.smallTitle);

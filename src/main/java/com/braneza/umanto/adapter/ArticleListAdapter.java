@@ -43,8 +43,7 @@ public class ArticleListAdapter extends BaseAdapter {
         if (convertView == null) {
             articleViewHolder = new ArticleViewHolder(this);
             convertView = this.inflater.inflate(R.layout.item_article, null);
-            // Looked up by a raw numeric id that must exist in the item_article layout.
-            articleViewHolder.textView = (TextView) convertView.findViewById(2131427912);
+            articleViewHolder.textView = (TextView) convertView.findViewById(R.id.help_item_title);
             convertView.setTag(articleViewHolder);
         } else {
             articleViewHolder = (ArticleViewHolder) convertView.getTag();

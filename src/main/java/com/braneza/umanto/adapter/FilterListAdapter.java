@@ -41,8 +41,7 @@ public class FilterListAdapter extends BaseAdapter {
         if (convertView == null) {
             filterViewHolder = new FilterViewHolder(this);
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_filter_content, null);
-            // Looked up by a raw numeric id that must exist in the item_filter_content layout.
-            filterViewHolder.textView = (TextView) convertView.findViewById(2131427732);
+            filterViewHolder.textView = (TextView) convertView.findViewById(R.id.name);
             convertView.setTag(filterViewHolder);
         } else {
             filterViewHolder = (FilterViewHolder) convertView.getTag();

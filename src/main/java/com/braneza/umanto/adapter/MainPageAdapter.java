@@ -48,9 +48,8 @@ public class MainPageAdapter extends BaseAdapter {
         if (convertView == null) {
             mainPageViewHolder = new MainPageViewHolder(this);
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_mainpage_content, null);
-            // Raw numeric ids must exist in the item_mainpage_content layout.
-            mainPageViewHolder.imageView = (ImageView) convertView.findViewById(2131427950);
-            mainPageViewHolder.titleView = (TextView) convertView.findViewById(2131427732);
+            mainPageViewHolder.imageView = (ImageView) convertView.findViewById(R.id.backImage);
+            mainPageViewHolder.titleView = (TextView) convertView.findViewById(R.id.name);
             mainPageViewHolder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle);
             convertView.setTag(mainPageViewHolder);
         } else {

@@ -43,8 +43,7 @@ public class RegionListAdapter extends BaseAdapter {
         if (convertView == null) {
             regionViewHolder = new RegionViewHolder(this);
             convertView = this.inflater.inflate(R.layout.item_spinner, null);
-            // Looked up by a raw numeric id that must exist in the item_spinner layout.
-            regionViewHolder.textView = (TextView) convertView.findViewById(2131427741);
+            regionViewHolder.textView = (TextView) convertView.findViewById(R.id.item_spinner_text);
             convertView.setTag(regionViewHolder);
         } else {
             regionViewHolder = (RegionViewHolder) convertView.getTag();
