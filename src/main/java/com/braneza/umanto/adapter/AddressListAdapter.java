@@ -118,15 +118,15 @@ public class AddressListAdapter extends BaseAdapter {
             buffer.append(item.province).append(" ").append(item.city).append(" ").append(item.district).append(" ").append(item.address);
         }
         addressViewHolder.addressView.setText(buffer.toString());
-        // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the hidden icon still keeps its space and
-        // the row does not shift.
+        // The hidden icon is INVISIBLE, not GONE, so it still keeps its space and the row does not
+        // shift.
         if (((Boolean) checkedMap.get(Integer.valueOf(position))).booleanValue()) {
-            addressViewHolder.checkedIcon.setVisibility(0);
-            addressViewHolder.uncheckedIcon.setVisibility(4);
+            addressViewHolder.checkedIcon.setVisibility(View.VISIBLE);
+            addressViewHolder.uncheckedIcon.setVisibility(View.INVISIBLE);
             addressViewHolder.container.setBackgroundResource(R.drawable.status_filter_button_normal);
         } else {
-            addressViewHolder.checkedIcon.setVisibility(4);
-            addressViewHolder.uncheckedIcon.setVisibility(0);
+            addressViewHolder.checkedIcon.setVisibility(View.INVISIBLE);
+            addressViewHolder.uncheckedIcon.setVisibility(View.VISIBLE);
             addressViewHolder.container.setBackgroundResource(R.drawable.status_filter_button_selected);
         }
         // Shows the mobile number when the landline is empty.

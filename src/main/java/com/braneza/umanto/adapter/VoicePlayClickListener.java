@@ -202,9 +202,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
             } else if (message.status == Status.INPROGRESS) {
                 new String();
-                Toast.makeText(activity, st, 0).show();
+                Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
             } else if (message.status == Status.FAIL) {
-                Toast.makeText(activity, st, 0).show();
+                Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
                 new FetchMessageTask(this).execute();                                
             }
 
