@@ -24,9 +24,9 @@ public class GoodsAdapter extends BaseAdapter {
     private List goods;
     private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
-    public GoodsAdapter(Context paramContext, List paramList){
-        this.context = paramContext;
-        this.goods = paramList;
+    public GoodsAdapter(Context context, List goods){
+        this.context = context;
+        this.goods = goods;
     }
 
     /**
@@ -39,55 +39,55 @@ public class GoodsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt){
-        return this.goods.get(paramInt);
+    public Object getItem(int position){
+        return this.goods.get(position);
     }
 
     /**
      * The position doubles as the id, so ids are not stable when items are inserted or removed.
      */
     @Override
-    public long getItemId(int paramInt){
-        return paramInt;
+    public long getItemId(int position){
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup){
-        GoodsViewHolder2 localViewHolder2;
+    public View getView(int position, View convertView, ViewGroup parent){
+        GoodsViewHolder2 holder;
             // A new row is inflated only when there is no recycled view. Its children are looked
             // up once and kept in the tag.
-            if (paramView == null){
-                localViewHolder2 = new GoodsViewHolder2(this);
-                paramView = LayoutInflater.from(this.context).inflate(
+            if (convertView == null){
+                holder = new GoodsViewHolder2(this);
+                convertView = LayoutInflater.from(this.context).inflate(
                         R.layout.goods_item_push_view, null);
-                localViewHolder2.nameText = ((TextView)
-                        paramView.findViewById(R.id.goods_name_text));
-                localViewHolder2.image = ((ImageView)
-                        paramView.findViewById(R.id.goods_image));
-                localViewHolder2.priceText = ((TextView)
-                        paramView.findViewById(R.id.goods_price));
-                localViewHolder2.statusText = ((TextView)
-                        paramView.findViewById(R.id.goods_status));
+                holder.nameText = ((TextView)
+                        convertView.findViewById(R.id.goods_name_text));
+                holder.image = ((ImageView)
+                        convertView.findViewById(R.id.goods_image));
+                holder.priceText = ((TextView)
+                        convertView.findViewById(R.id.goods_price));
+                holder.statusText = ((TextView)
+                        convertView.findViewById(R.id.goods_status));
 
-                paramView.setTag(localViewHolder2);
+                convertView.setTag(holder);
             }else{
-                localViewHolder2 = (GoodsViewHolder2)paramView.getTag();
+                holder = (GoodsViewHolder2)convertView.getTag();
             }
 
-            localViewHolder2.nameText.setText(((GOODS) this.goods.get(paramInt)).getName());
+            holder.nameText.setText(((GOODS) this.goods.get(position)).getName());
 
-            localViewHolder2.priceText.setText(((GOODS)this.goods.get(paramInt)).getPrice());
+            holder.priceText.setText(((GOODS)this.goods.get(position)).getPrice());
 
             // Only status "1" shows the finished text, and every other value shows confirmed.
             // getStatus must not return null.
-            if (((GOODS) this.goods.get(paramInt)).getStatus().equals("1")){
-                localViewHolder2.statusText.setText(this.context.getString(R.string.order_status_order_finished));
+            if (((GOODS) this.goods.get(position)).getStatus().equals("1")){
+                holder.statusText.setText(this.context.getString(R.string.order_status_order_finished));
             }else{
-                localViewHolder2.statusText.setText(this.context.getString(R.string.order_status_order_confirmed));
+                holder.statusText.setText(this.context.getString(R.string.order_status_order_confirmed));
             }
 
-            imageLoader.displayImage(((GOODS)(this.goods.get(paramInt))).getImage().getUrl(), localViewHolder2.image, EcmobileApp.defaultImageOptions);
-            return paramView;
+            imageLoader.displayImage(((GOODS) this.goods.get(position)).getImage().getUrl(), holder.image, EcmobileApp.defaultImageOptions);
+            return convertView;
     }
 
 }

@@ -25,9 +25,9 @@ public class ImageListAdapter extends BaseAdapter {
     private List items;
     private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
-    public ImageListAdapter(Context paramContext, List paramList){
-        this.context = paramContext;
-        this.items = paramList;
+    public ImageListAdapter(Context context, List items){
+        this.context = context;
+        this.items = items;
     }
     @Override
     public int getCount(){
@@ -35,49 +35,48 @@ public class ImageListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt){
-        return this.items.get(paramInt);
+    public Object getItem(int position){
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt){
-        return paramInt;
+    public long getItemId(int position){
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup){
-        ImageListViewHolder localViewHolder2;
+    public View getView(int position, View convertView, ViewGroup parent){
+        ImageListViewHolder holder;
         // The row is inflated and its children looked up only when no recycled view exists.
-        if (paramView == null){
-            localViewHolder2 = new ImageListViewHolder(this);
-            LayoutInflater localLayoutInflater = LayoutInflater.from(this.context);
-            paramView = localLayoutInflater.inflate(
+        if (convertView == null){
+            holder = new ImageListViewHolder(this);
+            convertView = LayoutInflater.from(this.context).inflate(
                     R.layout.image_list_item_push_view, null);
-            localViewHolder2.image = ((ImageView)
-                    paramView.findViewById(R.id.image_list_item_img));
-            localViewHolder2.title = ((TextView)
-                    paramView.findViewById(R.id.image_list_item_text));
-            paramView.setTag(localViewHolder2);
+            holder.image = ((ImageView)
+                    convertView.findViewById(R.id.image_list_item_img));
+            holder.title = ((TextView)
+                    convertView.findViewById(R.id.image_list_item_text));
+            convertView.setTag(holder);
         }else{
-            localViewHolder2 = (ImageListViewHolder)paramView.getTag();
+            holder = (ImageListViewHolder)convertView.getTag();
         }
 
-            localViewHolder2.title.setText(((OrderSummary)this.items.get(paramInt)).getTitle());
+            holder.title.setText(((OrderSummary)this.items.get(position)).getTitle());
 
 
             // The height is 5/12 of the screen width, multiplied first so integer division loses
             // less. For example, 720 gives 300.
-            int j = Globals.screenWidth;
-            int i = j * 5 / 12;
+            int width = Globals.screenWidth;
+            int height = width * 5 / 12;
             // New params are set on each bind because recycled rows keep the previous ones.
-            RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(j, i);
-            localViewHolder2.image.setLayoutParams(localLayoutParams1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
+            holder.image.setLayoutParams(layoutParams);
 
             // The image path is appended to a fixed host prefix, so it must not begin with the
             // host itself.
-            imageLoader.displayImage("http://api.store.example/" +((OrderSummary)this.items.get(paramInt)).getImagePath(),
-          localViewHolder2.image,
+            imageLoader.displayImage("http://api.store.example/" +((OrderSummary)this.items.get(position)).getImagePath(),
+          holder.image,
           EcmobileApp.avatarOptions);
-        return paramView;
+        return convertView;
     }
 }

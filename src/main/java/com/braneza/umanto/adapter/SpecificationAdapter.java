@@ -19,9 +19,9 @@ import java.util.ArrayList;
  */
 public class SpecificationAdapter extends BaseListAdapter {
     private Context context;
-    public SpecificationAdapter(Context paramContext, ArrayList paramArrayList) {
-        super(paramContext, paramArrayList);
-        this.context = paramContext;
+    public SpecificationAdapter(Context context, ArrayList specifications) {
+        super(context, specifications);
+        this.context = context;
     }
 
 
@@ -29,18 +29,18 @@ public class SpecificationAdapter extends BaseListAdapter {
      * No holder is used. bindData works on the row view itself.
      */
     @Override
-    protected CellHolder createCellHolder(View paramView)
+    protected CellHolder createCellHolder(View view)
     {
         return null;
     }
 
     @Override
-    protected View bindData(int paramInt, View paramView, ViewGroup paramViewGroup, CellHolder paramHolder)
+    protected View bindData(int position, View view, ViewGroup parent, CellHolder holder)
     {
         // The cast holds only while the root of specification_cell is a SpecificationCell.
-        SPECIFICATION localSPECIFICATION = (SPECIFICATION)this.dataList.get(paramInt);
-        ((SpecificationCell)paramView).bindData(localSPECIFICATION);
-        return paramView;
+        SPECIFICATION specification = (SPECIFICATION)this.dataList.get(position);
+        ((SpecificationCell)view).bindData(specification);
+        return view;
     }
 
     @Override

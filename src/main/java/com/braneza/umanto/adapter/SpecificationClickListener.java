@@ -18,7 +18,7 @@ class SpecificationClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView){
+    public void onClick(View v){
         adapter.notifyDataSetChanged();
         // Clears the previous flag. Clicking the same value again clears it and sets it back to
         // true, so it stays selected.
@@ -27,8 +27,8 @@ class SpecificationClickListener implements View.OnClickListener {
             int specId = Integer.parseInt(((SPECIFICATION_VALUE)adapter.items.get(adapter.selectedPosition)).id);
             CartHolder.getInstance().removeSpecification(specId);
         }
-        boolean bool = ((Boolean)adapter.selected.get(position)).booleanValue();
-        adapter.selected.set(position, Boolean.valueOf(!bool));
+        boolean wasSelected = ((Boolean)adapter.selected.get(position)).booleanValue();
+        adapter.selected.set(position, Boolean.valueOf(!wasSelected));
         adapter.selectedPosition = position;
        CartHolder.getInstance().addSpecification((SPECIFICATION_VALUE)adapter.items.get(position));
         // An empty SPECIFICATION_VALUE is passed after every click, whatever was chosen.

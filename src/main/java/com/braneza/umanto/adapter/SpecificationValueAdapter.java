@@ -50,27 +50,27 @@ public class SpecificationValueAdapter extends BaseAdapter {
      * Returns the position, not the SPECIFICATION_VALUE.
      */
     @Override
-    public Object getItem(int paramInt){
-        return paramInt;
+    public Object getItem(int position){
+        return position;
     }
 
     @Override
-    public long getItemId(int paramInt){
-        return paramInt;
+    public long getItemId(int position){
+        return position;
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup paramViewGroup){
-        SpecificationViewHolder localViewHolder2;
+    public View getView(final int position, View view, ViewGroup parent){
+        SpecificationViewHolder holder;
         if (view == null){
-            localViewHolder2 = new SpecificationViewHolder(this);
+            holder = new SpecificationViewHolder(this);
             view = LayoutInflater.from(this.context).inflate(
                     R.layout.specification_value_item_view, null);
-            localViewHolder2.text = ((TextView)
+            holder.text = ((TextView)
                     view.findViewById(R.id.text));
-            view.setTag(localViewHolder2);
+            view.setTag(holder);
         }else{
-            localViewHolder2 = (SpecificationViewHolder)view.getTag();
+            holder = (SpecificationViewHolder)view.getTag();
         }
 
         String strValue = ((SPECIFICATION_VALUE)items.get(position)).label;
@@ -89,7 +89,7 @@ public class SpecificationValueAdapter extends BaseAdapter {
         if (str.endsWith("\n")){
             strBuffer = strBuffer.delete(strBuffer.length() - 1, strBuffer.length());
         }
-        localViewHolder2.text.setText(strBuffer.toString());
+        holder.text.setText(strBuffer.toString());
 
             // Before any click, a value is highlighted if the cart already holds its id. The id
             // must parse as an int, or a NumberFormatException is thrown.
@@ -99,24 +99,24 @@ public class SpecificationValueAdapter extends BaseAdapter {
                 boolean isExist = CartHolder.getInstance().containsSpecification(specId);
 
                 if(isExist){
-                    localViewHolder2.text.setTextColor(this.context.getResources().getColor(R.color.holo_blue_dark));
-                    localViewHolder2.text.setBackgroundResource(R.drawable.char_blue_background);
+                    holder.text.setTextColor(this.context.getResources().getColor(R.color.holo_blue_dark));
+                    holder.text.setBackgroundResource(R.drawable.char_blue_background);
                 }else{
-                    localViewHolder2.text.setTextColor(this.context.getResources().getColor(R.color.holo_grey_dark));
-                    localViewHolder2.text.setBackgroundResource(R.drawable.char_grey_background);
+                    holder.text.setTextColor(this.context.getResources().getColor(R.color.holo_grey_dark));
+                    holder.text.setBackgroundResource(R.drawable.char_grey_background);
                 }
             }
             else if ((Boolean)selected.get(position)){
-                localViewHolder2.text.setBackgroundResource(R.drawable.char_blue_background);
-                localViewHolder2.text.setTextColor(this.context.getResources().getColor(R.color.holo_blue_dark));
+                holder.text.setBackgroundResource(R.drawable.char_blue_background);
+                holder.text.setTextColor(this.context.getResources().getColor(R.color.holo_blue_dark));
             }else{
-                localViewHolder2.text.setTextColor(this.context.getResources().getColor(R.color.holo_grey_dark));
-                localViewHolder2.text.setBackgroundResource(R.drawable.char_grey_background);
+                holder.text.setTextColor(this.context.getResources().getColor(R.color.holo_grey_dark));
+                holder.text.setBackgroundResource(R.drawable.char_grey_background);
             }
 
         // A new listener is set on every bind, so a recycled row always refers to its current
         // position.
-        localViewHolder2.text.setOnClickListener(new SpecificationClickListener(this, position));
+        holder.text.setOnClickListener(new SpecificationClickListener(this, position));
         return view;
     }
 

@@ -26,9 +26,9 @@ public class SubjectAdapter extends BaseAdapter {
 
     protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
-    public SubjectAdapter(Context paramContext, List paramList)  {
-        this.context = paramContext;
-        this.subjects = paramList;
+    public SubjectAdapter(Context context, List subjects)  {
+        this.context = context;
+        this.subjects = subjects;
     }
 
     @Override
@@ -37,62 +37,61 @@ public class SubjectAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return this.subjects.get(paramInt);
+    public Object getItem(int position) {
+        return this.subjects.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        SUBJECTDATA localSUBJECTDATA = (SUBJECTDATA)this.subjects.get(paramInt);
-        SubjectViewHolder localViewHolder2;
-        if (paramView == null) {
-            localViewHolder2 = new SubjectViewHolder(this);
-            LayoutInflater localLayoutInflater = LayoutInflater.from(this.context);
-            paramView = localLayoutInflater.inflate(R.layout.article_item_view, null);
-            localViewHolder2.image = ((ImageView)paramView.findViewById(R.id.subject_adapter_item_img));
-            localViewHolder2.title = ((TextView)paramView.findViewById(R.id.text));
-            localViewHolder2.summary = ((TextView)paramView.findViewById(R.id.subject_adapter_item_text1));
-            paramView.setTag(localViewHolder2);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SUBJECTDATA subject = (SUBJECTDATA)this.subjects.get(position);
+        SubjectViewHolder holder;
+        if (convertView == null) {
+            holder = new SubjectViewHolder(this);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.article_item_view, null);
+            holder.image = ((ImageView)convertView.findViewById(R.id.subject_adapter_item_img));
+            holder.title = ((TextView)convertView.findViewById(R.id.text));
+            holder.summary = ((TextView)convertView.findViewById(R.id.subject_adapter_item_text1));
+            convertView.setTag(holder);
         } else {
-            localViewHolder2 = (SubjectViewHolder)paramView.getTag();
+            holder = (SubjectViewHolder)convertView.getTag();
         }
 
         // The height is 2/3 of the screen width. For example, 720 gives 480.
-        int j = Globals.screenWidth;
-        int i = j * 2 / 3;
-        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(j, i);
-        localViewHolder2.image.setLayoutParams(localLayoutParams1);
-        localViewHolder2.title.setText(localSUBJECTDATA.title);
+        int width = Globals.screenWidth;
+        int height = width * 2 / 3;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
+        holder.image.setLayoutParams(layoutParams);
+        holder.title.setText(subject.title);
         // An empty summary falls back to the description. summary must not be null.
-        if (!localSUBJECTDATA.summary.equals("")){
-            localViewHolder2.summary.setText(localSUBJECTDATA.summary);
+        if (!subject.summary.equals("")){
+            holder.summary.setText(subject.summary);
         }else{
-            localViewHolder2.summary.setText(((SUBJECTDATA) this.subjects.get(paramInt)).description);
+            holder.summary.setText(subject.description);
         }
 
         // imageType "0" shows the bundled default image, and a load still running for the row's
         // earlier subject is cancelled. "1" or an empty string uses the URL. Other values skip
         // this branch.
-        if (((SUBJECTDATA) this.subjects.get(paramInt)).imageType.equals("0")){
-            imageLoader.cancelDisplayTask(localViewHolder2.image);
-            localViewHolder2.image.setImageResource(R.drawable.default_subject);
+        if (subject.imageType.equals("0")){
+            imageLoader.cancelDisplayTask(holder.image);
+            holder.image.setImageResource(R.drawable.default_subject);
         }else{
-            boolean bool1 = ((SUBJECTDATA) this.subjects.get(paramInt)).imageType.equals("1");
-            boolean bool2 = ((SUBJECTDATA) this.subjects.get(paramInt)).imageType.equals("");
+            boolean urlImage = subject.imageType.equals("1");
+            boolean noImageType = subject.imageType.equals("");
             // A non-short-circuit OR, so both comparisons always run. imageType must not be null.
-            if ((bool1 | bool2)){
-              imageLoader.displayImage("http://api.store.example/" + ((SUBJECTDATA) this.subjects.get(paramInt)).imageUrl,localViewHolder2.image,EcmobileApp.defaultImageOptions);
+            if ((urlImage | noImageType)){
+              imageLoader.displayImage("http://api.store.example/" + subject.imageUrl,holder.image,EcmobileApp.defaultImageOptions);
 
             }
         }
         // The subject is captured per bind, so a recycled row opens the article it currently
         // shows.
-        localViewHolder2.image.setOnClickListener(new ArticleClickListener(this, localSUBJECTDATA));
-        return paramView;
+        holder.image.setOnClickListener(new ArticleClickListener(this, subject));
+        return convertView;
     }
 }
