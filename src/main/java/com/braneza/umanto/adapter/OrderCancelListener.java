@@ -19,8 +19,7 @@ class OrderCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sends what 2 with the order, matching OrderActionTwoListener, so the handler treats both
-		// clicks alike.
+		// Sends what 2 with the order.
 		Message msg = new Message();
 		msg.what = 2;
 		msg.obj = order;

@@ -19,8 +19,7 @@ class OrderConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sends what 1 with the order. OrderActionOneListener uses the same code, so the handler
-		// cannot tell the two apart.
+		// Sends what 1 with the order, handled synchronously inside the click.
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = order;

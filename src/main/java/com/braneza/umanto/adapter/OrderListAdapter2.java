@@ -208,12 +208,12 @@ public class OrderListAdapter2 extends BaseAdapter {
 
 				// 等待确认或确性
 				listHolder.rightButton
-						.setOnClickListener(new OrderActionOneListener(this,
+						.setOnClickListener(new OrderConfirmListener(this,
 								order));
 
 				// 取消
 				listHolder.leftButton
-						.setOnClickListener(new OrderActionTwoListener(this,
+						.setOnClickListener(new OrderCancelListener(this,
 								order));
 
 			} else if (status == 2) {
@@ -248,7 +248,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				listHolder.totalView.setText(R.string.ect);
 
 				listHolder.rightButton
-						.setOnClickListener(new OrderActionThreeListener(this,
+						.setOnClickListener(new OrderPayListener(this,
 								order));
 
 				// This opens the shipping status screen directly instead of going through handler.
@@ -347,7 +347,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
 			// 底部部分
 			gridHolder.bottomButton
-					.setOnClickListener(new OrderActionSixListener(this, order));
+					.setOnClickListener(new OrderReminderListener(this, order));
 
 			break;
 		}

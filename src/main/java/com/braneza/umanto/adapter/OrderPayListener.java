@@ -18,8 +18,7 @@ class OrderPayListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sends what 3 with the order, the same code as OrderActionThreeListener, handled
-		// synchronously within the click.
+		// Sends what 3 with the order, handled synchronously within the click.
 		Message msg = new Message();
 		msg.what = 3;
 		msg.obj = order;

@@ -18,8 +18,7 @@ class OrderReminderListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Sends what 6 with the order, the same code as OrderActionSixListener, by calling
-		// handleMessage directly.
+		// Sends what 6 with the order by calling handleMessage directly.
 		Message msg = new Message();
 		msg.what = 6;
 		msg.obj = order;
