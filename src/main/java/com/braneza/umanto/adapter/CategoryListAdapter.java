@@ -37,7 +37,7 @@ public class CategoryListAdapter extends BaseListAdapter {
 	protected View bindData(int position, View view, ViewGroup parent,
 			CellHolder holder) {
 		final CATEGORY category = (CATEGORY) dataList.get(position);
-		CategoryViewHolder2 holderIn = (CategoryViewHolder2) holder;
+		CategoryListViewHolder holderIn = (CategoryListViewHolder) holder;
 
 		holderIn.titleView.setText(category.b);
 
@@ -52,7 +52,7 @@ public class CategoryListAdapter extends BaseListAdapter {
 
 	@Override
 	protected CellHolder createCellHolder(View view) {
-		CategoryViewHolder2 holder = new CategoryViewHolder2(this);
+		CategoryListViewHolder holder = new CategoryListViewHolder(this);
 
 		holder.titleView = (TextView) view.findViewById(R.id.title);
 		holder.gridView = (ColumnGridView) view.findViewById(R.id.gridview);

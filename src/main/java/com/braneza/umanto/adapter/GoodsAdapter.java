@@ -53,11 +53,11 @@ public class GoodsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent){
-        GoodsViewHolder2 holder;
+        GoodsStatusViewHolder holder;
             // A new row is inflated only when there is no recycled view. Its children are looked
             // up once and kept in the tag.
             if (convertView == null){
-                holder = new GoodsViewHolder2(this);
+                holder = new GoodsStatusViewHolder(this);
                 convertView = LayoutInflater.from(this.context).inflate(
                         R.layout.goods_item_push_view, null);
                 holder.nameText = ((TextView)
@@ -71,7 +71,7 @@ public class GoodsAdapter extends BaseAdapter {
 
                 convertView.setTag(holder);
             }else{
-                holder = (GoodsViewHolder2)convertView.getTag();
+                holder = (GoodsStatusViewHolder)convertView.getTag();
             }
 
             holder.nameText.setText(((GOODS) this.goods.get(position)).getName());

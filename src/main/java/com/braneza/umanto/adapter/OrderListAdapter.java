@@ -108,8 +108,8 @@ public class OrderListAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		OrderGridViewHolder2 holderGrid = null;
-		OrderListViewHolder2 holderList = null;
+		OrderMultiViewHolder holderGrid = null;
+		OrderSingleViewHolder holderList = null;
 		
 		orderStatus = ((GOODORDER)orders.get(position)).orderStatus;
 		Resources resources = context.getResources();
@@ -121,7 +121,7 @@ public class OrderListAdapter extends BaseAdapter{
 			
 
 			case viewTypeSingle:
-				holderList = new OrderListViewHolder2(this);
+				holderList = new OrderSingleViewHolder(this);
 				// A null parent means the row root's layout_ attributes from XML are not applied.
 				convertView = this.inflater.inflate(R.layout.order_list_single, null);
 				holderList.storeName = (TextView)convertView.findViewById(R.id.order_list_store_name);
@@ -140,7 +140,7 @@ public class OrderListAdapter extends BaseAdapter{
 				break;
 				
 			case viewTypeMulti:
-				holderGrid = new OrderGridViewHolder2(this);
+				holderGrid = new OrderMultiViewHolder(this);
 				convertView = this.inflater.inflate(R.layout.order_list_multi, null);
 				holderGrid.storeName = (TextView)convertView.findViewById(R.id.order_list_store_name);
 				holderGrid.payTitle = (TextView)convertView.findViewById(R.id.order_list_pay_title);
@@ -168,11 +168,11 @@ public class OrderListAdapter extends BaseAdapter{
 			switch (getItemViewType(position)){
 			
 			case viewTypeMulti:
-				holderGrid = (OrderGridViewHolder2) convertView.getTag();
+				holderGrid = (OrderMultiViewHolder) convertView.getTag();
 				break;
 				
 			case viewTypeSingle:
-				holderList = (OrderListViewHolder2) convertView.getTag();
+				holderList = (OrderSingleViewHolder) convertView.getTag();
 				break;
 
 			default:

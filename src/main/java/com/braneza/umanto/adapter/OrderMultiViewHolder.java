@@ -1,15 +1,16 @@
 package com.braneza.umanto.adapter;
 
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Child views of an OrderListAdapter row that shows its goods in a ListView.
+ * Child views of an OrderListAdapter row that shows its goods in a GridView. It also holds the
+ * goods count.
  */
-class OrderListViewHolder2 {
+class OrderMultiViewHolder {
     TextView storeName;
     TextView payTitle;
     TextView payTime;
@@ -21,9 +22,10 @@ class OrderListViewHolder2 {
     Button rightButton;
     Button bottomButton;
     RelativeLayout bonusLayout;
-    ListView goodsList;
+    GridView goodsGrid;
+    TextView goodsCount;
 
-    OrderListViewHolder2(OrderListAdapter owner) {
+    OrderMultiViewHolder(OrderListAdapter owner) {
         this.owner = owner;
     }
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * Child views of one GoodsAdapter row, looked up once at inflate time.
  */
-class GoodsViewHolder2 {
+class GoodsStatusViewHolder {
     TextView nameText;
     ImageView image;
     TextView priceText;
     TextView statusText;
 
-    GoodsViewHolder2(GoodsAdapter adapter) {
+    GoodsStatusViewHolder(GoodsAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -8,14 +8,14 @@ import com.braneza.umanto.view.ColumnGridView;
 /**
  * Holds one category row's title and grid, found once in createViewHolder and reused on recycling.
  */
-public class CategoryViewHolder2 extends CellHolder {
+public class CategoryListViewHolder extends CellHolder {
 
 	final CategoryListAdapter adapter;
 
 	TextView titleView;
 	ColumnGridView gridView;
 
-	public CategoryViewHolder2(CategoryListAdapter adapter) {
+	public CategoryListViewHolder(CategoryListAdapter adapter) {
 		super(adapter);
 		this.adapter = adapter;
 	}

@@ -1,16 +1,15 @@
 package com.braneza.umanto.adapter;
 
 import android.widget.Button;
-import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Child views of an OrderListAdapter row that shows its goods in a GridView. It also holds the
- * goods count.
+ * Child views of an OrderListAdapter row that shows its goods in a ListView.
  */
-class OrderGridViewHolder2 {
+class OrderSingleViewHolder {
     TextView storeName;
     TextView payTitle;
     TextView payTime;
@@ -22,10 +21,9 @@ class OrderGridViewHolder2 {
     Button rightButton;
     Button bottomButton;
     RelativeLayout bonusLayout;
-    GridView goodsGrid;
-    TextView goodsCount;
+    ListView goodsList;
 
-    OrderGridViewHolder2(OrderListAdapter owner) {
+    OrderSingleViewHolder(OrderListAdapter owner) {
         this.owner = owner;
     }
 
