@@ -24,9 +24,9 @@ public class GoodsGridAdapter extends BaseAdapter {
 	private ArrayList goods;
 	private Context context;
 	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance() ;
-	public GoodsGridAdapter(Context c,ArrayList g) {
-		this.context = c;
-		this.goods = g;
+	public GoodsGridAdapter(Context context,ArrayList goods) {
+		this.context = context;
+		this.goods = goods;
 	}
 	@Override
 	public int getCount() {

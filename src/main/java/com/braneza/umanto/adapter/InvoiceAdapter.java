@@ -27,15 +27,16 @@ public class InvoiceAdapter extends BaseAdapter {
 	private List invoices;
 	private int checkedId;
 	/**
-	 * c is the id of the option checked at the start, compared with INV_LIST.id, not a position.
+	 * checkedId is the id of the option checked at the start, compared with INV_LIST.id, not a
+	 * position.
 	 */
-	public InvoiceAdapter(Context context, List s, int c)
+	public InvoiceAdapter(Context context, List invoices, int checkedId)
 	{
 		this.context = context;
-		this.invoices = s;
+		this.invoices = invoices;
 		this.inflater = LayoutInflater.from(context);
 		this.selectedPosition=-1;
-		this.checkedId=c;
+		this.checkedId=checkedId;
 	}
 
 	public int getCount() {

@@ -56,16 +56,16 @@ public class VoicePlayClickListener implements View.OnClickListener {
 	private ChatType chatType;
 
 	/**
-	 * v is the view that animates during playback. iv is the unread marker hidden on first play
-	 * and may be null. The activity must be a ChatActivity.
+	 * animationView animates during playback. unreadMarker is hidden on first play and may be
+	 * null. The activity must be a ChatActivity.
 	 */
-	public VoicePlayClickListener(EMMessage message, ImageView v, ImageView iv, BaseAdapter adapter, Activity context, String username) {
+	public VoicePlayClickListener(EMMessage message, ImageView animationView, ImageView unreadMarker, BaseAdapter adapter, Activity activity, String username) {
 		this.message = message;
 		voiceBody = (VoiceMessageBody) message.getBody();
-		this.voiceImage = iv;
+		this.voiceImage = unreadMarker;
 		this.adapter = adapter;
-		this.animationView = v;
-        activity = context;
+		this.animationView = animationView;
+        this.activity = activity;
         chatType = message.getChatType();
 	}
 
@@ -176,7 +176,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		String st = activity.getResources().getString(R.string.Is_download_voice_click_later);
+		String downloadingText = activity.getResources().getString(R.string.Is_download_voice_click_later);
 		// Tapping the clip that is playing stops it and returns. Tapping another one stops the
 		// current clip first.
 		if (playing) {
@@ -201,10 +201,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
                 }
 
             } else if (message.status == Status.INPROGRESS) {
-                new String();
-                Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, downloadingText, Toast.LENGTH_SHORT).show();
             } else if (message.status == Status.FAIL) {
-                Toast.makeText(activity, st, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, downloadingText, Toast.LENGTH_SHORT).show();
                 new FetchMessageTask(this).execute();                                
             }
 
