@@ -81,7 +81,7 @@ public class CollectGridAdapter extends BaseAdapter {
 					.findViewById(R.id.collect_grid_item_name);
 			itemHolder.priceView = (TextView) convertView
 					.findViewById(R.id.collect_grid_item_price);
-			itemHolder.priceIcon = (ImageView) convertView
+			itemHolder.closeIcon = (ImageView) convertView
 					.findViewById(R.id.collect_grid_item_close);
 			itemHolder.secondLayout = (LinearLayout) convertView
 					.findViewById(R.id.second);
@@ -93,7 +93,7 @@ public class CollectGridAdapter extends BaseAdapter {
 					.findViewById(R.id.collect_grid_item_name2);
 			itemHolder.secondPriceView = (TextView) convertView
 					.findViewById(R.id.collect_grid_item_price2);
-			itemHolder.secondPriceIcon = (ImageView) convertView
+			itemHolder.secondCloseIcon = (ImageView) convertView
 					.findViewById(R.id.collect_grid_item_close2);
 			convertView.setTag(itemHolder);
 		} else {
@@ -124,8 +124,8 @@ public class CollectGridAdapter extends BaseAdapter {
 			if (mode == 1) {
 				itemHolder.nameLayout.setEnabled(true);
 				itemHolder.secondLayout.setEnabled(true);
-				itemHolder.priceIcon.setVisibility(View.GONE);
-				itemHolder.secondPriceIcon.setVisibility(View.GONE);
+				itemHolder.closeIcon.setVisibility(View.GONE);
+				itemHolder.secondCloseIcon.setVisibility(View.GONE);
 				// Stops any shake that a recycled row still carries from mode 2.
 				itemHolder.nameFrame.clearAnimation();
 				itemHolder.secondFrame.clearAnimation();
@@ -133,8 +133,8 @@ public class CollectGridAdapter extends BaseAdapter {
 			} else if (mode == 2) {
 				itemHolder.nameLayout.setEnabled(false);
 				itemHolder.secondLayout.setEnabled(false);
-				itemHolder.priceIcon.setVisibility(View.VISIBLE);
-				itemHolder.secondPriceIcon.setVisibility(View.VISIBLE);
+				itemHolder.closeIcon.setVisibility(View.VISIBLE);
+				itemHolder.secondCloseIcon.setVisibility(View.VISIBLE);
 
 				// Both frames are started with the same Animation instance.
 				Animation animation = AnimationUtils.loadAnimation(context,
@@ -177,9 +177,9 @@ public class CollectGridAdapter extends BaseAdapter {
 
 			// Both listeners receive the row position and turn it into item index 2i or 2i+1
 			// themselves.
-			itemHolder.priceIcon.setOnClickListener(new CollectLeftFavListener(
+			itemHolder.closeIcon.setOnClickListener(new CollectLeftFavListener(
 					this, item, position));
-			itemHolder.secondPriceIcon.setOnClickListener(new CollectRightFavListener(
+			itemHolder.secondCloseIcon.setOnClickListener(new CollectRightFavListener(
 					this, item2, position));
 
 			itemHolder.nameLayout.setOnClickListener(new CollectItemClickListener(this, 
@@ -198,12 +198,12 @@ public class CollectGridAdapter extends BaseAdapter {
 			// recycled.
 			if (mode == 1) {
 				itemHolder.nameLayout.setEnabled(true);
-				itemHolder.priceIcon.setVisibility(View.GONE);
+				itemHolder.closeIcon.setVisibility(View.GONE);
 				itemHolder.nameFrame.clearAnimation();
 
 			} else if (mode == 2) {
 				itemHolder.nameLayout.setEnabled(false);
-				itemHolder.priceIcon.setVisibility(View.VISIBLE);
+				itemHolder.closeIcon.setVisibility(View.VISIBLE);
 
 				Animation animation = AnimationUtils.loadAnimation(context,
 						R.anim.shake);
@@ -236,7 +236,7 @@ public class CollectGridAdapter extends BaseAdapter {
 
 			itemHolder.priceView.setText(item.a);
 
-			itemHolder.priceIcon.setOnClickListener(new CollectLeftFavListener(this, 
+			itemHolder.closeIcon.setOnClickListener(new CollectLeftFavListener(this, 
 					item, position));
 
 			itemHolder.nameLayout.setOnClickListener(new CollectItemOpenListener(this, 

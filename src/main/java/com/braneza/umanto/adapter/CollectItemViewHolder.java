@@ -15,13 +15,13 @@ class CollectItemViewHolder {
     ImageView nameIcon;
     TextView nameView;
     TextView priceView;
-    ImageView priceIcon;
+    ImageView closeIcon;
     LinearLayout secondLayout;
     FrameLayout secondFrame;
     ImageView secondIcon;
     TextView secondNameView;
     TextView secondPriceView;
-    ImageView secondPriceIcon;
+    ImageView secondCloseIcon;
     final CollectGridAdapter adapter;
 
     CollectItemViewHolder(CollectGridAdapter collectGridAdapter) {
