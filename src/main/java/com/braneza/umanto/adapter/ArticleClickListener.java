@@ -18,7 +18,7 @@ class ArticleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(adapter.context, ArticleDetailActivity.class);
         // These keys must match those read by ArticleDetailActivity.
         intent.putExtra("name", this.subject.title);

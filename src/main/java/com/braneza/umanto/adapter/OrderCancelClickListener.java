@@ -17,12 +17,12 @@ class OrderCancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        Message localMessage = new Message();
-        localMessage.what = 2;
-        localMessage.obj = order;
+    public void onClick(View v) {
+        Message msg = new Message();
+        msg.what = 2;
+        msg.obj = order;
         // This is a direct call, so the handler runs synchronously on the click thread.
-        owner.handler.handleMessage(localMessage);
+        owner.handler.handleMessage(msg);
     }
 
     final OrderListAdapter owner;

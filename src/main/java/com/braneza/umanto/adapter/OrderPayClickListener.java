@@ -17,13 +17,13 @@ class OrderPayClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        Message localMessage = new Message();
-        localMessage.what = 3;
-        localMessage.obj = order;
+    public void onClick(View v) {
+        Message msg = new Message();
+        msg.what = 3;
+        msg.obj = order;
         // handleMessage is called directly, so it runs at once on the click thread rather than
         // being queued.
-        owner.handler.handleMessage(localMessage);
+        owner.handler.handleMessage(msg);
     }
 
     final OrderListAdapter owner;

@@ -17,12 +17,12 @@ class OrderReceiveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        Message localMessage = new Message();
-        localMessage.what = 6;
-        localMessage.obj = order;
+    public void onClick(View v) {
+        Message msg = new Message();
+        msg.what = 6;
+        msg.obj = order;
         // This is a direct call, so the handler runs synchronously on the click thread.
-        owner.handler.handleMessage(localMessage);
+        owner.handler.handleMessage(msg);
     }
 
     final OrderListAdapter owner;

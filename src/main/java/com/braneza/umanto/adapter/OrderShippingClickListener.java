@@ -18,12 +18,12 @@ class OrderShippingClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        Intent localIntent = new Intent(owner.context, E6_ShippingStatusActivity.class);
+    public void onClick(View v) {
+        Intent intent = new Intent(owner.context, E6_ShippingStatusActivity.class);
         // These keys must match those read by E6_ShippingStatusActivity.
-        localIntent.putExtra("order_sn", order.orderSn);
-        localIntent.putExtra("order_id", order.orderId);
-        owner.context.startActivity(localIntent);
+        intent.putExtra("order_sn", order.orderSn);
+        intent.putExtra("order_id", order.orderId);
+        owner.context.startActivity(intent);
     }
 
     final OrderListAdapter owner;

@@ -18,12 +18,12 @@ class OrderTrackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        Intent localIntent1 = new Intent(owner.context, E6_ShippingStatusActivity.class);
+    public void onClick(View v) {
+        Intent intent = new Intent(owner.context, E6_ShippingStatusActivity.class);
         // These keys must match those read by E6_ShippingStatusActivity.
-        localIntent1.putExtra("order_sn", order.orderSn);
-        localIntent1.putExtra("order_id", order.orderId);
-        owner.context.startActivity(localIntent1);
+        intent.putExtra("order_sn", order.orderSn);
+        intent.putExtra("order_id", order.orderId);
+        owner.context.startActivity(intent);
     }
 
     final OrderListAdapter owner;
