@@ -13,8 +13,8 @@ class CategoryViewHolder
 	/**
 	 * Looked up once when the cell is inflated and reused on every rebind.
 	 */
-	CategoryViewHolder(CategoryGridAdapter a)
+	CategoryViewHolder(CategoryGridAdapter adapter)
 	{
-		this.adapter = a;
+		this.adapter = adapter;
 	}
 }

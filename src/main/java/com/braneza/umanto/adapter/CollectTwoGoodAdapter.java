@@ -46,7 +46,7 @@ public class CollectTwoGoodAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected View bindData(int position, View convertView, ViewGroup parent, CellHolder load) {
+    protected View bindData(int position, View convertView, ViewGroup parent, CellHolder holder) {
         // Items left from this row's start, capped at 2. For example, with 5 items row 2 starts at
         // index 4 and gets subList(4, 5), a single item.
         int subcount = this.dataList.size() - (position * 2);
@@ -67,31 +67,31 @@ public class CollectTwoGoodAdapter extends BaseListAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        CellHolder load = null;
+        CellHolder holder = null;
         if (convertView == null) {
             convertView = createCellView();
-            load = createCellHolder(convertView);
-            if (load != null) {
-                convertView.setTag(load);
+            holder = createCellHolder(convertView);
+            if (holder != null) {
+                convertView.setTag(holder);
             }
         } else {
-            load = (CellHolder) convertView.getTag();
-            if (load == null) {
+            holder = (CellHolder) convertView.getTag();
+            if (holder == null) {
                 Log.v("lottery", "error");
             } else {
-                Log.d("ecmobile", "last position" + load.position + "    new position" + position + "\n");
+                Log.d("ecmobile", "last position" + holder.position + "    new position" + position + "\n");
             }
         }
-        if (load != null) {
+        if (holder != null) {
             // Records which row the holder now shows, before binding, so the next reuse can log
             // the old and new positions.
-            load.position = position;
+            holder.position = position;
         }
-        bindData(position, convertView, parent, load);
+        bindData(position, convertView, parent, holder);
         return convertView;
     }
 }

@@ -20,9 +20,9 @@ public class CouponViewHolder extends CellHolder
     TextView dateText;
     LinearLayout background;
 
-	public CouponViewHolder(CouponAdapter a)
+	public CouponViewHolder(CouponAdapter adapter)
 	{
-        super(a);
-		this.adapter = a;
+        super(adapter);
+		this.adapter = adapter;
 	}
 }

@@ -32,7 +32,7 @@ public class GoodListAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected View bindData(int position, View convertView, ViewGroup parent, CellHolder param) {
+    protected View bindData(int position, View convertView, ViewGroup parent, CellHolder holder) {
         ((GoodItemLargeCell) convertView).bindData((SIMPLEGOODS) this.dataList.get(position));
         return null;
     }

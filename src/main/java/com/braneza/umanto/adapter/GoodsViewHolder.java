@@ -15,8 +15,8 @@ class GoodsViewHolder {
 	TextView originalPriceText;
 	TextView quantityText;
 	
-	GoodsViewHolder(GoodsGridAdapter a)
+	GoodsViewHolder(GoodsGridAdapter adapter)
 	{
-		this.adapter = a;
+		this.adapter = adapter;
 	}
 }

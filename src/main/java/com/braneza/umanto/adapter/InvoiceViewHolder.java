@@ -13,8 +13,8 @@ class InvoiceViewHolder
 	TextView titleText;
 	ImageView checkIcon;
 	
-	InvoiceViewHolder(InvoiceAdapter a)
+	InvoiceViewHolder(InvoiceAdapter adapter)
 	{
-		this.adapter = a;
+		this.adapter = adapter;
 	}
 }

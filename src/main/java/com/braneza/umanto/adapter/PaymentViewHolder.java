@@ -13,8 +13,8 @@ class PaymentViewHolder
 	TextView nameText;
 	ImageView iconView;
 	
-	PaymentViewHolder(PaymentAdapter a)
+	PaymentViewHolder(PaymentAdapter adapter)
 	{
-		this.adapter = a;
+		this.adapter = adapter;
 	}
 }

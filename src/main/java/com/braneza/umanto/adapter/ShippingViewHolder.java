@@ -12,8 +12,8 @@ class ShippingViewHolder
 	TextView titleText;
 	TextView descText;
 	
-	ShippingViewHolder(ShippingAdapter a)
+	ShippingViewHolder(ShippingAdapter adapter)
 	{
-		this.adapter = a;
+		this.adapter = adapter;
 	}
 }

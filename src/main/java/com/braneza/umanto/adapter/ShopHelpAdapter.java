@@ -36,7 +36,7 @@ public class ShopHelpAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected View bindData(int position, View convertView, ViewGroup parent, CellHolder param) {
+    protected View bindData(int position, View convertView, ViewGroup parent, CellHolder holder) {
         return null;
     }
 
@@ -62,7 +62,7 @@ public class ShopHelpAdapter extends BaseListAdapter {
         // which holds because its view type ties it to the same position.
         if (v == null) {
             v = (CategorySellingCell) LayoutInflater.from(this.context).inflate(R.layout.category_selling, null);
-            v = (ShopHelpCell) LayoutInflater.from(this.context).inflate(R.layout.shop_help_cell, null);
+            v = LayoutInflater.from(this.context).inflate(R.layout.shop_help_cell, null);
             ((ShopHelpCell) v).bindData((SHOPHELP) this.dataList.get(position), this.context, this.data.sharedData, position);
         }
         return v;
