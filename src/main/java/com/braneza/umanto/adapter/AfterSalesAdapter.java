@@ -56,8 +56,8 @@ public class AfterSalesAdapter extends BaseAdapter{
             holder.approvalTimeText = (TextView) convertView.findViewById(R.id.a6_approval_time_text);
             holder.thumbnail = (ImageView) convertView.findViewById(R.id.item_pic);
             holder.nameText = (TextView) convertView.findViewById(R.id.name);
-            holder.statusText = (TextView) convertView.findViewById(R.id.status);;
-            holder.reasonText = (TextView) convertView.findViewById(R.id.a6_reason_content);;
+            holder.statusText = (TextView) convertView.findViewById(R.id.status);
+            holder.reasonText = (TextView) convertView.findViewById(R.id.a6_reason_content);
             holder.actionButton = (Button) convertView.findViewById(R.id.action);
             convertView.setTag(holder);
         }

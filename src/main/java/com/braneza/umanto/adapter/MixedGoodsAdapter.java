@@ -78,8 +78,8 @@ public class MixedGoodsAdapter extends BaseAdapter
         holder.titleText.setText(((MessageItem)list.get(position)).getTitle());
         // Keeps characters 2 through 9 of the create time, eight in all. A string shorter than 10
         // characters throws StringIndexOutOfBoundsException.
-        String Date = ((MessageItem)list.get(position)).getCreateTime().substring(2, 10);
-        holder.dateText.setText(Date);
+        String date = ((MessageItem)list.get(position)).getCreateTime().substring(2, 10);
+        holder.dateText.setText(date);
         holder.descText.setText(((MessageItem)list.get(position)).getText());
         return convertView;
     }
