@@ -226,7 +226,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.rightButton.setBackgroundResource(R.drawable.btn_bonus_history_bonus_background);
 				holderList.rightButton.setText(resources.getString(R.string.order_list_notice));
 				holderList.rightButton.setVisibility(View.VISIBLE);
-				holderList.rightButton.setOnClickListener(new OrderPayClickListener(this,(GOODORDER)orders.get(position)));
+				holderList.rightButton.setOnClickListener(new OrderConfirmReceiptClickListener(this,(GOODORDER)orders.get(position)));
 				holderList.leftButton.setOnClickListener(new OrderShippingClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("4")){
 				holderList.payTitle.setText("付款时间：");
@@ -362,7 +362,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderGrid.leftButton.setVisibility(View.GONE);
 				holderGrid.rightButton.setBackgroundResource(R.drawable.btn_bonus_history_bonus_background);
 				holderGrid.rightButton.setText(resources.getString(R.string.order_list_notice));
-				holderGrid.rightButton.setOnClickListener(new OrderRefundClickListener(this, (GOODORDER)orders.get(position)));
+				holderGrid.rightButton.setOnClickListener(new OrderConfirmReceiptClickListener(this, (GOODORDER)orders.get(position)));
 				holderGrid.leftButton.setOnClickListener(new OrderItemClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("4")){
 				holderGrid.payTitle.setText("付款时间：");

@@ -248,7 +248,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				listHolder.totalView.setText(R.string.ect);
 
 				listHolder.rightButton
-						.setOnClickListener(new OrderPayListener(this,
+						.setOnClickListener(new OrderConfirmReceiptListener(this,
 								order));
 
 				// This opens the shipping status screen directly instead of going through handler.
@@ -338,7 +338,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				gridHolder.leftButton.setVisibility(View.GONE);
 				gridHolder.bottomButton.setVisibility(View.VISIBLE);
 
-				gridHolder.rightButton.setOnClickListener(new OrderPayListener(
+				gridHolder.rightButton.setOnClickListener(new OrderConfirmReceiptListener(
 						this, order));
 
 				gridHolder.leftButton.setOnClickListener(new OrderTrackListener(

@@ -5,20 +5,20 @@ import android.view.View;
 
 import com.braneza.umanto.protocol.GOODORDER;
 
-class OrderPayListener implements View.OnClickListener {
+class OrderConfirmReceiptListener implements View.OnClickListener {
 
 	final OrderListAdapter2 adapter;
 
 	final GOODORDER order;
 
-	OrderPayListener(OrderListAdapter2 adapter, GOODORDER order) {
+	OrderConfirmReceiptListener(OrderListAdapter2 adapter, GOODORDER order) {
 		this.adapter = adapter;
 		this.order = order;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Sends what 3 with the order, handled synchronously within the click.
+		// Sends what 3 (confirm receipt) with the order, handled synchronously within the click.
 		Message msg = new Message();
 		msg.what = 3;
 		msg.obj = order;

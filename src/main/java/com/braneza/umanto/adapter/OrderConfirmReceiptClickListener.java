@@ -6,12 +6,12 @@ import android.view.View;
 import com.braneza.umanto.protocol.GOODORDER;
 
 /**
- * Passes the order to the owner's handler with code 3.
+ * Passes the order to the owner's handler with code 3 (confirm receipt).
  */
-class OrderPayClickListener implements View.OnClickListener {
+class OrderConfirmReceiptClickListener implements View.OnClickListener {
     final GOODORDER order;
 
-    OrderPayClickListener(OrderListAdapter owner, GOODORDER order) {
+    OrderConfirmReceiptClickListener(OrderListAdapter owner, GOODORDER order) {
         this.owner = owner;
         this.order = order;
     }
