@@ -209,7 +209,7 @@ public class OrderListAdapter extends BaseAdapter{
 				// The trailing number given to OrderGoodsAdapter2 is 3 here and for most statuses,
 				// 2 for status 4 and 1 for status 3.
 				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),3));
-				holderList.rightButton.setOnClickListener(new OrderDetailListener(this, order));
+				holderList.rightButton.setOnClickListener(new OrderCancelClickListener(this, order));
 				holderList.leftButton.setOnClickListener(new GoodOrderClickListener(this,(GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("2")){
 				holderList.payTitle.setText("付款时间：");
