@@ -108,8 +108,8 @@ public class OrderListAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		OrderGridViewHolder2 holderGrid = null;
-		OrderListViewHolder2 holderList = null;
+		OrderMultiViewHolder holderGrid = null;
+		OrderSingleViewHolder holderList = null;
 		
 		orderStatus = ((GOODORDER)orders.get(position)).orderStatus;
 		Resources resources = context.getResources();
@@ -121,7 +121,7 @@ public class OrderListAdapter extends BaseAdapter{
 			
 
 			case viewTypeSingle:
-				holderList = new OrderListViewHolder2(this);
+				holderList = new OrderSingleViewHolder(this);
 				// A null parent means the row root's layout_ attributes from XML are not applied.
 				convertView = this.inflater.inflate(R.layout.order_list_single, null);
 				holderList.storeName = (TextView)convertView.findViewById(R.id.order_list_store_name);
@@ -140,7 +140,7 @@ public class OrderListAdapter extends BaseAdapter{
 				break;
 				
 			case viewTypeMulti:
-				holderGrid = new OrderGridViewHolder2(this);
+				holderGrid = new OrderMultiViewHolder(this);
 				convertView = this.inflater.inflate(R.layout.order_list_multi, null);
 				holderGrid.storeName = (TextView)convertView.findViewById(R.id.order_list_store_name);
 				holderGrid.payTitle = (TextView)convertView.findViewById(R.id.order_list_pay_title);
@@ -168,11 +168,11 @@ public class OrderListAdapter extends BaseAdapter{
 			switch (getItemViewType(position)){
 			
 			case viewTypeMulti:
-				holderGrid = (OrderGridViewHolder2) convertView.getTag();
+				holderGrid = (OrderMultiViewHolder) convertView.getTag();
 				break;
 				
 			case viewTypeSingle:
-				holderList = (OrderListViewHolder2) convertView.getTag();
+				holderList = (OrderSingleViewHolder) convertView.getTag();
 				break;
 
 			default:
@@ -209,7 +209,7 @@ public class OrderListAdapter extends BaseAdapter{
 				// The trailing number given to OrderGoodsAdapter2 is 3 here and for most statuses,
 				// 2 for status 4 and 1 for status 3.
 				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),3));
-				holderList.rightButton.setOnClickListener(new OrderDetailListener(this, order));
+				holderList.rightButton.setOnClickListener(new OrderCancelClickListener(this, order));
 				holderList.leftButton.setOnClickListener(new GoodOrderClickListener(this,(GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("2")){
 				holderList.payTitle.setText("付款时间：");
@@ -226,7 +226,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.rightButton.setBackgroundResource(R.drawable.btn_bonus_history_bonus_background);
 				holderList.rightButton.setText(resources.getString(R.string.order_list_notice));
 				holderList.rightButton.setVisibility(View.VISIBLE);
-				holderList.rightButton.setOnClickListener(new OrderPayClickListener(this,(GOODORDER)orders.get(position)));
+				holderList.rightButton.setOnClickListener(new OrderConfirmReceiptClickListener(this,(GOODORDER)orders.get(position)));
 				holderList.leftButton.setOnClickListener(new OrderShippingClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("4")){
 				holderList.payTitle.setText("付款时间：");
@@ -362,7 +362,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderGrid.leftButton.setVisibility(View.GONE);
 				holderGrid.rightButton.setBackgroundResource(R.drawable.btn_bonus_history_bonus_background);
 				holderGrid.rightButton.setText(resources.getString(R.string.order_list_notice));
-				holderGrid.rightButton.setOnClickListener(new OrderRefundClickListener(this, (GOODORDER)orders.get(position)));
+				holderGrid.rightButton.setOnClickListener(new OrderConfirmReceiptClickListener(this, (GOODORDER)orders.get(position)));
 				holderGrid.leftButton.setOnClickListener(new OrderItemClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("4")){
 				holderGrid.payTitle.setText("付款时间：");

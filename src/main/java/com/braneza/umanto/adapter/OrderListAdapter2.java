@@ -208,12 +208,12 @@ public class OrderListAdapter2 extends BaseAdapter {
 
 				// 等待确认或确性
 				listHolder.rightButton
-						.setOnClickListener(new OrderActionOneListener(this,
+						.setOnClickListener(new OrderConfirmListener(this,
 								order));
 
 				// 取消
 				listHolder.leftButton
-						.setOnClickListener(new OrderActionTwoListener(this,
+						.setOnClickListener(new OrderCancelListener(this,
 								order));
 
 			} else if (status == 2) {
@@ -248,7 +248,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				listHolder.totalView.setText(R.string.ect);
 
 				listHolder.rightButton
-						.setOnClickListener(new OrderActionThreeListener(this,
+						.setOnClickListener(new OrderConfirmReceiptListener(this,
 								order));
 
 				// This opens the shipping status screen directly instead of going through handler.
@@ -338,7 +338,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				gridHolder.leftButton.setVisibility(View.GONE);
 				gridHolder.bottomButton.setVisibility(View.VISIBLE);
 
-				gridHolder.rightButton.setOnClickListener(new OrderPayListener(
+				gridHolder.rightButton.setOnClickListener(new OrderConfirmReceiptListener(
 						this, order));
 
 				gridHolder.leftButton.setOnClickListener(new OrderTrackListener(
@@ -347,7 +347,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
 			// 底部部分
 			gridHolder.bottomButton
-					.setOnClickListener(new OrderActionSixListener(this, order));
+					.setOnClickListener(new OrderReminderListener(this, order));
 
 			break;
 		}
