@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
 import com.braneza.umanto.R;
-import com.braneza.umanto.fragment.AfterSalesFragment0;
-import com.braneza.umanto.fragment.AfterSalesFragment1;
-import com.braneza.umanto.fragment.AfterSalesFragment2;
-import com.braneza.umanto.fragment.AfterSalesFragment3;
-import com.braneza.umanto.fragment.AfterSalesFragment4;
+import com.braneza.umanto.fragment.AfterSalesReasonFragment;
+import com.braneza.umanto.fragment.AfterSalesApplyFragment;
+import com.braneza.umanto.fragment.AfterSalesSendBackFragment;
+import com.braneza.umanto.fragment.AfterSalesRequestFragment;
+import com.braneza.umanto.fragment.AfterSalesDetailFragment;
 import com.braneza.umanto.protocol.EventMessage;
 import com.braneza.umanto.protocol.ORDER_GOODS_LIST;
 import com.braneza.umanto.view.CustomViewPager;
@@ -67,23 +67,23 @@ public class AfterSalesActivity extends FragmentActivity implements View.OnClick
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("goods_data", goodsData);
 		
-		AfterSalesFragment0 f0 = new AfterSalesFragment0();
+		AfterSalesReasonFragment f0 = new AfterSalesReasonFragment();
 		f0.setArguments(bundle);
 		fragments.add(f0);
 		
-		AfterSalesFragment1 f1 = new AfterSalesFragment1();
+		AfterSalesApplyFragment f1 = new AfterSalesApplyFragment();
 		f1.setArguments(bundle);
 		fragments.add(f1);
 		
-		AfterSalesFragment2 f2 = new AfterSalesFragment2();
+		AfterSalesSendBackFragment f2 = new AfterSalesSendBackFragment();
 		f2.setArguments(bundle);
 		fragments.add(f2);
 		
-		AfterSalesFragment3 f3 = new AfterSalesFragment3();
+		AfterSalesRequestFragment f3 = new AfterSalesRequestFragment();
 		f3.setArguments(bundle);
 		fragments.add(f3);
 		
-		AfterSalesFragment4 f4 = new AfterSalesFragment4();
+		AfterSalesDetailFragment f4 = new AfterSalesDetailFragment();
 		f4.setArguments(bundle);
 		fragments.add(f4);
 		

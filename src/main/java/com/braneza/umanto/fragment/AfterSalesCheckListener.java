@@ -10,9 +10,9 @@ import com.braneza.umanto.R;
  * message's what to 1; unchecking only restores the purple text.
  */
 class AfterSalesCheckListener implements CompoundButton.OnCheckedChangeListener {
-    final AfterSalesFragment0 fragment;
+    final AfterSalesReasonFragment fragment;
 
-    AfterSalesCheckListener(AfterSalesFragment0 fragment) {
+    AfterSalesCheckListener(AfterSalesReasonFragment fragment) {
         this.fragment = fragment;
     }
 

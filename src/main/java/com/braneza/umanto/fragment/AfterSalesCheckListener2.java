@@ -7,8 +7,8 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import com.braneza.umanto.R;
 
 class AfterSalesCheckListener2 implements OnCheckedChangeListener {
-	AfterSalesFragment0 fragment;
-	AfterSalesCheckListener2(AfterSalesFragment0 f){
+	AfterSalesReasonFragment fragment;
+	AfterSalesCheckListener2(AfterSalesReasonFragment f){
 		fragment = f;
 	}
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.braneza.umanto.R;
 
 class AfterSalesItemSelectedListener implements OnItemSelectedListener{
-	AfterSalesFragment2 fragment;
-	AfterSalesItemSelectedListener(AfterSalesFragment2 f){
+	AfterSalesSendBackFragment fragment;
+	AfterSalesItemSelectedListener(AfterSalesSendBackFragment f){
 		fragment = f;
 	}
 	@Override

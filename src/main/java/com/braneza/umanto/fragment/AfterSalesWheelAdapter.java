@@ -6,8 +6,8 @@ import com.braneza.umanto.view.pickerview.lib.WheelViewAdapter;
  * Reads fragment.reasons on every call, so count and items follow each fillReasons.
  */
 class AfterSalesWheelAdapter implements WheelViewAdapter {
-	AfterSalesFragment0 fragment;
-	AfterSalesWheelAdapter(AfterSalesFragment0 f){
+	AfterSalesReasonFragment fragment;
+	AfterSalesWheelAdapter(AfterSalesReasonFragment f){
 		fragment = f;
 	}
 	public int getMaxVisible() {

@@ -20,10 +20,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.braneza.umanto.R;
-import com.braneza.umanto.fragment.AfterSalesFragment0;
-import com.braneza.umanto.fragment.AfterSalesFragment1;
-import com.braneza.umanto.fragment.AfterSalesFragment2;
-import com.braneza.umanto.fragment.AfterSalesFragment3;
+import com.braneza.umanto.fragment.AfterSalesReasonFragment;
+import com.braneza.umanto.fragment.AfterSalesApplyFragment;
+import com.braneza.umanto.fragment.AfterSalesSendBackFragment;
+import com.braneza.umanto.fragment.AfterSalesRequestFragment;
 import com.braneza.umanto.protocol.ORDER_GOODS_LIST;
 import com.braneza.umanto.view.pickerview.lib.WheelView;
 
@@ -60,7 +60,7 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		assertEquals(0, intent.getIntExtra("index", -1));
 
 		final AfterSalesActivity afterSales = open(AfterSalesActivity.class, intent);
-		View reasons = page(afterSales, AfterSalesFragment0.class);
+		View reasons = page(afterSales, AfterSalesReasonFragment.class);
 		reasons.findViewById(R.id.next_button).performClick();
 		ViewPager pager = (ViewPager) afterSales.findViewById(R.id.viewpager);
 		assertEquals(0, pager.getCurrentItem());
@@ -69,7 +69,7 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		reasons.findViewById(R.id.next_button).performClick();
 		assertEquals(1, pager.getCurrentItem());
 
-		View form = page(afterSales, AfterSalesFragment1.class);
+		View form = page(afterSales, AfterSalesApplyFragment.class);
 		assertEquals("其他", ((TextView) form.findViewById(R.id.message_text)).getText().toString());
 		assertEquals("退货说明", ((TextView) form.findViewById(R.id.reason_label)).getText().toString());
 		form.findViewById(R.id.image_upload1).performClick();
@@ -114,10 +114,10 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		ORDER_GOODS_LIST goods = new ORDER_GOODS_LIST();
 		goods.fromJson(new JSONObject().put("rec_id", "50051").put("goods_number", "1"));
 		ActivityController<AfterSalesActivity> left = screen(AfterSalesActivity.class, new Intent().putExtra("goods_data", goods));
-		View reasons = page(left.get(), AfterSalesFragment0.class);
+		View reasons = page(left.get(), AfterSalesReasonFragment.class);
 		reasons.findViewById(R.id.radio_return).performClick();
 		reasons.findViewById(R.id.next_button).performClick();
-		View form = page(left.get(), AfterSalesFragment1.class);
+		View form = page(left.get(), AfterSalesApplyFragment.class);
 		((EditText) form.findViewById(R.id.reason_input)).setText("尺码偏小穿不上了，想退货退款，谢谢客服");
 		synchronized (server.store) { // the shop answers only after the user has left the screen
 			form.findViewById(R.id.submit_button).performClick();
@@ -156,7 +156,7 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		assertEquals(View.GONE, closed.findViewById(R.id.status).getVisibility());
 
 		AfterSalesActivity afterSales = open(AfterSalesActivity.class, intent);
-		final View details = page(afterSales, AfterSalesFragment3.class);
+		final View details = page(afterSales, AfterSalesRequestFragment.class);
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((TextView) details.findViewById(R.id.text_order_no)).length() > 0;
@@ -191,9 +191,9 @@ public class ReviewsAndReturnsJobsTest extends OrdersTestBase {
 		goods.fromJson(new JSONObject().put("rec_id", "50031").put("name", "牛仔裤"));
 		AfterSalesActivity afterSales = open(AfterSalesActivity.class,
 				new Intent().putExtra("goods_data", goods).putExtra("index", 2));
-		AfterSalesFragment2 sendBack = null;
+		AfterSalesSendBackFragment sendBack = null;
 		for (Fragment page : afterSales.getSupportFragmentManager().getFragments()) {
-			sendBack = page instanceof AfterSalesFragment2 ? (AfterSalesFragment2) page : sendBack;
+			sendBack = page instanceof AfterSalesSendBackFragment ? (AfterSalesSendBackFragment) page : sendBack;
 		}
 		assertEquals("牛仔裤", ((TextView) sendBack.getView().findViewById(R.id.goods_name)).getText().toString());
 		Spinner express = (Spinner) sendBack.getView().findViewById(R.id.express_spinner);

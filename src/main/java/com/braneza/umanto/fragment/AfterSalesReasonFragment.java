@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * First after-sales step: the user picks return or exchange and chooses a reason on the wheel.
  */
-public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener  {
+public class AfterSalesReasonFragment extends Fragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener  {
 	private RadioButton radioReturn;
 	private RadioButton radioExchange;
 	private TextView helpLink;
@@ -84,7 +84,7 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 			// Nothing happens until one of the two radio buttons is checked.
 			if (radioReturn.isChecked() || radioExchange.isChecked()) {
 				EventBus.getDefault().post(new EventMessage("1"));
-				// obj carries the reason string. AfterSalesFragment1 reads obj as the reason and
+				// obj carries the reason string. AfterSalesApplyFragment reads obj as the reason and
 				// what as the request type.
 				pendingMessage.obj = reasons.get(reasonWheel.getCurrentItem());
 				EventBus.getDefault().post(pendingMessage);

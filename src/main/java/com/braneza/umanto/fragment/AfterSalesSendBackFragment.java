@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Sending the goods back: shows the item and lets the user pick the express company, the last
  * option being typed in. The chosen text is kept in selectedText.
  */
-public class AfterSalesFragment2 extends Fragment {
+public class AfterSalesSendBackFragment extends Fragment {
 	public String selectedText;
 	private ORDER_GOODS_LIST goodsData;
 

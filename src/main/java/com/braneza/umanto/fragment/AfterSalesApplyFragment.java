@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Second after-sales step: fills the form for one ordered item, attaches up to three photos and
  * submits the request.
  */
-public class AfterSalesFragment1 extends Fragment implements ResponseListener, View.OnClickListener {
+public class AfterSalesApplyFragment extends Fragment implements ResponseListener, View.OnClickListener {
 	private String photoPath;
 	private ImageView photoView1;
 	private ImageView photoView2;

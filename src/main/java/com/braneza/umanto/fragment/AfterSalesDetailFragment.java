@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Read-only detail screen for one return or exchange record. The record is requested by its
  * recId, and the views are filled only when the return-info response arrives.
  */
-public class AfterSalesFragment4 extends Fragment implements View.OnClickListener, ResponseListener {
+public class AfterSalesDetailFragment extends Fragment implements View.OnClickListener, ResponseListener {
 
     private ReturnController returnModel;
     private ImageView goodsImage;

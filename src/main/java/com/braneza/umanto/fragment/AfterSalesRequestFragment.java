@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Read-only view of an existing return request for one item. The submit button does nothing.
  */
-public class AfterSalesFragment3 extends Fragment implements ResponseListener, View.OnClickListener {
+public class AfterSalesRequestFragment extends Fragment implements ResponseListener, View.OnClickListener {
 	private ImageView photoView1, photoView2, photoView3;
 	private ImageView goodsImage;
 	private TextView goodsAttr;
