@@ -128,9 +128,9 @@ public class AfterSalesReasonFragment extends Fragment implements CompoundButton
 		
 		reasonHint = (TextView) getView().findViewById(R.id.reason_hint);
 		radioReturn = (RadioButton) getView().findViewById(R.id.radio_return);
-		radioReturn.setOnCheckedChangeListener(new AfterSalesCheckListener2(this));
+		radioReturn.setOnCheckedChangeListener(new AfterSalesReturnCheckListener(this));
 		radioExchange = (RadioButton) getView().findViewById(R.id.radio_exchange);
-		radioExchange.setOnCheckedChangeListener(new AfterSalesCheckListener(this));
+		radioExchange.setOnCheckedChangeListener(new AfterSalesExchangeCheckListener(this));
 		reasonLayout = (LinearLayout) getView().findViewById(R.id.reason_panel);
 		
 		detailLayout = (LinearLayout) getView().findViewById(R.id.detail_layout);

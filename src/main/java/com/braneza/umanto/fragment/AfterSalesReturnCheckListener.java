@@ -6,9 +6,9 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 
 import com.braneza.umanto.R;
 
-class AfterSalesCheckListener2 implements OnCheckedChangeListener {
+class AfterSalesReturnCheckListener implements OnCheckedChangeListener {
 	AfterSalesReasonFragment fragment;
-	AfterSalesCheckListener2(AfterSalesReasonFragment f){
+	AfterSalesReturnCheckListener(AfterSalesReasonFragment f){
 		fragment = f;
 	}
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {

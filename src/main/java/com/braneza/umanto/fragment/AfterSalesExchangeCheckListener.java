@@ -9,10 +9,10 @@ import com.braneza.umanto.R;
  * Checking loads reason set 1 into the wheel, shows the reason picker and sets the pending
  * message's what to 1; unchecking only restores the purple text.
  */
-class AfterSalesCheckListener implements CompoundButton.OnCheckedChangeListener {
+class AfterSalesExchangeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final AfterSalesReasonFragment fragment;
 
-    AfterSalesCheckListener(AfterSalesReasonFragment fragment) {
+    AfterSalesExchangeCheckListener(AfterSalesReasonFragment fragment) {
         this.fragment = fragment;
     }
 
