@@ -20,8 +20,8 @@ class AfterSalesExchangeCheckListener implements CompoundButton.OnCheckedChangeL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             fragment.fillReasons(1);
-            fragment.dialogHelper = new AfterSalesWheelAdapter(fragment);
-            fragment.reasonWheel.setAdapter(fragment.dialogHelper);
+            fragment.reasonAdapter = new AfterSalesWheelAdapter(fragment);
+            fragment.reasonWheel.setAdapter(fragment.reasonAdapter);
             fragment.reasonHint.setText(R.string.checkbox_hint);
             fragment.reasonLayout.setVisibility(View.VISIBLE);
             buttonView.setTextColor(fragment.getResources().getColor(2131361794));

@@ -33,10 +33,10 @@ public class AfterSalesReasonFragment extends Fragment implements CompoundButton
 	ArrayList reasons;
 	WheelView reasonWheel;
 	TextView reasonHint;
-	AfterSalesWheelAdapter dialogHelper;
+	AfterSalesWheelAdapter reasonAdapter;
 	private com.braneza.umanto.view.pickerview.lib.f pickerHelper;
 	Message pendingMessage = new Message();
-	int amount;
+	int screenHeight;
 	private Button submitButton;
 	
 	/**
@@ -104,7 +104,7 @@ public class AfterSalesReasonFragment extends Fragment implements CompoundButton
 		// With a null parent, the root's layout_* attributes are not applied.
 		View view = inflater.inflate(R.layout.aftersales_layout0, null);
 		pickerHelper = new com.braneza.umanto.view.pickerview.lib.f(getActivity());
-		amount = pickerHelper.a();
+		screenHeight = pickerHelper.a();
 
 		return view;
 	}
@@ -117,9 +117,9 @@ public class AfterSalesReasonFragment extends Fragment implements CompoundButton
 		reasons = new ArrayList();
 		
 		reasonWheel = (WheelView) getView().findViewById(R.id.reason_wheel);  
-		// Integer division runs first. For example, amount 250 gives 250/100*3 = 6, and any amount
+		// Integer division runs first. For example, height 250 gives 250/100*3 = 6, and any height
 		// below 100 gives 0.
-		reasonWheel.a = (amount / 100 * 3);
+		reasonWheel.a = (screenHeight / 100 * 3);
 		reasonWheel.setCyclic(false);
 		reasonWheel.setVisibleItems(5);  
 

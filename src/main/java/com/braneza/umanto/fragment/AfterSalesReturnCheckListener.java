@@ -17,8 +17,8 @@ class AfterSalesReturnCheckListener implements OnCheckedChangeListener {
 		if(arg1){
 			fragment.fillReasons(2);
 			// The new adapter is set after fillReasons so the wheel reads the refilled list.
-			fragment.dialogHelper = new AfterSalesWheelAdapter(fragment);
-			fragment.reasonWheel.setAdapter(fragment.dialogHelper);
+			fragment.reasonAdapter = new AfterSalesWheelAdapter(fragment);
+			fragment.reasonWheel.setAdapter(fragment.reasonAdapter);
 			
 			fragment.reasonHint.setText(R.string.aftersales_reason_hint1);
 			fragment.reasonLayout.setVisibility(View.VISIBLE);
