@@ -24,7 +24,7 @@ class AfterSalesExchangeCheckListener implements CompoundButton.OnCheckedChangeL
             fragment.reasonWheel.setAdapter(fragment.reasonAdapter);
             fragment.reasonHint.setText(R.string.checkbox_hint);
             fragment.reasonLayout.setVisibility(View.VISIBLE);
-            buttonView.setTextColor(fragment.getResources().getColor(2131361794));
+            buttonView.setTextColor(fragment.getResources().getColor(R.color.TextColorWhite));
             fragment.pendingMessage.what = 1;
         } else {
             buttonView.setTextColor(fragment.getResources().getColor(R.color.purple));
