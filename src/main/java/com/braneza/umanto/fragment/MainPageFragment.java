@@ -58,15 +58,15 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	private SharedPreferences userPrefs;
 	final Handler autoScrollHandler = new MainPageHandler(this);
 	ConstrainedScroller scrollTask = null;
-    int pendingRequests = 0;
-    int retryCount = 0;
+    int lastEndPosition = 0;
+    int lastEndY = 0;
 	private View headerView;
 	ViewPager viewPager;
 	private LinearLayout.LayoutParams pagerLayoutParams;
 	private PageControlView pageControl;
 	HomeDataManager homeDataManager;
 	ListView listView;
-	int pageIndex;
+	int firstItemHeight;
 	boolean canLoadMore = true;
 	boolean hasMorePages;
 	ArticleListManager articleManager;
