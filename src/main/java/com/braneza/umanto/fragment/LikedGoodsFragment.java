@@ -56,7 +56,7 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
 
         collectModel = new CollectManager(getActivity());
         collectModel.addResponseListener(this);
-        // This flag choice must match the one in b(), or later pages would come from the other
+        // This flag choice must match the one in onLoadMore, or later pages would come from the other
         // list.
         if (flag.equals("1")) {
             collectModel.loadCollects();

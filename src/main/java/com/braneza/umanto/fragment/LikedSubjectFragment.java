@@ -58,7 +58,7 @@ public class LikedSubjectFragment extends Fragment implements View.OnClickListen
 
         collectModel = new CollectManager(getActivity());
         collectModel.addResponseListener(this);
-        // This flag choice must match the one in b(), or later pages would come from the other
+        // This flag choice must match the one in onLoadMore, or later pages would come from the other
         // list.
         if (flag.equals("1")) {
             collectModel.loadLikedSubjects();
