@@ -13,16 +13,16 @@ class AfterSalesItemSelectedListener implements OnItemSelectedListener{
 		fragment = f;
 	}
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// The selected row view must hold an edit_text EditText. Its current text becomes
 		// selectedText.
-		EditText editText = (EditText) arg1.findViewById(R.id.edit_text);
+		EditText editText = (EditText) view.findViewById(R.id.edit_text);
 		fragment.selectedText = editText.getText().toString();
 		// Each selection adds one more ReasonTextWatcher on that field.
 		editText.addTextChangedListener(new ReasonTextWatcher(this,editText));
 	}
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

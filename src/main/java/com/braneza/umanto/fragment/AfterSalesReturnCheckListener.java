@@ -11,10 +11,10 @@ class AfterSalesReturnCheckListener implements OnCheckedChangeListener {
 	AfterSalesReturnCheckListener(AfterSalesReasonFragment f){
 		fragment = f;
 	}
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only a newly checked button loads the type-2 reasons, shows the reason panel and sets
 		// pendingMessage.what to 2. Unchecking only turns the label gray.
-		if(arg1){
+		if(isChecked){
 			fragment.fillReasons(2);
 			// The new adapter is set after fillReasons so the wheel reads the refilled list.
 			fragment.reasonAdapter = new AfterSalesWheelAdapter(fragment);
@@ -22,10 +22,10 @@ class AfterSalesReturnCheckListener implements OnCheckedChangeListener {
 			
 			fragment.reasonHint.setText(R.string.aftersales_reason_hint1);
 			fragment.reasonLayout.setVisibility(View.VISIBLE);
-			arg0.setTextColor(fragment.getResources().getColor(R.color.red));
+			buttonView.setTextColor(fragment.getResources().getColor(R.color.red));
 			fragment.pendingMessage.what = 2;
 		}
 		else
-			arg0.setTextColor(fragment.getResources().getColor(R.color.gray));
+			buttonView.setTextColor(fragment.getResources().getColor(R.color.gray));
 	}
 }

@@ -14,11 +14,11 @@ class AllSingleItemClickListener implements OnItemClickListener {
 		fragment = f;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The click position indexes fragment.items directly, with no header offset. The goods id
 		// goes out as good_id.
 		Intent intent = new Intent(fragment.getActivity(),B2_ProductDetailActivity.class);
-		intent.putExtra("good_id", ((GOODS) fragment.items.get(arg2)).getGoodsId());
+		intent.putExtra("good_id", ((GOODS) fragment.items.get(position)).getGoodsId());
 		fragment.startActivity(intent);
 	}
 

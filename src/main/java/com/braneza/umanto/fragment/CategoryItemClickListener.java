@@ -18,9 +18,9 @@ class CategoryItemClickListener implements OnItemClickListener {
 		fragment = f;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The click position maps straight onto categoryModel.categories.
-		CATEGORY category = fragment.categoryModel.categories.get(arg2);
+		CATEGORY category = fragment.categoryModel.categories.get(position);
 		try {
 			Intent intent = new Intent(fragment.getActivity(),B1_ProductListActivity.class);
 
@@ -29,7 +29,7 @@ class CategoryItemClickListener implements OnItemClickListener {
 			filter.categoryId = String.valueOf(category.id);
 
 			intent.putExtra("filter", filter.toJson().toString());
-			intent.putExtra("cate_name", fragment.categoryModel.categories.get(arg2).name);
+			intent.putExtra("cate_name", fragment.categoryModel.categories.get(position).name);
 			fragment.startActivity(intent);
 			// Set right after startActivity so the fade and hold animations apply to this change.
 			fragment.getActivity().overridePendingTransition(R.anim.fade, R.anim.hold);

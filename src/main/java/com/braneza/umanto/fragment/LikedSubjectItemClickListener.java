@@ -12,13 +12,13 @@ class LikedSubjectItemClickListener implements OnItemClickListener {
 	LikedSubjectItemClickListener(LikedSubjectFragment f){
 		fragment = f;
 	}
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(fragment.getActivity(), ArticleDetailActivity.class);
-		// arg2-1 skips one header row at position 0. A click there would ask for index -1 and
+		// position-1 skips one header row at position 0. A click there would ask for index -1 and
 		// throw.
-		intent.putExtra("id", fragment.collectModel.subjects.get(arg2-1).id);
-		intent.putExtra("name", fragment.collectModel.subjects.get(arg2-1).name);
-		intent.putExtra("imageUrl", fragment.collectModel.subjects.get(arg2-1).imageUrl);
+		intent.putExtra("id", fragment.collectModel.subjects.get(position-1).id);
+		intent.putExtra("name", fragment.collectModel.subjects.get(position-1).name);
+		intent.putExtra("imageUrl", fragment.collectModel.subjects.get(position-1).imageUrl);
 		fragment.startActivity(intent);
 	}
 }

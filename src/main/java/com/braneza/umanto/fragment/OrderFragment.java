@@ -284,7 +284,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 			    	
 			    	commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							Intent intent = new Intent(OrderFragment.this.getActivity(),
 									OrderActivity.class);
 							intent.putExtra("flag", "all");
@@ -322,7 +322,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 			    	
 			    	commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 
 						}
 			    		
@@ -360,7 +360,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 
 					commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 
 						}
 

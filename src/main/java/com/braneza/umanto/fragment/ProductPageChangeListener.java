@@ -16,27 +16,27 @@ class ProductPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
-        fragment.tabIndicator.setScrollPosition(arg0, arg1);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        fragment.tabIndicator.setScrollPosition(position, positionOffset);
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Each branch sets all three labels, so no earlier colour lingers. Pages past 2 leave the
         // colours unchanged.
-        if (arg0 == 0) {
+        if (position == 0) {
             fragment.tabOneView.setTextColor(fragment.getResources().getColor(R.color.purple));
             fragment.tabTwoView.setTextColor(fragment.getResources().getColor(R.color.purple));
             fragment.tabZeroView.setTextColor(fragment.getResources().getColor(R.color.red));
-        } else if (arg0 == 1) {
+        } else if (position == 1) {
             fragment.tabTwoView.setTextColor(fragment.getResources().getColor(R.color.purple));
             fragment.tabOneView.setTextColor(fragment.getResources().getColor(R.color.red));
             fragment.tabZeroView.setTextColor(fragment.getResources().getColor(R.color.purple));
-        } else if (arg0 == 2) {
+        } else if (position == 2) {
             fragment.tabZeroView.setTextColor(fragment.getResources().getColor(R.color.purple));
             fragment.tabOneView.setTextColor(fragment.getResources().getColor(R.color.purple));
             fragment.tabTwoView.setTextColor(fragment.getResources().getColor(R.color.red));
