@@ -9,8 +9,8 @@ import com.braneza.umanto.R;
 
 class AfterSalesItemSelectedListener implements OnItemSelectedListener{
 	AfterSalesSendBackFragment fragment;
-	AfterSalesItemSelectedListener(AfterSalesSendBackFragment f){
-		fragment = f;
+	AfterSalesItemSelectedListener(AfterSalesSendBackFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,

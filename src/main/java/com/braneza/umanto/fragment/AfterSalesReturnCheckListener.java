@@ -8,8 +8,8 @@ import com.braneza.umanto.R;
 
 class AfterSalesReturnCheckListener implements OnCheckedChangeListener {
 	AfterSalesReasonFragment fragment;
-	AfterSalesReturnCheckListener(AfterSalesReasonFragment f){
-		fragment = f;
+	AfterSalesReturnCheckListener(AfterSalesReasonFragment fragment){
+		this.fragment = fragment;
 	}
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only a newly checked button loads the type-2 reasons, shows the reason panel and sets

@@ -7,8 +7,8 @@ import com.braneza.umanto.view.pickerview.lib.WheelViewAdapter;
  */
 class AfterSalesWheelAdapter implements WheelViewAdapter {
 	AfterSalesReasonFragment fragment;
-	AfterSalesWheelAdapter(AfterSalesReasonFragment f){
-		fragment = f;
+	AfterSalesWheelAdapter(AfterSalesReasonFragment fragment){
+		this.fragment = fragment;
 	}
 	public int getMaxVisible() {
 		return 2;

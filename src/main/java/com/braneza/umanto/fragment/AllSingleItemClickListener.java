@@ -10,8 +10,8 @@ import com.braneza.umanto.protocol.GOODS;
 
 class AllSingleItemClickListener implements OnItemClickListener {
 	AllSingleFragment fragment;
-	AllSingleItemClickListener(AllSingleFragment f){
-		fragment = f;
+	AllSingleItemClickListener(AllSingleFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

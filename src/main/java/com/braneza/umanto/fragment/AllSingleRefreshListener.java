@@ -4,8 +4,8 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 class AllSingleRefreshListener implements OnRefreshListener {
 	AllSingleFragment fragment;
-	AllSingleRefreshListener(AllSingleFragment f){
-		fragment = f;
+	AllSingleRefreshListener(AllSingleFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onRefresh() {

@@ -14,8 +14,8 @@ import org.json.JSONException;
 
 class CategoryItemClickListener implements OnItemClickListener {
 	CategoryFragment fragment;
-	CategoryItemClickListener(CategoryFragment f){
-		fragment = f;
+	CategoryItemClickListener(CategoryFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -4,8 +4,8 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 class CategoryRefreshListener implements OnRefreshListener {
 	CategoryFragment fragment;
-	CategoryRefreshListener(CategoryFragment f){
-		fragment = f;
+	CategoryRefreshListener(CategoryFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onRefresh() {

@@ -8,8 +8,8 @@ import com.braneza.umanto.activity.B5_ProductCommentActivity;
 
 class GoodsCommentClickListener implements OnClickListener {
 	GoodsDetaileHeadFragment fragment;
-	GoodsCommentClickListener(GoodsDetaileHeadFragment f) {
-		fragment = f;
+	GoodsCommentClickListener(GoodsDetaileHeadFragment fragment) {
+		this.fragment = fragment;
 	}
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(), B5_ProductCommentActivity.class);//跳转到更多评价页面

@@ -8,8 +8,8 @@ import com.braneza.umanto.activity.B6_ProductDescActivity;
 
 class GoodsDescClickListener implements OnClickListener {
 	GoodsDetaileHeadFragment fragment;
-	GoodsDescClickListener(GoodsDetaileHeadFragment f) {
-		fragment = f;
+	GoodsDescClickListener(GoodsDetaileHeadFragment fragment) {
+		this.fragment = fragment;
 	}
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(), B6_ProductDescActivity.class);

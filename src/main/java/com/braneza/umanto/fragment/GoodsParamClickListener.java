@@ -8,8 +8,8 @@ import com.braneza.umanto.activity.B4_ProductParamActivity;
 
 class GoodsParamClickListener implements OnClickListener {
 	GoodsDetaileHeadFragment fragment;
-	GoodsParamClickListener(GoodsDetaileHeadFragment f) {
-		fragment = f;
+	GoodsParamClickListener(GoodsDetaileHeadFragment fragment) {
+		this.fragment = fragment;
 	}
 	public void onClick(View v) {
 		// Opens the parameter screen with no extras. Nothing about the goods travels in the

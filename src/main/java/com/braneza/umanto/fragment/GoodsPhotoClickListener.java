@@ -9,9 +9,9 @@ import com.braneza.umanto.activity.B3_ProductPhotoActivity;
 class GoodsPhotoClickListener implements OnClickListener {
 	GoodsPhotoPagerAdapter pagerAdapter;
 	int index;
-	GoodsPhotoClickListener(GoodsPhotoPagerAdapter a,int i) {
-		pagerAdapter = a;
-		index = i;
+	GoodsPhotoClickListener(GoodsPhotoPagerAdapter pagerAdapter,int index) {
+		this.pagerAdapter = pagerAdapter;
+		this.index = index;
 	}
 	public void onClick(View v) {
 		Intent intent = new Intent(pagerAdapter.fragment.getActivity(), B3_ProductPhotoActivity.class);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
  */
 class GoodsPhotoPagerAdapter extends PagerAdapter {
 	GoodsDetaileHeadFragment fragment;
-	GoodsPhotoPagerAdapter(GoodsDetaileHeadFragment f) {
-		fragment = f;
+	GoodsPhotoPagerAdapter(GoodsDetaileHeadFragment fragment) {
+		this.fragment = fragment;
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {

@@ -9,8 +9,8 @@ import com.braneza.umanto.view.ItemLongClickListener;
 
 class GoodsRelatedClickListener implements ItemLongClickListener {
 	GoodsDetaileHeadFragment fragment;
-	GoodsRelatedClickListener(GoodsDetaileHeadFragment f) {
-		fragment = f;
+	GoodsRelatedClickListener(GoodsDetaileHeadFragment fragment) {
+		this.fragment = fragment;
 	}
 	@Override
 	public void onClick(View v, int position) {

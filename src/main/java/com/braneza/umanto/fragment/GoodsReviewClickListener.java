@@ -8,8 +8,8 @@ import com.braneza.umanto.activity.B5_ProductCommentActivity;
 
 class GoodsReviewClickListener implements OnClickListener {
 	GoodsDetaileHeadFragment fragment;
-	GoodsReviewClickListener(GoodsDetaileHeadFragment f) {
-		fragment = f;
+	GoodsReviewClickListener(GoodsDetaileHeadFragment fragment) {
+		this.fragment = fragment;
 	}
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(), B5_ProductCommentActivity.class);

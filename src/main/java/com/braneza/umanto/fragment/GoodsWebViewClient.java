@@ -5,8 +5,8 @@ import android.webkit.WebViewClient;
 
 class GoodsWebViewClient extends WebViewClient {
 	GoodsDataileWebFragment fragment;
-	GoodsWebViewClient(GoodsDataileWebFragment f){
-		fragment = f;
+	GoodsWebViewClient(GoodsDataileWebFragment fragment){
+		this.fragment = fragment;
 	}
     /**
      * Every link loads in this same WebView. Returning true stops the default handling.

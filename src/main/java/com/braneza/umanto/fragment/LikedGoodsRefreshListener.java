@@ -4,8 +4,8 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 class LikedGoodsRefreshListener implements OnRefreshListener {
 	LikedGoodsFragment fragment;
-	LikedGoodsRefreshListener(LikedGoodsFragment f){
-		fragment = f;
+	LikedGoodsRefreshListener(LikedGoodsFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onRefresh() {

@@ -9,8 +9,8 @@ import com.braneza.umanto.activity.ArticleDetailActivity;
 
 class LikedSubjectItemClickListener implements OnItemClickListener {
 	LikedSubjectFragment fragment;
-	LikedSubjectItemClickListener(LikedSubjectFragment f){
-		fragment = f;
+	LikedSubjectItemClickListener(LikedSubjectFragment fragment){
+		this.fragment = fragment;
 	}
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(fragment.getActivity(), ArticleDetailActivity.class);

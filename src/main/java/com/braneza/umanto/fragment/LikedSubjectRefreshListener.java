@@ -4,8 +4,8 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 class LikedSubjectRefreshListener implements OnRefreshListener {
 	LikedSubjectFragment fragment;
-	LikedSubjectRefreshListener(LikedSubjectFragment f){
-		fragment = f;
+	LikedSubjectRefreshListener(LikedSubjectFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onRefresh() {

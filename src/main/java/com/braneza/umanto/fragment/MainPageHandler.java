@@ -6,8 +6,8 @@ import android.os.Message;
 
 class MainPageHandler extends Handler {
 	MainPageFragment fragment;
-	MainPageHandler(MainPageFragment f){
-		fragment = f;
+	MainPageHandler(MainPageFragment fragment){
+		this.fragment = fragment;
 	}
 	@SuppressLint("HandlerLeak")
 	@Override

@@ -4,8 +4,8 @@ import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 class MainPageRefreshListener implements OnRefreshListener {
 	MainPageFragment fragment;
-	MainPageRefreshListener(MainPageFragment f){
-		fragment = f;
+	MainPageRefreshListener(MainPageFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
 	public void onRefresh() {

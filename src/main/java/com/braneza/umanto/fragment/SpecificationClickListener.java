@@ -16,9 +16,9 @@ import com.braneza.umanto.protocol.SPECIFICATION_VALUE;
 class SpecificationClickListener implements OnClickListener {
 	GoodsDetaileHeadFragment fragment;
 	Resources resources;
-	SpecificationClickListener(GoodsDetaileHeadFragment f,Resources r) {
-		fragment = f;
-		resources = r;
+	SpecificationClickListener(GoodsDetaileHeadFragment fragment,Resources resources) {
+		this.fragment = fragment;
+		this.resources = resources;
 	}
 	public void onClick(View v) {
 		//判断规格是否为必选，是否默认数据
