@@ -14,7 +14,7 @@ class GoodsPhotoPagerAdapter extends PagerAdapter {
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		(container).removeView((View) fragment.photoViews.get(position));
+		container.removeView(fragment.photoViews.get(position));
 	}
 
 	public int getCount() {
@@ -22,8 +22,8 @@ class GoodsPhotoPagerAdapter extends PagerAdapter {
 	}
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		(container).addView(fragment.photoViews.get(position),0);
-		(fragment.photoViews.get(position)).setOnClickListener(new GoodsPhotoClickListener(this,position));//轮播图片单击操作
+		container.addView(fragment.photoViews.get(position),0);
+		fragment.photoViews.get(position).setOnClickListener(new GoodsPhotoClickListener(this,position));//轮播图片单击操作
 		return fragment.photoViews.get(position);
 	}
 	@Override
