@@ -452,8 +452,6 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		
-		Resources resource = getActivity().getResources();
-		
 		// statusFlag must come from the arguments, because the load choice below dereferences it.
 		Bundle extras = this.getArguments();
 		if (extras != null)	{
@@ -484,10 +482,6 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 
 		payManager= new CartManager(getActivity());
 		payManager.addResponseListener(this);
-		String label = resource.getString(R.string.user_account);
-		String hint = resource.getString(R.string.account_name);
-		String label1 = resource.getString(R.string.user_password);
-		String hint1 = resource.getString(R.string.ordinaryinput_password);
 
 		// await_returns loads the return list, whose response arrives under /order/returnList.
 		if (statusFlag.equals("await_returns")) {
