@@ -69,7 +69,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	/**
 	 * Starts payment for currentOrder, so currentOrder must be set before this is called.
 	 */
-	final void openOrderInfo(){
+	final void startPayment(){
 		PayHelper helper = new PayHelper(this.getActivity());
 		helper.startPayment(currentOrder);
 	}
