@@ -35,7 +35,7 @@ public class GoodsDataileWebFragment extends Fragment implements ResponseListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView1 = inflater.inflate(R.layout.goods_dataile_web_fragment, null);
+        View rootView = inflater.inflate(R.layout.goods_dataile_web_fragment, null);
         this.searchModel = new ProductDataManager(getActivity());
         this.searchModel.addResponseListener(this);
 
@@ -43,16 +43,16 @@ public class GoodsDataileWebFragment extends Fragment implements ResponseListene
         // cleared and the category is taken from the search model.
         filter.keywords = "";
         filter.categoryId = this.searchModel.categoryId;
-        return rootView1;
+        return rootView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle bundle1 = getArguments();
+        Bundle arguments = getArguments();
         // Requires a "goods_id" argument. loadData parses it as an int, so a missing or
         // non-numeric id throws there.
-        goodsId = bundle1.getString("goods_id");
+        goodsId = arguments.getString("goods_id");
         goodsModel = new GoodsDescModel(getActivity());
         goodsModel.addResponseListener(this);
 
