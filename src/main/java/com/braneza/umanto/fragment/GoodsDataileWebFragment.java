@@ -88,11 +88,9 @@ public class GoodsDataileWebFragment extends Fragment implements ResponseListene
     @Override
     public void OnMessageResponse(String url, JSONObject jo, d data) {
         if (url.endsWith("/goods/desc")) {
-            String content = null;
-            content = this.goodsModel.goodsDesc;
             // The null base URL leaves relative links and images in the description without a base
             // to resolve against.
-            descWebView.loadDataWithBaseURL(null, content, "text/html",
+            descWebView.loadDataWithBaseURL(null, this.goodsModel.goodsDesc, "text/html",
                     "utf-8", null);
         } else if (url.endsWith("/search")) {
 
