@@ -246,17 +246,17 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
                 }
                 break;
             case R.id.search_icon:
-                Intent intent2 = new Intent(getActivity(), SearchActivity.class);
-                startActivity(intent2);
+                Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
+                startActivity(searchIntent);
                 break;
             case R.id.guajiang_layout:
-                Intent intent1 = new Intent(getActivity(), GuaJiangActivity.class);
+                Intent guaJiangIntent = new Intent(getActivity(), GuaJiangActivity.class);
                 // Reads the promotion from the latest home response.
-                intent1.putExtra("url",homeRequest.promotion.getUrl());
+                guaJiangIntent.putExtra("url",homeRequest.promotion.getUrl());
                 // The activity page is built from the article id of the promotion's page.
-                intent1.putExtra("id", android.net.Uri.parse(homeRequest.promotion.getUrl()).getQueryParameter("id"));
-                intent1.putExtra("type","1");
-                startActivity(intent1);
+                guaJiangIntent.putExtra("id", android.net.Uri.parse(homeRequest.promotion.getUrl()).getQueryParameter("id"));
+                guaJiangIntent.putExtra("type","1");
+                startActivity(guaJiangIntent);
                 break;
         }
     }
@@ -337,15 +337,15 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
 
         // Each RecyclerView gets its own LayoutManager, because one instance cannot serve two
         // lists.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(getActivity());
+        categoryLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         categoryList = (RecyclerView) headerView.findViewById(R.id.category_list);
-        categoryList.setLayoutManager(layoutManager);
+        categoryList.setLayoutManager(categoryLayoutManager);
 
         recommendList = (RecyclerView) headerView.findViewById(R.id.recommend_list);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recommendList.setLayoutManager(layoutManager2);
+        LinearLayoutManager recommendLayoutManager = new LinearLayoutManager(getActivity());
+        recommendLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recommendList.setLayoutManager(recommendLayoutManager);
 
         contentText = (TextView) headerView.findViewById(R.id.content_text);
         guaJiangLayout = (RelativeLayout) headerView.findViewById(R.id.guajiang_layout);
