@@ -50,12 +50,12 @@ public class SubjectListFragment extends ScrollTabHolderFragment implements Resp
      * Arguments go into the Bundle so they survive recreation. onCreate reads them back.
      */
     public static SubjectListFragment newInstance(String id, int position) {
-        SubjectListFragment f = new SubjectListFragment();
-        Bundle b = new Bundle();
-        b.putString("id", id);
-        b.putInt("position", position);
-        f.setArguments(b);
-        return f;
+        SubjectListFragment fragment = new SubjectListFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putInt("position", position);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void initRequest(){
