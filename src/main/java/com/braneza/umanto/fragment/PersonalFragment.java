@@ -597,17 +597,17 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             // FileOutputStream fails with FileNotFoundException if those parent folders don't
             // exist.
             String cpath = this.getActivity().getCacheDir() + "/ECMobile/cache/" + userId + "-temp.jpg";
-            FileOutputStream b = null;
+            FileOutputStream out = null;
             try {
-                b = new FileOutputStream(cpath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+                out = new FileOutputStream(cpath);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
                 try {
-                    if (b != null) {
-                        b.flush();
-                        b.close();
+                    if (out != null) {
+                        out.flush();
+                        out.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
