@@ -204,8 +204,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                              Bundle savedInstanceState) {
 
         context = this.getActivity();
-        // Mode 0 is private mode. ProductFragment reads the same "userInfo" file and "uid" key.
-        userPrefs = this.getActivity().getSharedPreferences("userInfo", 0);
+        // ProductFragment reads the same "userInfo" file and "uid" key.
+        userPrefs = this.getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         prefsEditor = userPrefs.edit();
 
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.f2_personal_fragment, null);
@@ -642,7 +642,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
         // ProductFragment repeats this cart-icon logic. Keep both in step if the preference name
         // or key changes.
-        SharedPreferences goodsPrefs = this.getActivity().getSharedPreferences("goods",0);
+        SharedPreferences goodsPrefs = this.getActivity().getSharedPreferences("goods", Context.MODE_PRIVATE);
         int goodsNum = goodsPrefs.getInt("goods_num", 0);
         if (goodsNum == 0) {
             cartIcon.setImageResource(R.drawable.cart_btn);

@@ -1,5 +1,6 @@
 package com.braneza.umanto.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener {
         bundle.putString("type", "0");
         ((Fragment) fragments.get(2)).setArguments(bundle);
 
-        userPrefs = this.getActivity().getSharedPreferences("userInfo", 0);
+        userPrefs = this.getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 
         return rootView;
     }
@@ -161,7 +162,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener {
     public void onStart() {
         super.onStart();
 
-        SharedPreferences goodsPrefs = this.getActivity().getSharedPreferences("goods", 0);
+        SharedPreferences goodsPrefs = this.getActivity().getSharedPreferences("goods", Context.MODE_PRIVATE);
         int goodsNum = goodsPrefs.getInt("goods_num", 0);
         if (goodsNum == 0) {
             cartIcon.setImageResource(R.drawable.cart_btn);
