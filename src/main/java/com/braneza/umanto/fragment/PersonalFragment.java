@@ -309,8 +309,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
                 // The cart reads the uid fresh and does not set signinRequested. Signing in from
                 // here therefore relies on onStart, not onResume, to load user info.
-                String session = userPrefs.getString("uid", "");
-                if (session.equals("")) {
+                if (userPrefs.getString("uid", "").equals("")) {
                     Intent intent_signin = new Intent(this.getActivity(), A0_SigninActivity.class);
                     startActivity(intent_signin);
                 } else {

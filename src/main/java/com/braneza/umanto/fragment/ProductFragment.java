@@ -138,8 +138,7 @@ public class ProductFragment extends Fragment implements View.OnClickListener {
             // Same cart gate as PersonalFragment. The uid is read fresh, and a missing uid leads
             // to sign-in instead of the cart.
             case R.id.right_top_layout:
-                String session = userPrefs.getString("uid", "");
-                if (session.equals("")) {
+                if (userPrefs.getString("uid", "").equals("")) {
                     Intent intent_signin = new Intent(this.getActivity(), A0_SigninActivity.class);
                     startActivity(intent_signin);
                 } else {
