@@ -92,7 +92,6 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 			buildBannerViews();
 		}
 		
-		new ArrayList<Object>();
 		articleManager.addResponseListener(this);
 		articleManager.loadFirstPage();
 		homeDataManager.fetchHomeData();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -579,8 +578,6 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // Request code 1 expects a Bitmap under the "data" extra. It is written as a JPEG at
         // quality 100 and also shown in the avatar view.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            Environment.getExternalStorageState();
-
             Bitmap bitmap = (Bitmap) (data.getExtras().get("data"));
 
             // cacheDir is created lazily from AppPaths.cacheRoot. The JPEG below is written under
