@@ -174,10 +174,10 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.main_page, null);
+		View view = inflater.inflate(R.layout.main_page, null);
 		userPrefs = this.getActivity().getSharedPreferences("userInfo",
                 Context.MODE_PRIVATE);
-		return v;
+		return view;
 	}
 	
 	public void buildBannerViews() {
