@@ -8,11 +8,11 @@ import com.braneza.BeeFramework.view.CommonDialog;
  * Only closes the dialog and leaves the order as it was.
  */
 class OrderDialogCancelListener implements View.OnClickListener {
-    final OrderActionHandler holder;
+    final OrderActionHandler handler;
     final CommonDialog dialog;
 
-    OrderDialogCancelListener(OrderActionHandler holder, CommonDialog dialog) {
-        this.holder = holder;
+    OrderDialogCancelListener(OrderActionHandler handler, CommonDialog dialog) {
+        this.handler = handler;
         this.dialog = dialog;
     }
 

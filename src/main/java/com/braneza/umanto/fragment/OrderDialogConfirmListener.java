@@ -11,12 +11,12 @@ import com.braneza.umanto.protocol.GOODORDER;
  * the fragment's currentOrder before confirmOrder is sent.
  */
 class OrderDialogConfirmListener implements View.OnClickListener {
-    final OrderActionHandler holder;
+    final OrderActionHandler handler;
     final CommonDialog dialog;
     final Message message;
 
-    OrderDialogConfirmListener(OrderActionHandler holder, CommonDialog dialog, Message message) {
-        this.holder = holder;
+    OrderDialogConfirmListener(OrderActionHandler handler, CommonDialog dialog, Message message) {
+        this.handler = handler;
         this.dialog = dialog;
         this.message = message;
     }
@@ -25,7 +25,7 @@ class OrderDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         GOODORDER order = (GOODORDER) message.obj;
-        holder.fragment.currentOrder=order.orderInfo;
-        holder.fragment.orderManager.confirmOrder(holder.fragment.currentOrder.orderId);
+        handler.fragment.currentOrder=order.orderInfo;
+        handler.fragment.orderManager.confirmOrder(handler.fragment.currentOrder.orderId);
     }
 }
