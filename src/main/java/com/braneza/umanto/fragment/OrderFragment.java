@@ -405,8 +405,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	}
 
 	// Event bus callback: opens the payment success page for the current order.
-	public void onEvent(Object mess){
-		Message message= (Message) mess;
+	public void onEvent(Object event){
+		Message message= (Message) event;
 		Intent intent = new Intent(this.getActivity(), PaySuccessedActivity.class);
 		intent.putExtra("money",currentOrder.orderAmount);
 		startActivity(intent);

@@ -15,7 +15,7 @@ class SubjectItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         Intent intent = new Intent(fragment.getActivity(), SubjectListActivity.class);
         // pos is one ahead of subjects, so row 1 maps to subjects.get(0).
         intent.putExtra("id", ((SubjectItem) fragment.subjects.get(pos - 1)).getId());
