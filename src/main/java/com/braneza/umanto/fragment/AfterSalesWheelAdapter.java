@@ -6,9 +6,9 @@ import com.braneza.umanto.view.pickerview.lib.WheelViewAdapter;
  * Reads fragment.reasons on every call, so count and items follow each fillReasons.
  */
 class AfterSalesWheelAdapter implements WheelViewAdapter {
-	AfterSalesFragment0 fragment;
-	AfterSalesWheelAdapter(AfterSalesFragment0 f){
-		fragment = f;
+	AfterSalesReasonFragment fragment;
+	AfterSalesWheelAdapter(AfterSalesReasonFragment fragment){
+		this.fragment = fragment;
 	}
 	public int getMaxVisible() {
 		return 2;

@@ -10,15 +10,15 @@ import com.braneza.umanto.protocol.GOODS;
 
 class AllSingleItemClickListener implements OnItemClickListener {
 	AllSingleFragment fragment;
-	AllSingleItemClickListener(AllSingleFragment f){
-		fragment = f;
+	AllSingleItemClickListener(AllSingleFragment fragment){
+		this.fragment = fragment;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The click position indexes fragment.items directly, with no header offset. The goods id
 		// goes out as good_id.
 		Intent intent = new Intent(fragment.getActivity(),B2_ProductDetailActivity.class);
-		intent.putExtra("good_id", ((GOODS) fragment.items.get(arg2)).getGoodsId());
+		intent.putExtra("good_id", ((GOODS) fragment.items.get(position)).getGoodsId());
 		fragment.startActivity(intent);
 	}
 

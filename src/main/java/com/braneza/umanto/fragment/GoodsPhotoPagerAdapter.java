@@ -9,12 +9,12 @@ import android.view.ViewGroup;
  */
 class GoodsPhotoPagerAdapter extends PagerAdapter {
 	GoodsDetaileHeadFragment fragment;
-	GoodsPhotoPagerAdapter(GoodsDetaileHeadFragment f) {
-		fragment = f;
+	GoodsPhotoPagerAdapter(GoodsDetaileHeadFragment fragment) {
+		this.fragment = fragment;
 	}
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		(container).removeView((View) fragment.photoViews.get(position));
+		container.removeView(fragment.photoViews.get(position));
 	}
 
 	public int getCount() {
@@ -22,13 +22,13 @@ class GoodsPhotoPagerAdapter extends PagerAdapter {
 	}
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		(container).addView(fragment.photoViews.get(position),0);
-		(fragment.photoViews.get(position)).setOnClickListener(new GoodsPhotoClickListener(this,position));//轮播图片单击操作
+		container.addView(fragment.photoViews.get(position),0);
+		fragment.photoViews.get(position).setOnClickListener(new GoodsPhotoClickListener(this,position));//轮播图片单击操作
 		return fragment.photoViews.get(position);
 	}
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return (arg0 == arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return (view == object);
 	}
 
 }

@@ -58,15 +58,15 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	private SharedPreferences userPrefs;
 	final Handler autoScrollHandler = new MainPageHandler(this);
 	ConstrainedScroller scrollTask = null;
-    int pendingRequests = 0;
-    int retryCount = 0;
+    int lastEndPosition = 0;
+    int lastEndY = 0;
 	private View headerView;
 	ViewPager viewPager;
 	private LinearLayout.LayoutParams pagerLayoutParams;
 	private PageControlView pageControl;
 	HomeDataManager homeDataManager;
 	ListView listView;
-	int pageIndex;
+	int firstItemHeight;
 	boolean canLoadMore = true;
 	boolean hasMorePages;
 	ArticleListManager articleManager;
@@ -92,7 +92,6 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 			buildBannerViews();
 		}
 		
-		new ArrayList<Object>();
 		articleManager.addResponseListener(this);
 		articleManager.loadFirstPage();
 		homeDataManager.fetchHomeData();
@@ -175,10 +174,10 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.main_page, null);
+		View view = inflater.inflate(R.layout.main_page, null);
 		userPrefs = this.getActivity().getSharedPreferences("userInfo",
                 Context.MODE_PRIVATE);
-		return v;
+		return view;
 	}
 	
 	public void buildBannerViews() {
@@ -214,12 +213,12 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 

@@ -69,7 +69,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	/**
 	 * Starts payment for currentOrder, so currentOrder must be set before this is called.
 	 */
-	final void openOrderInfo(){
+	final void startPayment(){
 		PayHelper helper = new PayHelper(this.getActivity());
 		helper.startPayment(currentOrder);
 	}
@@ -284,7 +284,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 			    	
 			    	commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							Intent intent = new Intent(OrderFragment.this.getActivity(),
 									OrderActivity.class);
 							intent.putExtra("flag", "all");
@@ -322,7 +322,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 			    	
 			    	commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 
 						}
 			    		
@@ -360,7 +360,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 
 					commonDialog.negativeButton.setOnClickListener(new View.OnClickListener()	{
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 
 						}
 
@@ -405,8 +405,8 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	}
 
 	// Event bus callback: opens the payment success page for the current order.
-	public void onEvent(Object mess){
-		Message message= (Message) mess;
+	public void onEvent(Object event){
+		Message message= (Message) event;
 		Intent intent = new Intent(this.getActivity(), PaySuccessedActivity.class);
 		intent.putExtra("money",currentOrder.orderAmount);
 		startActivity(intent);
@@ -452,8 +452,6 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		
-		Resources resource = getActivity().getResources();
-		
 		// statusFlag must come from the arguments, because the load choice below dereferences it.
 		Bundle extras = this.getArguments();
 		if (extras != null)	{
@@ -484,10 +482,6 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 
 		payManager= new CartManager(getActivity());
 		payManager.addResponseListener(this);
-		String label = resource.getString(R.string.user_account);
-		String hint = resource.getString(R.string.account_name);
-		String label1 = resource.getString(R.string.user_password);
-		String hint1 = resource.getString(R.string.ordinaryinput_password);
 
 		// await_returns loads the return list, whose response arrives under /order/returnList.
 		if (statusFlag.equals("await_returns")) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,8 +203,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                              Bundle savedInstanceState) {
 
         context = this.getActivity();
-        // Mode 0 is private mode. ProductFragment reads the same "userInfo" file and "uid" key.
-        userPrefs = this.getActivity().getSharedPreferences("userInfo", 0);
+        // ProductFragment reads the same "userInfo" file and "uid" key.
+        userPrefs = this.getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         prefsEditor = userPrefs.edit();
 
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.f2_personal_fragment, null);
@@ -309,8 +308,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
                 // The cart reads the uid fresh and does not set signinRequested. Signing in from
                 // here therefore relies on onStart, not onResume, to load user info.
-                String session = userPrefs.getString("uid", "");
-                if (session.equals("")) {
+                if (userPrefs.getString("uid", "").equals("")) {
                     Intent intent_signin = new Intent(this.getActivity(), A0_SigninActivity.class);
                     startActivity(intent_signin);
                 } else {
@@ -580,8 +578,6 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // Request code 1 expects a Bitmap under the "data" extra. It is written as a JPEG at
         // quality 100 and also shown in the avatar view.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            Environment.getExternalStorageState();
-
             Bitmap bitmap = (Bitmap) (data.getExtras().get("data"));
 
             // cacheDir is created lazily from AppPaths.cacheRoot. The JPEG below is written under
@@ -597,17 +593,17 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             // FileOutputStream fails with FileNotFoundException if those parent folders don't
             // exist.
             String cpath = this.getActivity().getCacheDir() + "/ECMobile/cache/" + userId + "-temp.jpg";
-            FileOutputStream b = null;
+            FileOutputStream out = null;
             try {
-                b = new FileOutputStream(cpath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+                out = new FileOutputStream(cpath);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
                 try {
-                    if (b != null) {
-                        b.flush();
-                        b.close();
+                    if (out != null) {
+                        out.flush();
+                        out.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -642,7 +638,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
         // ProductFragment repeats this cart-icon logic. Keep both in step if the preference name
         // or key changes.
-        SharedPreferences goodsPrefs = this.getActivity().getSharedPreferences("goods",0);
+        SharedPreferences goodsPrefs = this.getActivity().getSharedPreferences("goods", Context.MODE_PRIVATE);
         int goodsNum = goodsPrefs.getInt("goods_num", 0);
         if (goodsNum == 0) {
             cartIcon.setImageResource(R.drawable.cart_btn);

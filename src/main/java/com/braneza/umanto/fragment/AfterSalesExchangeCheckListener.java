@@ -9,10 +9,10 @@ import com.braneza.umanto.R;
  * Checking loads reason set 1 into the wheel, shows the reason picker and sets the pending
  * message's what to 1; unchecking only restores the purple text.
  */
-class AfterSalesCheckListener implements CompoundButton.OnCheckedChangeListener {
-    final AfterSalesFragment0 fragment;
+class AfterSalesExchangeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final AfterSalesReasonFragment fragment;
 
-    AfterSalesCheckListener(AfterSalesFragment0 fragment) {
+    AfterSalesExchangeCheckListener(AfterSalesReasonFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,11 +20,11 @@ class AfterSalesCheckListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             fragment.fillReasons(1);
-            fragment.dialogHelper = new AfterSalesWheelAdapter(fragment);
-            fragment.reasonWheel.setAdapter(fragment.dialogHelper);
+            fragment.reasonAdapter = new AfterSalesWheelAdapter(fragment);
+            fragment.reasonWheel.setAdapter(fragment.reasonAdapter);
             fragment.reasonHint.setText(R.string.checkbox_hint);
             fragment.reasonLayout.setVisibility(View.VISIBLE);
-            buttonView.setTextColor(fragment.getResources().getColor(2131361794));
+            buttonView.setTextColor(fragment.getResources().getColor(R.color.TextColorWhite));
             fragment.pendingMessage.what = 1;
         } else {
             buttonView.setTextColor(fragment.getResources().getColor(R.color.purple));

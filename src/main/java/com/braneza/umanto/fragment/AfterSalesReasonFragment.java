@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * First after-sales step: the user picks return or exchange and chooses a reason on the wheel.
  */
-public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener  {
+public class AfterSalesReasonFragment extends Fragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener  {
 	private RadioButton radioReturn;
 	private RadioButton radioExchange;
 	private TextView helpLink;
@@ -33,10 +33,10 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 	ArrayList reasons;
 	WheelView reasonWheel;
 	TextView reasonHint;
-	AfterSalesWheelAdapter dialogHelper;
+	AfterSalesWheelAdapter reasonAdapter;
 	private com.braneza.umanto.view.pickerview.lib.f pickerHelper;
 	Message pendingMessage = new Message();
-	int amount;
+	int screenHeight;
 	private Button submitButton;
 	
 	/**
@@ -84,7 +84,7 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 			// Nothing happens until one of the two radio buttons is checked.
 			if (radioReturn.isChecked() || radioExchange.isChecked()) {
 				EventBus.getDefault().post(new EventMessage("1"));
-				// obj carries the reason string. AfterSalesFragment1 reads obj as the reason and
+				// obj carries the reason string. AfterSalesApplyFragment reads obj as the reason and
 				// what as the request type.
 				pendingMessage.obj = reasons.get(reasonWheel.getCurrentItem());
 				EventBus.getDefault().post(pendingMessage);
@@ -104,7 +104,7 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 		// With a null parent, the root's layout_* attributes are not applied.
 		View view = inflater.inflate(R.layout.aftersales_layout0, null);
 		pickerHelper = new com.braneza.umanto.view.pickerview.lib.f(getActivity());
-		amount = pickerHelper.a();
+		screenHeight = pickerHelper.a();
 
 		return view;
 	}
@@ -117,9 +117,9 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 		reasons = new ArrayList();
 		
 		reasonWheel = (WheelView) getView().findViewById(R.id.reason_wheel);  
-		// Integer division runs first. For example, amount 250 gives 250/100*3 = 6, and any amount
+		// Integer division runs first. For example, height 250 gives 250/100*3 = 6, and any height
 		// below 100 gives 0.
-		reasonWheel.a = (amount / 100 * 3);
+		reasonWheel.a = (screenHeight / 100 * 3);
 		reasonWheel.setCyclic(false);
 		reasonWheel.setVisibleItems(5);  
 
@@ -128,9 +128,9 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 		
 		reasonHint = (TextView) getView().findViewById(R.id.reason_hint);
 		radioReturn = (RadioButton) getView().findViewById(R.id.radio_return);
-		radioReturn.setOnCheckedChangeListener(new AfterSalesCheckListener2(this));
+		radioReturn.setOnCheckedChangeListener(new AfterSalesReturnCheckListener(this));
 		radioExchange = (RadioButton) getView().findViewById(R.id.radio_exchange);
-		radioExchange.setOnCheckedChangeListener(new AfterSalesCheckListener(this));
+		radioExchange.setOnCheckedChangeListener(new AfterSalesExchangeCheckListener(this));
 		reasonLayout = (LinearLayout) getView().findViewById(R.id.reason_panel);
 		
 		detailLayout = (LinearLayout) getView().findViewById(R.id.detail_layout);

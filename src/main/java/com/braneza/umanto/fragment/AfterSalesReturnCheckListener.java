@@ -6,26 +6,26 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 
 import com.braneza.umanto.R;
 
-class AfterSalesCheckListener2 implements OnCheckedChangeListener {
-	AfterSalesFragment0 fragment;
-	AfterSalesCheckListener2(AfterSalesFragment0 f){
-		fragment = f;
+class AfterSalesReturnCheckListener implements OnCheckedChangeListener {
+	AfterSalesReasonFragment fragment;
+	AfterSalesReturnCheckListener(AfterSalesReasonFragment fragment){
+		this.fragment = fragment;
 	}
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Only a newly checked button loads the type-2 reasons, shows the reason panel and sets
 		// pendingMessage.what to 2. Unchecking only turns the label gray.
-		if(arg1){
+		if(isChecked){
 			fragment.fillReasons(2);
 			// The new adapter is set after fillReasons so the wheel reads the refilled list.
-			fragment.dialogHelper = new AfterSalesWheelAdapter(fragment);
-			fragment.reasonWheel.setAdapter(fragment.dialogHelper);
+			fragment.reasonAdapter = new AfterSalesWheelAdapter(fragment);
+			fragment.reasonWheel.setAdapter(fragment.reasonAdapter);
 			
 			fragment.reasonHint.setText(R.string.aftersales_reason_hint1);
 			fragment.reasonLayout.setVisibility(View.VISIBLE);
-			arg0.setTextColor(fragment.getResources().getColor(R.color.red));
+			buttonView.setTextColor(fragment.getResources().getColor(R.color.red));
 			fragment.pendingMessage.what = 2;
 		}
 		else
-			arg0.setTextColor(fragment.getResources().getColor(R.color.gray));
+			buttonView.setTextColor(fragment.getResources().getColor(R.color.gray));
 	}
 }
