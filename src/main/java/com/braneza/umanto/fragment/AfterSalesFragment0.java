@@ -34,7 +34,7 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 	WheelView reasonWheel;
 	TextView reasonHint;
 	AfterSalesWheelAdapter dialogHelper;
-	private com.braneza.umanto.view.pickerview.lib.f pickerHelper;
+	private com.braneza.umanto.view.pickerview.lib.ScreenInfo pickerHelper;
 	Message pendingMessage = new Message();
 	int amount;
 	private Button submitButton;
@@ -103,8 +103,8 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 			Bundle savedInstanceState) {
 		// With a null parent, the root's layout_* attributes are not applied.
 		View view = inflater.inflate(R.layout.aftersales_layout0, null);
-		pickerHelper = new com.braneza.umanto.view.pickerview.lib.f(getActivity());
-		amount = pickerHelper.a();
+		pickerHelper = new com.braneza.umanto.view.pickerview.lib.ScreenInfo(getActivity());
+		amount = pickerHelper.getHeight();
 
 		return view;
 	}
@@ -119,7 +119,7 @@ public class AfterSalesFragment0 extends Fragment implements CompoundButton.OnCh
 		reasonWheel = (WheelView) getView().findViewById(R.id.reason_wheel);  
 		// Integer division runs first. For example, amount 250 gives 250/100*3 = 6, and any amount
 		// below 100 gives 0.
-		reasonWheel.a = (amount / 100 * 3);
+		reasonWheel.textSize = (amount / 100 * 3);
 		reasonWheel.setCyclic(false);
 		reasonWheel.setVisibleItems(5);  
 

@@ -14,7 +14,7 @@ import android.view.View;
  */
 public class WheelView extends View {
 	/** Text size in pixels; 0 keeps the default. */
-	public int a;
+	public int textSize;
 	private WheelViewAdapter adapter;
 	private boolean cyclic;
 	private int visibleItems = 5;
@@ -65,12 +65,12 @@ public class WheelView extends View {
 		return Math.max(0, Math.min(count - 1, index));
 	}
 
-	private float textSize() {
-		return a > 0 ? a : 16 * getResources().getDisplayMetrics().density;
+	private float drawnTextSize() {
+		return textSize > 0 ? textSize : 16 * getResources().getDisplayMetrics().density;
 	}
 
 	private int rowHeight() {
-		return (int) (textSize() * 2);
+		return (int) (drawnTextSize() * 2);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class WheelView extends View {
 		if (adapter == null || adapter.getCount() == 0) {
 			return;
 		}
-		paint.setTextSize(textSize());
+		paint.setTextSize(drawnTextSize());
 		paint.setTextAlign(Paint.Align.CENTER);
 		int row = rowHeight();
 		int middle = getHeight() / 2;
@@ -95,7 +95,7 @@ public class WheelView extends View {
 				continue;
 			}
 			paint.setColor(i == 0 ? Color.BLACK : Color.GRAY);
-			float y = middle + i * row + dragged + textSize() / 3;
+			float y = middle + i * row + dragged + drawnTextSize() / 3;
 			canvas.drawText(adapter.getItem(normalize(index)), getWidth() / 2f, y, paint);
 		}
 	}

@@ -3,16 +3,16 @@ package com.braneza.umanto.view.pickerview.lib;
 import android.content.Context;
 
 /**
- * Screen metrics used to size the wheel text: a() is the screen height in pixels.
+ * Screen metrics used to size the wheel text: getHeight() is the screen height in pixels.
  */
-public class f {
+public class ScreenInfo {
 	private final Context context;
 
-	public f(Context context) {
+	public ScreenInfo(Context context) {
 		this.context = context;
 	}
 
-	public int a() {
+	public int getHeight() {
 		return context.getResources().getDisplayMetrics().heightPixels;
 	}
 }
