@@ -1,12 +1,11 @@
 package com.braneza.umanto.activity;
 
 import android.content.Intent;
-
-import com.common.lib.util.text.TextChecker;
+import android.text.TextUtils;
 
 /**
  * Opens one of two screens from the JavaScript interface, chosen by the result of
- * TextChecker.isValid(url).
+ * TextUtils.isEmpty(url).
  */
 class JsNavigateRunnable implements Runnable {
     final BannerWebActivity.MyJavaScriptInterface jsInterface;
@@ -20,7 +19,7 @@ class JsNavigateRunnable implements Runnable {
     @Override
     public void run() {
         // True opens A1_SignupActivity; false opens BonusActivity.
-        if(TextChecker.isValid(url))
+        if(TextUtils.isEmpty(url))
         {
             Intent it1 = new Intent(jsInterface.context, A1_SignupActivity.class);
             jsInterface.activity.startActivity(it1);

@@ -1,8 +1,7 @@
 package com.braneza.umanto.activity;
 
 import android.content.Intent;
-
-import com.common.lib.util.text.TextChecker;
+import android.text.TextUtils;
 
 class JsSigninRunnable implements Runnable {
     final String value;
@@ -15,9 +14,9 @@ class JsSigninRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Sign-in opens only when the page's value passes TextChecker.isValid; otherwise the call
+        // Sign-in opens only when the stored uid is empty (no one signed in); otherwise the call
         // does nothing.
-        if (TextChecker.isValid(value))
+        if (TextUtils.isEmpty(value))
         {
             Intent intent = new Intent(jsInterface.context, A0_SigninActivity.class);
             jsInterface.activity.startActivity(intent);
