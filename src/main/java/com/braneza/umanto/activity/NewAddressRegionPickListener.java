@@ -18,11 +18,11 @@ class NewAddressRegionPickListener implements RegionPickListener {
      */
     public void onRegionPicked(RegionListItem provinceItem, RegionListItem cityItem, RegionListItem countyItem) {
         if (provinceItem != null && cityItem != null && countyItem != null) {
-            // Country is always "1"; the other ids come from each item's parent code.
+            // Country is always "1"; the other ids are each item's region id.
             activity.countryId = "1";
-            activity.provinceId = provinceItem.getParentCode();
-            activity.cityId = cityItem.getParentCode();
-            activity.countyId = countyItem.getParentCode();
+            activity.provinceId = provinceItem.getRegionId();
+            activity.cityId = cityItem.getRegionId();
+            activity.countyId = countyItem.getRegionId();
             // The label reads "province city county " and keeps a trailing space.
             StringBuffer buffer = new StringBuffer().append(provinceItem.getName() + " ").append(cityItem.getName() + " ").append(countyItem.getName() + " ");
             activity.regionText.setText(buffer.toString());

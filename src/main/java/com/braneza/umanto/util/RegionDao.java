@@ -32,7 +32,7 @@ public class RegionDao {
 				String name = new String(b, "utf-8");
 				RegionListItem item = new RegionListItem();
 				item.setName(name);
-				item.setParentCode(tmp_code);
+				item.setRegionId(tmp_code);
 				list.add(item);
 				cursor.moveToNext();
 			}
@@ -42,7 +42,7 @@ public class RegionDao {
 			String name = new String(b, "utf-8");
 			RegionListItem item = new RegionListItem();
 			item.setName(name);
-			item.setParentCode(tmp_code);
+			item.setRegionId(tmp_code);
 			list.add(item);
 			cursor.close();
 		} catch (Exception e) {
@@ -71,7 +71,7 @@ public class RegionDao {
 				String name = new String(b, "utf-8");
 				RegionListItem item = new RegionListItem();
 				item.setName(name);
-				item.setParentCode(tmp_code);
+				item.setRegionId(tmp_code);
 				list.add(item);
 				cursor.moveToNext();
 			}
@@ -81,7 +81,7 @@ public class RegionDao {
 			String name = new String(b, "utf-8");
 			RegionListItem item = new RegionListItem();
 			item.setName(name);
-			item.setParentCode(tmp_code);
+			item.setRegionId(tmp_code);
 			list.add(item);
 			cursor.close();
 		} catch (Exception e) {
@@ -106,7 +106,7 @@ public class RegionDao {
 				String name = new String(b, "utf-8");
 				RegionListItem item = new RegionListItem();
 				item.setName(name);
-				item.setParentCode(tmp_code);
+				item.setRegionId(tmp_code);
 				list.add(item);
 				cursor.moveToNext();
 			}
@@ -116,7 +116,7 @@ public class RegionDao {
 			String name = new String(b, "utf-8");
 			RegionListItem item = new RegionListItem();
 			item.setName(name);
-			item.setParentCode(tmp_code);
+			item.setRegionId(tmp_code);
 			list.add(item);
 			cursor.close();
 		} catch (Exception e) {

@@ -3,7 +3,7 @@ package com.braneza.umanto.util;
 public class RegionListItem {
 
 	private String name;
-	private String parentCode;
+	private String regionId;
 
 	public RegionListItem() {
 	}
@@ -16,16 +16,16 @@ public class RegionListItem {
 		this.name = name;
 	}
 
-	public String getParentCode() {
-		return parentCode;
+	public String getRegionId() {
+		return regionId;
 	}
 
-	public void setParentCode(String parentCode) {
-		this.parentCode = parentCode;
+	public void setRegionId(String regionId) {
+		this.regionId = regionId;
 	}
 
 	@Override
 	public String toString() {
-		return "RegionListItem [name=" + name + ", pcode=" + parentCode + "]";
+		return "RegionListItem [name=" + name + ", regionId=" + regionId + "]";
 	}
 }

@@ -65,14 +65,14 @@ public class RegionPickerView extends PopupWindow implements AdapterView.OnItemC
 			province = (RegionListItem) provinces.get(position);
 			city = null;
 			county = null;
-			cities = RegionDao.queryChildRegions(context, province.getParentCode());
+			cities = RegionDao.queryChildRegions(context, province.getRegionId());
 			counties = new ArrayList();
 			show(cityList, cities);
 			show(countyList, counties);
 		} else if (parent == cityList) {
 			city = (RegionListItem) cities.get(position);
 			county = null;
-			counties = RegionDao.queryRegionsByParent(context, city.getParentCode());
+			counties = RegionDao.queryRegionsByParent(context, city.getRegionId());
 			show(countyList, counties);
 		} else {
 			county = (RegionListItem) counties.get(position);
