@@ -72,14 +72,14 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
 		return db;
 	}
 	
-	public void openDatabase2() {
+	public void openDatabase() {
 		Log.e("cc", "openDatabase()");
 		if(database == null)
 			this.database = this.copyAndOpen(context.getFilesDir() + "/city_cn.s3db");
 		Log.e("cc", context.getFilesDir() + "/city_cn.s3db");
 	}
 	
-	public SQLiteDatabase getDatabase2() {
+	public SQLiteDatabase getDatabase() {
 		Log.e("cc", "getDatabase()");
 		return this.database;
 	}

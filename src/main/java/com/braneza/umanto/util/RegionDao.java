@@ -52,8 +52,8 @@ public class RegionDao {
 
 	public static void initialize(Context c) {
 		dbHelper = new CityDatabaseHelper(c);
-		dbHelper.openDatabase2();
-		database = dbHelper.getDatabase2();
+		dbHelper.openDatabase();
+		database = dbHelper.getDatabase();
 	}
 
 	public static ArrayList queryRootRegions(Context c) {
