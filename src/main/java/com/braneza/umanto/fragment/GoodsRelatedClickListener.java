@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.braneza.umanto.activity.B2_OtherProductDetailActivity;
 import com.braneza.umanto.activity.B2_ProductDetailActivity;
-import com.braneza.umanto.view.ItemLongClickListener;
+import com.braneza.umanto.view.ItemClickListener;
 
-class GoodsRelatedClickListener implements ItemLongClickListener {
+class GoodsRelatedClickListener implements ItemClickListener {
 	GoodsDetaileHeadFragment fragment;
 	GoodsRelatedClickListener(GoodsDetaileHeadFragment f) {
 		fragment = f;
