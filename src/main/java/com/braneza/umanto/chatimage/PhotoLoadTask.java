@@ -23,18 +23,18 @@ public class PhotoLoadTask extends AsyncTask {
     private int maxWidth, maxHeight;
 
     /**
-     * maxWith and maxHeight bound the decoded size, not the displayed size.
+     * maxWidth and maxHeight bound the decoded size, not the displayed size.
      */
-    public PhotoLoadTask(Context context,String imagePath, PhotoView iv, ProgressBar pb, int maxWith, int maxHeight) {
+    public PhotoLoadTask(Context context,String imagePath, PhotoView photoView, ProgressBar progressBar, int maxWidth, int maxHeight) {
         this.context = context;
         this.imagePath = imagePath;
-        this.photoView = iv;
-        this.progressBar = pb;
-        this.maxWidth = maxWith;
+        this.photoView = photoView;
+        this.progressBar = progressBar;
+        this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
     }
 
-    protected Bitmap decodeImage(Void... arg0) {
+    protected Bitmap decodeImage(Void... params) {
         return ImageUtils.decodeScaleImage(imagePath, maxWidth, maxHeight);
     }
     
@@ -54,7 +54,7 @@ public class PhotoLoadTask extends AsyncTask {
     }
 
     @Override
-	protected Object doInBackground(Object[] arg0) {
+	protected Object doInBackground(Object[] params) {
     	return decodeImage();
 	}
 

@@ -16,8 +16,8 @@ public class LoadMoreScrollListener implements OnScrollListener {
 	/** Also told of every scroll event, when set. */
 	OnScrollListener next;
 
-	public LoadMoreScrollListener(LoadingListener l) {
-		callback = l;
+	public LoadMoreScrollListener(LoadingListener callback) {
+		this.callback = callback;
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class SwipeRefreshLayoutWithLoadingMore extends
 	 * Replaces any scroll listener already on the list. Reaching the end goes through
 	 * LoadMoreForwarder to loadMoreListener.
 	 */
-	public void setAbsListView(AbsListView lv) {
-		listView = lv;
+	public void setAbsListView(AbsListView listView) {
+		this.listView = listView;
 		if (listView != null) {
 			scrollListener = new LoadMoreScrollListener(
 					new LoadMoreForwarder(this));
