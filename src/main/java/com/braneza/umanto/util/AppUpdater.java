@@ -109,12 +109,12 @@ public class AppUpdater {
 	}
 
 	// 逐段比较版本号，如 1.10 高于 1.9，1.0.1 高于 1.0
-	private static int compareVersions(String a, String b) {
-		String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
-			if (d != 0) {
-				return d;
+	private static int compareVersions(String version, String other) {
+		String[] parts = version.trim().split("\\."), otherParts = other.trim().split("\\.");
+		for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+			int difference = (i < parts.length ? Integer.parseInt(parts[i]) : 0) - (i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0);
+			if (difference != 0) {
+				return difference;
 			}
 		}
 		return 0;
