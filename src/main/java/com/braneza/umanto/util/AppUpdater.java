@@ -22,9 +22,9 @@ import java.util.Arrays;
 public class AppUpdater {
 
 	private Activity activity;
-	private final int STATE_OK = 1;
-	private final int STATE_ERROR = 2;
-	private final int STATE_DOWNLOAD_FAILED = 3;
+	final int STATE_OK = 1;
+	final int STATE_ERROR = 2;
+	final int STATE_DOWNLOAD_FAILED = 3;
 	private boolean toastWhenLatest;
 
 	/**

@@ -25,8 +25,7 @@ class DownloadThread extends Thread {
         } catch (Exception e) {
             progressDialog.dismiss();
             Message msg = new Message();
-            // 3: download failed
-            msg.what = 3;
+            msg.what = owner.STATE_DOWNLOAD_FAILED;
             owner.handler.sendMessage(msg);
             e.printStackTrace();
         }

@@ -20,7 +20,6 @@ class UpdateCheckThread extends Thread {
 
 	@Override
 	public void run() {
-		// 1: version info parsed, 2: check failed
 		try {
 			URL url = new URL(this.url);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -29,30 +28,30 @@ class UpdateCheckThread extends Thread {
 			InputStream is = conn.getInputStream();
 			Message msg = new Message();
 			msg.obj = VersionXmlParser.parseVersionInfo(is);
-			msg.what = 1;
+			msg.what = owner.STATE_OK;
 			owner.handler.sendMessage(msg);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			Message msg = new Message();
-			msg.what = 2;
+			msg.what = owner.STATE_ERROR;
 			owner.handler.sendMessage(msg);
 		} catch (ProtocolException e) {
 			e.printStackTrace();
 			e.printStackTrace();
 			Message msg = new Message();
-			msg.what = 2;
+			msg.what = owner.STATE_ERROR;
 			owner.handler.sendMessage(msg);
 		} catch (IOException e) {
 			e.printStackTrace();
 			e.printStackTrace();
 			Message msg = new Message();
-			msg.what = 2;
+			msg.what = owner.STATE_ERROR;
 			owner.handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
 			e.printStackTrace();
 			Message msg = new Message();
-			msg.what = 2;
+			msg.what = owner.STATE_ERROR;
 			owner.handler.sendMessage(msg);
 		}
 	}
