@@ -15,8 +15,8 @@ public class RegionDao {
 
 	}
 
-	public static ArrayList queryChildRegions(Context c, String code) {
-		ensureOpen(c);
+	public static ArrayList queryChildRegions(Context context, String code) {
+		ensureOpen(context);
 		ArrayList list = new ArrayList();
 		try {
 			String sql = "select * from ecs_region where parent_id=?";
@@ -26,23 +26,23 @@ public class RegionDao {
 				return list;
 			}
 			while (!cursor.isLast()) {
-				String tmp_code = cursor.getString(cursor
+				String regionId = cursor.getString(cursor
 						.getColumnIndex("region_id"));
-				byte b[] = cursor.getBlob(2);
-				String name = new String(b, "utf-8");
+				byte nameBytes[] = cursor.getBlob(2);
+				String name = new String(nameBytes, "utf-8");
 				RegionListItem item = new RegionListItem();
 				item.setName(name);
-				item.setRegionId(tmp_code);
+				item.setRegionId(regionId);
 				list.add(item);
 				cursor.moveToNext();
 			}
-			String tmp_code = cursor.getString(cursor
+			String regionId = cursor.getString(cursor
 					.getColumnIndex("region_id"));
-			byte b[] = cursor.getBlob(2);
-			String name = new String(b, "utf-8");
+			byte nameBytes[] = cursor.getBlob(2);
+			String name = new String(nameBytes, "utf-8");
 			RegionListItem item = new RegionListItem();
 			item.setName(name);
-			item.setRegionId(tmp_code);
+			item.setRegionId(regionId);
 			list.add(item);
 			cursor.close();
 		} catch (Exception e) {
@@ -50,38 +50,38 @@ public class RegionDao {
 		return list;
 	}
 
-	public static void initialize(Context c) {
-		dbHelper = new CityDatabaseHelper(c);
+	public static void initialize(Context context) {
+		dbHelper = new CityDatabaseHelper(context);
 		dbHelper.openDatabase();
 		database = dbHelper.getDatabase();
 	}
 
-	public static ArrayList queryRootRegions(Context c) {
-		ensureOpen(c);
+	public static ArrayList queryRootRegions(Context context) {
+		ensureOpen(context);
 		ArrayList list = new ArrayList();
 		try {
 			String sql = "select * from ecs_region where parent_id = " + 1;
 			Cursor cursor = database.rawQuery(sql, null);
 			cursor.moveToFirst();
 			while (!cursor.isLast()) {
-				String tmp_code = cursor.getString(cursor
+				String regionId = cursor.getString(cursor
 						.getColumnIndex("region_id"));
-				System.out.println(tmp_code);
-				byte b[] = cursor.getBlob(2);
-				String name = new String(b, "utf-8");
+				System.out.println(regionId);
+				byte nameBytes[] = cursor.getBlob(2);
+				String name = new String(nameBytes, "utf-8");
 				RegionListItem item = new RegionListItem();
 				item.setName(name);
-				item.setRegionId(tmp_code);
+				item.setRegionId(regionId);
 				list.add(item);
 				cursor.moveToNext();
 			}
-			String tmp_code = cursor.getString(cursor
+			String regionId = cursor.getString(cursor
 					.getColumnIndex("region_id"));
-			byte b[] = cursor.getBlob(2);
-			String name = new String(b, "utf-8");
+			byte nameBytes[] = cursor.getBlob(2);
+			String name = new String(nameBytes, "utf-8");
 			RegionListItem item = new RegionListItem();
 			item.setName(name);
-			item.setRegionId(tmp_code);
+			item.setRegionId(regionId);
 			list.add(item);
 			cursor.close();
 		} catch (Exception e) {
@@ -89,8 +89,8 @@ public class RegionDao {
 		return list;
 	}
 
-	public static ArrayList queryRegionsByParent(Context c, String code) {
-		ensureOpen(c);
+	public static ArrayList queryRegionsByParent(Context context, String code) {
+		ensureOpen(context);
 		ArrayList list = new ArrayList();
 		try {
 			String sql = "select * from ecs_region where parent_id=?";
@@ -100,23 +100,23 @@ public class RegionDao {
 				return list;
 			}
 			while (!cursor.isLast()) {
-				String tmp_code = cursor.getString(cursor
+				String regionId = cursor.getString(cursor
 						.getColumnIndex("region_id"));
-				byte b[] = cursor.getBlob(2);
-				String name = new String(b, "utf-8");
+				byte nameBytes[] = cursor.getBlob(2);
+				String name = new String(nameBytes, "utf-8");
 				RegionListItem item = new RegionListItem();
 				item.setName(name);
-				item.setRegionId(tmp_code);
+				item.setRegionId(regionId);
 				list.add(item);
 				cursor.moveToNext();
 			}
-			String tmp_code = cursor.getString(cursor
+			String regionId = cursor.getString(cursor
 					.getColumnIndex("region_id"));
-			byte b[] = cursor.getBlob(2);
-			String name = new String(b, "utf-8");
+			byte nameBytes[] = cursor.getBlob(2);
+			String name = new String(nameBytes, "utf-8");
 			RegionListItem item = new RegionListItem();
 			item.setName(name);
-			item.setRegionId(tmp_code);
+			item.setRegionId(regionId);
 			list.add(item);
 			cursor.close();
 		} catch (Exception e) {
@@ -124,9 +124,9 @@ public class RegionDao {
 		return list;
 	}
 
-	public static void ensureOpen(Context c) {
+	public static void ensureOpen(Context context) {
 		if (database == null || !database.isOpen()) {
-			initialize(c);
+			initialize(context);
 		}
 	}
 }
