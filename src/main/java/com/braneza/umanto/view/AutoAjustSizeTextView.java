@@ -40,12 +40,12 @@ public class AutoAjustSizeTextView extends TextView {
 		if (lineWidth <= 0) {
 			return;
 		}
-		int mLineWidth = lineWidth - getPaddingLeft() - getPaddingRight();
+		int textWidth = lineWidth - getPaddingLeft() - getPaddingRight();
 		float size = textSize;
 		paint.setTextSize(size);
 		// Example: starting at 16, text still too wide at 12 but fitting at 11 ends at 11. Text
 		// still too wide at 11 ends at 10.
-		while ((size > minSize) && (paint.measureText(text) > mLineWidth)) {
+		while ((size > minSize) && (paint.measureText(text) > textWidth)) {
 			size -= 1;
 			if (size <= minSize) {
 				size = minSize;
