@@ -37,17 +37,17 @@ public class ChangeColorIconWithTextView extends View {
 		super(context, attrs);
 		int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,
 				getResources().getDisplayMetrics());
-		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChangeColorIconView);
-		Drawable icon = a.getDrawable(R.styleable.ChangeColorIconView_icon);
+		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ChangeColorIconView);
+		Drawable icon = attributes.getDrawable(R.styleable.ChangeColorIconView_icon);
 		if (icon instanceof BitmapDrawable) {
 			iconBitmap = ((BitmapDrawable) icon).getBitmap();
 		}
-		color = a.getColor(R.styleable.ChangeColorIconView_color, color);
-		if (a.getString(R.styleable.ChangeColorIconView_text) != null) {
-			text = a.getString(R.styleable.ChangeColorIconView_text);
+		color = attributes.getColor(R.styleable.ChangeColorIconView_color, color);
+		if (attributes.getString(R.styleable.ChangeColorIconView_text) != null) {
+			text = attributes.getString(R.styleable.ChangeColorIconView_text);
 		}
-		textSize = a.getDimensionPixelSize(R.styleable.ChangeColorIconView_text_size, textSize);
-		a.recycle();
+		textSize = attributes.getDimensionPixelSize(R.styleable.ChangeColorIconView_text_size, textSize);
+		attributes.recycle();
 		textPaint.setTextSize(textSize);
 		textPaint.getTextBounds(text, 0, text.length(), textBound);
 	}
