@@ -34,7 +34,7 @@ public class AfterSalesReasonFragment extends Fragment implements CompoundButton
 	WheelView reasonWheel;
 	TextView reasonHint;
 	AfterSalesWheelAdapter reasonAdapter;
-	private com.braneza.umanto.view.pickerview.lib.f pickerHelper;
+	private com.braneza.umanto.view.pickerview.lib.ScreenInfo screenInfo;
 	Message pendingMessage = new Message();
 	int screenHeight;
 	private Button submitButton;
@@ -103,8 +103,8 @@ public class AfterSalesReasonFragment extends Fragment implements CompoundButton
 			Bundle savedInstanceState) {
 		// With a null parent, the root's layout_* attributes are not applied.
 		View view = inflater.inflate(R.layout.aftersales_layout0, null);
-		pickerHelper = new com.braneza.umanto.view.pickerview.lib.f(getActivity());
-		screenHeight = pickerHelper.a();
+		screenInfo = new com.braneza.umanto.view.pickerview.lib.ScreenInfo(getActivity());
+		screenHeight = screenInfo.getHeight();
 
 		return view;
 	}
@@ -119,7 +119,7 @@ public class AfterSalesReasonFragment extends Fragment implements CompoundButton
 		reasonWheel = (WheelView) getView().findViewById(R.id.reason_wheel);  
 		// Integer division runs first. For example, height 250 gives 250/100*3 = 6, and any height
 		// below 100 gives 0.
-		reasonWheel.a = (screenHeight / 100 * 3);
+		reasonWheel.textSize = (screenHeight / 100 * 3);
 		reasonWheel.setCyclic(false);
 		reasonWheel.setVisibleItems(5);  
 
