@@ -78,7 +78,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// One entry gives singleType; zero, two or more entries give multiType.
-		return ((GOODORDER) orders.get(position)).c.size() == 1 ? singleType
+		return ((GOODORDER) orders.get(position)).goodsList.size() == 1 ? singleType
 				: multiType;
 	}
 
@@ -167,7 +167,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 		}
 
 		GOODORDER order = (GOODORDER) orders.get(position);
-		ArrayList goods = ((GOODORDER) orders.get(position)).c;
+		ArrayList goods = ((GOODORDER) orders.get(position)).goodsList;
 
 		switch (getItemViewType(position)) {
 		case singleType:
@@ -177,7 +177,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 			listHolder.footerLayout.setVisibility(View.GONE);
 
 			// 订单状态部分
-			listHolder.snView.setText(order.f);
+			listHolder.snView.setText(order.orderSn);
 
 			// status is the same for every row of this adapter, so all rows of one type get the
 			// same buttons.
@@ -187,7 +187,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 						"yyyy-MM-dd HH:mm:ss");
 				// Date reads order.a as milliseconds since the epoch, and the text is formatted in
 				// the device's time zone.
-				Date date = new Date(order.a);
+				Date date = new Date(order.addTime);
 				listHolder.timeView.setText(sdf.format(date));
 
 				listHolder.rightButton
@@ -220,7 +220,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				listHolder.timeLabelView.setText("付款时间：");
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
-				Date date = new Date(order.k);
+				Date date = new Date(order.payTime);
 				listHolder.timeView.setText(sdf.format(date));
 
 				listHolder.goodsList.setAdapter(new OrderGoodsAdapter2(context,
@@ -233,7 +233,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				listHolder.timeLabelView.setText("付款时间：");
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
-				Date date = new Date(order.k);
+				Date date = new Date(order.payTime);
 				listHolder.timeView.setText(sdf.format(date));
 
 				listHolder.goodsList.setAdapter(new OrderGoodsAdapter2(context,
@@ -267,20 +267,20 @@ public class OrderListAdapter2 extends BaseAdapter {
 			gridHolder.footerLayout.setVisibility(View.VISIBLE);
 
 			// 订单状态部分
-			gridHolder.snView.setText(order.f);
+			gridHolder.snView.setText(order.orderSn);
 			// format_number is filled with the goods count, so an order with three entries shows
 			// 3.
 			gridHolder.countView.setText(String.format(
-					context.getString(R.string.format_number), order.c.size()));
+					context.getString(R.string.format_number), order.goodsList.size()));
 			// order.h must not be null, since equals is called on it. An empty value clears
 			// remarkView.
-			if (order.h.equals("")) {
-				gridHolder.statusView.setText(order.j);
+			if (order.postscript.equals("")) {
+				gridHolder.statusView.setText(order.statusText);
 				gridHolder.remarkView.setText("");
 			} else {
-				gridHolder.statusView.setText(order.j);
+				gridHolder.statusView.setText(order.statusText);
 				gridHolder.remarkView.setText(String.format(
-						context.getString(R.string.format_ordermsg), order.h));
+						context.getString(R.string.format_ordermsg), order.postscript));
 			}
 
 			// The grid receives the whole goods list as it stands.
@@ -293,7 +293,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				gridHolder.timeLabelView.setText("下单时间：");
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
-				Date date = new Date(order.a);
+				Date date = new Date(order.addTime);
 				gridHolder.timeView.setText(sdf.format(date));
 				gridHolder.rightButton
 						.setBackgroundResource(R.drawable.button_blue_selector);
@@ -319,7 +319,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				gridHolder.timeLabelView.setText("付款时间：");
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
-				Date date = new Date(order.k);
+				Date date = new Date(order.payTime);
 				gridHolder.timeView.setText(sdf.format(date));
 
 				gridHolder.rightButton.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				gridHolder.timeLabelView.setText("付款时间：");
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
-				Date date = new Date(order.k);
+				Date date = new Date(order.payTime);
 				gridHolder.timeView.setText(sdf.format(date));
 
 				gridHolder.totalLabel.setText(R.string.ect);

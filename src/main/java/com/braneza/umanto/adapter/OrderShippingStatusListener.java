@@ -24,8 +24,8 @@ class OrderShippingStatusListener implements View.OnClickListener {
 		// context must be an Activity or startActivity throws.
 		Intent intent = new Intent(adapter.context,
 				E6_ShippingStatusActivity.class);
-		intent.putExtra("order_sn", order.f);
-		intent.putExtra("order_id", order.g);
+		intent.putExtra("order_sn", order.orderSn);
+		intent.putExtra("order_id", order.orderId);
 		adapter.context.startActivity(intent);
 	}
 

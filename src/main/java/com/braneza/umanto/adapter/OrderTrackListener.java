@@ -24,8 +24,8 @@ class OrderTrackListener implements View.OnClickListener {
 		// the adapter's context must be an Activity.
 		Intent intent = new Intent(adapter.context,
 				E6_ShippingStatusActivity.class);
-		intent.putExtra("order_sn", order.f);
-		intent.putExtra("order_id", order.g);
+		intent.putExtra("order_sn", order.orderSn);
+		intent.putExtra("order_id", order.orderId);
 		adapter.context.startActivity(intent);
 	}
 

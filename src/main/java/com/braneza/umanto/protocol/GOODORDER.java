@@ -10,21 +10,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * An order of the order lists. Times are epoch milliseconds; orderStatus is "0".."7". g, f, a, k
- * and c are orderId, orderSn, addTime, payTime and goodsList under other names; h is the remark
- * and j the status text.
+ * An order of the order lists. Times are epoch milliseconds; orderStatus is "0".."7"; postscript
+ * is the buyer's remark.
  */
 @Table(name = "GOODORDER")
 public class GOODORDER extends Model {
 	@Column(name = "order_id")
 	public String orderId;
 
-	public String g;
-
 	@Column(name = "order_sn")
 	public String orderSn;
-
-	public String f;
 
 	@Column(name = "order_status")
 	public String orderStatus;
@@ -32,12 +27,8 @@ public class GOODORDER extends Model {
 	@Column(name = "add_time")
 	public long addTime;
 
-	public long a;
-
 	@Column(name = "pay_time")
 	public long payTime;
-
-	public long k;
 
 	@Column(name = "bonus")
 	public String bonus;
@@ -49,14 +40,12 @@ public class GOODORDER extends Model {
 	public String totalPrice;
 
 	@Column(name = "postscript")
-	public String h;
+	public String postscript;
 
 	@Column(name = "status_text")
-	public String j;
+	public String statusText;
 
 	public ArrayList goodsList = new ArrayList();
-
-	public ArrayList c = goodsList;
 
 	@Column(name = "order_info")
 	public ORDER_INFO orderInfo;
@@ -64,19 +53,15 @@ public class GOODORDER extends Model {
 	public void fromJson(JSONObject jsonObject) {
 		if (jsonObject != null) {
 			this.orderId = jsonObject.optString("order_id");
-			this.g = this.orderId;
 			this.orderSn = jsonObject.optString("order_sn");
-			this.f = this.orderSn;
 			this.orderStatus = jsonObject.optString("order_status");
 			this.addTime = jsonObject.optLong("add_time");
-			this.a = this.addTime;
 			this.payTime = jsonObject.optLong("pay_time");
-			this.k = this.payTime;
 			this.bonus = jsonObject.optString("bonus");
 			this.storeName = jsonObject.optString("store_name");
 			this.totalPrice = jsonObject.optString("total_fee");
-			this.h = jsonObject.optString("postscript");
-			this.j = jsonObject.optString("status_text");
+			this.postscript = jsonObject.optString("postscript");
+			this.statusText = jsonObject.optString("status_text");
 			JSONArray jsonArray = jsonObject.optJSONArray("goods_list");
 			if (jsonArray != null) {
 				for (int i = 0; i < jsonArray.length(); i++) {

@@ -53,11 +53,10 @@ public class ProtocolTest {
 		assertEquals(2, response.data.size());
 		GOODORDER first = (GOODORDER) response.data.get(0);
 		assertEquals("5001", first.orderId);
-		assertEquals("5001", first.g);
-		assertEquals("SN1", first.f);
-		assertEquals(1700000000000L, first.a);
+		assertEquals("SN1", first.orderSn);
+		assertEquals(1700000000000L, first.addTime);
 		assertEquals("99.00", first.totalPrice);
-		ORDER_GOODS_LIST goods = (ORDER_GOODS_LIST) first.c.get(0);
+		ORDER_GOODS_LIST goods = (ORDER_GOODS_LIST) first.goodsList.get(0);
 		assertEquals("Tea", goods.name);
 		assertEquals("2", goods.goodsNumber);
 		assertEquals("3", ((GOODORDER) response.data.get(1)).orderStatus);
@@ -126,7 +125,7 @@ public class ProtocolTest {
 		orders.fromJson(json("{'status':{'succeed':1},'data':[{'order_id':'7'}]}"));
 		GOODORDER order = (GOODORDER) orders.data.get(0);
 		assertEquals("", order.bonus);
-		assertEquals("", order.h);
+		assertEquals("", order.postscript);
 		assertTrue(order.goodsList.isEmpty());
 		assertEquals(0, orders.paginated.more);
 
