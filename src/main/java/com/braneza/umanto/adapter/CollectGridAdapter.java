@@ -145,35 +145,35 @@ public class CollectGridAdapter extends BaseAdapter {
 
 			}
 
-			itemHolder.nameView.setText(item.c);
-			itemHolder.secondNameView.setText(item2.c);
+			itemHolder.nameView.setText(item.name);
+			itemHolder.secondNameView.setText(item2.name);
 
 			if (imageType.equals("high")) {
-				imageLoader.displayImage(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
-				imageLoader.displayImage(item2.e.b,
+				imageLoader.displayImage(item.img.url, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+				imageLoader.displayImage(item2.img.url,
 						itemHolder.secondIcon, EcmobileApp.defaultImageOptions);
 			} else if (imageType.equals("low")) {
-				imageLoader.displayImage(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
-				imageLoader.displayImage(item2.e.a,
+				imageLoader.displayImage(item.img.thumb, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+				imageLoader.displayImage(item2.img.thumb,
 						itemHolder.secondIcon, EcmobileApp.defaultImageOptions);
 			} else { // 跟随网络
-				// netType defaults to "wifi", so with no saved value the e.b image is loaded.
+				// netType defaults to "wifi", so with no saved value the full-size image is loaded.
 				String netType = prefs.getString("netType", "wifi");
 
 				if (netType.equals("wifi")) {
-					imageLoader.displayImage(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
-					imageLoader.displayImage(item2.e.b,
+					imageLoader.displayImage(item.img.url, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+					imageLoader.displayImage(item2.img.url,
 							itemHolder.secondIcon, EcmobileApp.defaultImageOptions);
 
 				} else {
-					imageLoader.displayImage(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
-					imageLoader.displayImage(item2.e.a,
+					imageLoader.displayImage(item.img.thumb, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+					imageLoader.displayImage(item2.img.thumb,
 							itemHolder.secondIcon, EcmobileApp.defaultImageOptions);
 				}
 			}
 
-			itemHolder.priceView.setText(item.a);
-			itemHolder.secondPriceView.setText(item2.a);
+			itemHolder.priceView.setText(item.shopPrice);
+			itemHolder.secondPriceView.setText(item2.shopPrice);
 
 			// Both listeners receive the row position and turn it into item index 2i or 2i+1
 			// themselves.
@@ -212,29 +212,29 @@ public class CollectGridAdapter extends BaseAdapter {
 
 			}
 
-			itemHolder.nameView.setText(item.c);
+			itemHolder.nameView.setText(item.name);
 
 			if (imageType.equals("high")) {
 
-				imageLoader.displayImage(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+				imageLoader.displayImage(item.img.url, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
 
 			} else if (imageType.equals("low")) {
 
-				imageLoader.displayImage(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+				imageLoader.displayImage(item.img.thumb, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
 
 			} else { // 跟随网络
 				String netType = prefs.getString("netType", "wifi");
 
 				if (netType.equals("wifi")) {
-					imageLoader.displayImage(item.e.b, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+					imageLoader.displayImage(item.img.url, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
 
 				} else {
-					imageLoader.displayImage(item.e.a, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
+					imageLoader.displayImage(item.img.thumb, itemHolder.nameIcon, EcmobileApp.defaultImageOptions);
 
 				}
 			}
 
-			itemHolder.priceView.setText(item.a);
+			itemHolder.priceView.setText(item.shopPrice);
 
 			itemHolder.priceIcon.setOnClickListener(new CollectLeftFavListener(this, 
 					item, position));

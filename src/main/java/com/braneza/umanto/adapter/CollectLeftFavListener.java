@@ -23,9 +23,9 @@ class CollectLeftFavListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Message msg = new Message();
 		msg.what = 1;
-		// item.g must parse as a decimal int, or Integer.valueOf throws NumberFormatException.
+		// item.collectId must parse as a decimal int, or Integer.valueOf throws NumberFormatException.
 		// arg2 is the left item's list index, so row 3 gives 6.
-		msg.arg1 = Integer.valueOf(item.g);
+		msg.arg1 = Integer.valueOf(item.collectId);
 		msg.arg2 = position * 2;
 		adapter.handler.handleMessage(msg);
 	}

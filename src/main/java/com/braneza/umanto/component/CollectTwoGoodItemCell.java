@@ -39,10 +39,10 @@ public class CollectTwoGoodItemCell extends LinearLayout implements View.OnClick
 		}
 		COLLECT_LIST item = (COLLECT_LIST) goods.get(index);
 		half.setVisibility(View.VISIBLE);
-		((TextView) findViewById(nameId)).setText(item.c);
-		((TextView) findViewById(priceId)).setText(item.a);
-		if (item.e != null) {
-			ImageLoader.getInstance().displayImage(item.e.a, (ImageView) findViewById(photoId), EcmobileApp.defaultImageOptions);
+		((TextView) findViewById(nameId)).setText(item.name);
+		((TextView) findViewById(priceId)).setText(item.shopPrice);
+		if (item.img != null) {
+			ImageLoader.getInstance().displayImage(item.img.thumb, (ImageView) findViewById(photoId), EcmobileApp.defaultImageOptions);
 		}
 		half.setTag(item);
 		half.setOnClickListener(this);
