@@ -39,12 +39,12 @@ public class CategoryListAdapter extends BaseListAdapter {
 		final CATEGORY category = (CATEGORY) dataList.get(position);
 		CategoryViewHolder2 holderIn = (CategoryViewHolder2) holder;
 
-		holderIn.titleView.setText(category.b);
+		holderIn.titleView.setText(category.name);
 
 		// A new grid adapter is set on every bind, so a recycled row never keeps the previous
 		// category's grid.
 		CategoryGridAdapter categoryGridAdapter = new CategoryGridAdapter(
-				context, category.d);
+				context, category.children);
 		holderIn.gridView.setAdapter(categoryGridAdapter);
 
 		return view;

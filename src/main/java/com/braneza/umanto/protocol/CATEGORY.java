@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A goods category and its sub-categories; img is host-relative. b is the name, and categories
- * and d are the children list under other names.
+ * A goods category and its sub-categories; img is host-relative. categories is the children list
+ * under another name.
  */
 @Table(name = "CATEGORY")
 public class CATEGORY extends Model {
@@ -21,8 +21,6 @@ public class CATEGORY extends Model {
 	@Column(name = "name")
 	public String name;
 
-	public String b;
-
 	@Column(name = "img")
 	public String img;
 
@@ -30,13 +28,10 @@ public class CATEGORY extends Model {
 
 	public ArrayList categories = children;
 
-	public ArrayList d = children;
-
 	public void fromJson(JSONObject jsonObject) {
 		if (jsonObject != null) {
 			this.id = jsonObject.optString("id");
 			this.name = jsonObject.optString("name");
-			this.b = this.name;
 			this.img = jsonObject.optString("img");
 			JSONArray jsonArray = jsonObject.optJSONArray("children");
 			if (jsonArray != null) {
