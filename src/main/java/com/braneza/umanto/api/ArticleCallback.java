@@ -9,26 +9,26 @@ import org.json.JSONObject;
 class ArticleCallback extends BeeCallback {
     final HomeDataManager owner;
 
-    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
-        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String url, Object object, com.external.a.b.AjaxStatus status) {
+        callback(url, (JSONObject) object, status);
     }
 
     ArticleCallback(HomeDataManager homeDataManager) { this.owner = homeDataManager; }
 
     @Override
-    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
+    public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 
         // Runs for every reply, before parsing and even when the JSON is null.
-        this.owner.callback(paramString, paramJSONObject, paramHttpResponseData);
+        this.owner.callback(url, jo, status);
 
         try {
-            articleResponse2 localarticleResponse = new articleResponse2();
-            localarticleResponse.fromJson(paramJSONObject);
+            articleResponse2 response = new articleResponse2();
+            response.fromJson(jo);
             // There is no status check, so any non-null reply replaces article, possibly with null
             // data, and notifies listeners.
-            if (paramJSONObject != null) {
-                this.owner.article = localarticleResponse.data;
-                this.owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+            if (jo != null) {
+                this.owner.article = response.data;
+                this.owner.OnMessageResponse(url, jo, status);
             }
         } catch (JSONException e) {
             e.printStackTrace();

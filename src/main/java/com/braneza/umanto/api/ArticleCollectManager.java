@@ -29,9 +29,9 @@ public class ArticleCollectManager extends BaseModel
     boolean loggedIn;
     String totalNum;
 
-    public ArticleCollectManager(Context paramActivity)
+    public ArticleCollectManager(Context context)
     {
-        super(paramActivity);
+        super(context);
     }
 
 

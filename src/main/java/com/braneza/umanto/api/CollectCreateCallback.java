@@ -12,23 +12,23 @@ class CollectCreateCallback extends BeeCallback
 {
     final ArticleCollectManager owner;
 
-    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData)
+    public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
     {
-        callback(paramString, (JSONObject)paramObject, paramHttpResponseData);
+        callback(url, (JSONObject)object, status);
     }
 
-    CollectCreateCallback(ArticleCollectManager paramArticleCollectManager)
+    CollectCreateCallback(ArticleCollectManager manager)
     {
-        this.owner = paramArticleCollectManager;
+        this.owner = manager;
     }
 
-    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData)
+    public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         try
         {
             // Caught because OnMessageResponse declares JSONException; such an exception is only
             // printed.
-            this.owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+            this.owner.OnMessageResponse(url, jo, status);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,28 +10,28 @@ class CollectStatusCallback extends BeeCallback
 {
     final ArticleCollectManager owner;
 
-    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData)
+    public void callback(String url, Object object, com.external.a.b.AjaxStatus status)
     {
-        callback(paramString, (JSONObject)paramObject, paramHttpResponseData);
+        callback(url, (JSONObject)object, status);
     }
 
-    CollectStatusCallback(ArticleCollectManager paramArticleCollectManager)
+    CollectStatusCallback(ArticleCollectManager manager)
     {
-        this.owner = paramArticleCollectManager;
+        this.owner = manager;
     }
 
-    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData)
+    public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
-        if (paramJSONObject == null)
+        if (jo == null)
             return;
         try
         {
-            STATUS localSTATUS = new STATUS();
-            localSTATUS.fromJson(paramJSONObject.optJSONObject("status"));
-            if (localSTATUS.succeed == 1) {
+            STATUS resultStatus = new STATUS();
+            resultStatus.fromJson(jo.optJSONObject("status"));
+            if (resultStatus.succeed == 1) {
 
                 // Throws when "data" is absent, which skips the listener call below.
-                JSONObject data = paramJSONObject.getJSONObject("data");
+                JSONObject data = jo.getJSONObject("data");
                 if (data.has("status")) {
                     this.owner.status = data.optString("status");
                     this.owner.loggedIn = true;
@@ -42,7 +42,7 @@ class CollectStatusCallback extends BeeCallback
                 this.owner.totalNum = data.optString("total_num");
             }
             // Reached for failed statuses too, so listeners must check the status themselves.
-            this.owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+            this.owner.OnMessageResponse(url, jo, status);
         }
         catch (JSONException e)
         {

@@ -12,20 +12,20 @@ import org.json.JSONObject;
 class ForgotPasswordCallback extends BeeCallback {
     final UserAccountManager owner;
 
-    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
-        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String url, Object object, com.external.a.b.AjaxStatus status) {
+        callback(url, (JSONObject) object, status);
     }
 
     ForgotPasswordCallback(UserAccountManager userAccountManager) { this.owner = userAccountManager; }
 
-    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData)
+    public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         // Runs even when the reply is null, ahead of the null check.
-        this.owner.callback(paramString, paramJSONObject, paramHttpResponseData);
+        this.owner.callback(url, jo, status);
 
-        if (paramJSONObject != null) {
+        if (jo != null) {
             try {
-                this.owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+                this.owner.OnMessageResponse(url, jo, status);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -14,28 +14,28 @@ import org.json.JSONObject;
 class HelpResponseCallback extends com.braneza.BeeFramework.c.BeeCallback {
     final HelpDataStore owner;
 
-    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
-        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String url, Object object, com.external.a.b.AjaxStatus status) {
+        callback(url, (JSONObject) object, status);
     }
 
-    HelpResponseCallback(HelpDataStore helpDataManager) { this.owner = helpDataManager; }
+    HelpResponseCallback(HelpDataStore helpDataStore) { this.owner = helpDataStore; }
 
-    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
+    public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         // A JSONException ends handling silently, so listeners get no call.
         try {
-            shopHelpResponse shophelpresponse = new shopHelpResponse();
-            shophelpresponse.fromJson(paramJSONObject);
-            if (paramJSONObject != null) {
-                if (shophelpresponse.status.succeed == 1) {
-                    this.owner.saveCache(paramJSONObject.toString(), "helpData");
-                    ArrayList localArrayList = shophelpresponse.data;
-                    this.owner.helpJson = paramJSONObject.toString();
+            shopHelpResponse response = new shopHelpResponse();
+            response.fromJson(jo);
+            if (jo != null) {
+                if (response.status.succeed == 1) {
+                    this.owner.saveCache(jo.toString(), "helpData");
+                    ArrayList list = response.data;
+                    this.owner.helpJson = jo.toString();
                     // An empty or missing list keeps the earlier help items and skips
                     // OnMessageResponse.
-                    if ((localArrayList != null) && (localArrayList.size() > 0)) {
+                    if ((list != null) && (list.size() > 0)) {
                         this.owner.helpItems.clear();
-                        this.owner.helpItems.addAll(localArrayList);
-                        this.owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+                        this.owner.helpItems.addAll(list);
+                        this.owner.OnMessageResponse(url, jo, status);
                     }
                 }
             }

@@ -16,29 +16,29 @@ import org.json.JSONObject;
 class HomeDataCallback extends BeeCallback {
     final HomeDataManager owner;
 
-    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
-        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String url, Object object, com.external.a.b.AjaxStatus status) {
+        callback(url, (JSONObject) object, status);
     }
 
     HomeDataCallback(HomeDataManager homeDataManager) { this.owner = homeDataManager; }
 
     @Override
-    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
-        if (paramJSONObject == null) return;
+    public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
+        if (jo == null) return;
         try {
-            homedataResponse localhomedataResponse = new homedataResponse();
-            localhomedataResponse.fromJson(paramJSONObject);
+            homedataResponse response = new homedataResponse();
+            response.fromJson(jo);
             // A failed status or a parse error leaves all three lists untouched.
-            if (localhomedataResponse.status.succeed == 1) {
-                this.owner.saveCache(paramJSONObject.toString(), "homeData");
-                HOME_DATA localhome_data = localhomedataResponse.data;
-                if (localhome_data != null) {
-                    ArrayList topimgs = localhome_data.topImgs;
+            if (response.status.succeed == 1) {
+                this.owner.saveCache(jo.toString(), "homeData");
+                HOME_DATA homeData = response.data;
+                if (homeData != null) {
+                    ArrayList topimgs = homeData.topImgs;
                     if ((topimgs != null) && (topimgs.size() > 0)) {
                         this.owner.topImgs.clear();
                         this.owner.topImgs.addAll(topimgs);
                     }
-                    ArrayList category = localhome_data.categories;
+                    ArrayList category = homeData.categories;
                     // Unlike topImgs and articles, an empty or missing category list clears the
                     // old categories instead of keeping them.
                     if ((category != null) && (category.size() > 0)) {
@@ -46,12 +46,12 @@ class HomeDataCallback extends BeeCallback {
                         this.owner.categories.addAll(category);
                     } else
                         this.owner.categories.clear();
-                    ArrayList articles = localhome_data.articles;
+                    ArrayList articles = homeData.articles;
                     if ((articles != null) && (articles.size() > 0)) {
                         this.owner.articles.clear();
                         this.owner.articles.addAll(articles);
                     }
-                    this.owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+                    this.owner.OnMessageResponse(url, jo, status);
                 }
             }
         } catch (JSONException e) {

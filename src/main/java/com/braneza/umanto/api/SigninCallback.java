@@ -12,44 +12,44 @@ import org.json.JSONObject;
 class SigninCallback extends BeeCallback {
     final UserAccountManager owner;
 
-    public void callback(String paramString, Object paramObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
-        callback(paramString, (JSONObject) paramObject, paramHttpResponseData);
+    public void callback(String url, Object object, com.external.a.b.AjaxStatus status) {
+        callback(url, (JSONObject) object, status);
     }
 
     SigninCallback(UserAccountManager userAccountManager) { this.owner = userAccountManager; }
 
-    public void callback(String paramString, JSONObject paramJSONObject, com.external.a.b.AjaxStatus paramHttpResponseData) {
+    public void callback(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         // Runs first for every reply, including a null one.
-        this.owner.callback(paramString, paramJSONObject, paramHttpResponseData);
-        usersigninResponse localusersigninResponse;
+        this.owner.callback(url, jo, status);
+        usersigninResponse response;
         try {
-            localusersigninResponse = new usersigninResponse();
-            localusersigninResponse.fromJson(paramJSONObject);
+            response = new usersigninResponse();
+            response.fromJson(jo);
             // Stored before the null and success checks, so a failed sign-in still updates
             // owner.status.
-            this.owner.status = localusersigninResponse.status;
-            if (paramJSONObject != null) {
-                if (localusersigninResponse.status.succeed == 1) {
-                    SIGNIN_DATA localsignin_data = localusersigninResponse.data;
-                    SESSION localsession = localsignin_data.session;
+            this.owner.status = response.status;
+            if (jo != null) {
+                if (response.status.succeed == 1) {
+                    SIGNIN_DATA signinData = response.data;
+                    SESSION session = signinData.session;
                     // The shared SESSION is updated in memory first, and the same uid and sid are
                     // committed to preferences below.
-                    SESSION.getInstance().uid = localsession.uid;
-                    SESSION.getInstance().sid = localsession.sid;
-                    USER localuser = localsignin_data.user;
+                    SESSION.getInstance().uid = session.uid;
+                    SESSION.getInstance().sid = session.sid;
+                    USER user = signinData.user;
 
-                    localuser.save();
-                    this.owner.editor.putString("uid", localsession.uid);
-                    this.owner.editor.putString("sid", localsession.sid);
-                    this.owner.editor.putString("email", localuser.email);
-                    this.owner.editor.putString("username", localuser.username);
-                    this.owner.editor.putString("nickname", localuser.nickname);
+                    user.save();
+                    this.owner.editor.putString("uid", session.uid);
+                    this.owner.editor.putString("sid", session.sid);
+                    this.owner.editor.putString("email", user.email);
+                    this.owner.editor.putString("username", user.username);
+                    this.owner.editor.putString("nickname", user.nickname);
                     // commit writes synchronously and overwrites values left by any earlier login.
                     this.owner.editor.commit();
                 }
                 // Called for failed sign-ins too, so listeners read owner.status to tell them
                 // apart.
-                owner.OnMessageResponse(paramString, paramJSONObject, paramHttpResponseData);
+                owner.OnMessageResponse(url, jo, status);
             }
         } catch (JSONException e) {
             e.printStackTrace();
