@@ -19,11 +19,11 @@ class AddressListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
         try {
         	
-        	owner.callback(url, rootObject, data);
+        	owner.callback(url, rootObject, status);
         	
         	// A null reply skips both parsing and OnMessageResponse, so listeners hear nothing.
         	if(rootObject != null)
@@ -44,7 +44,7 @@ class AddressListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
                 	}
             	}
             	
-            	owner.OnMessageResponse(url,rootObject,data);
+            	owner.OnMessageResponse(url,rootObject,status);
         	}
         	
         } catch (JSONException e) {

@@ -20,16 +20,16 @@ class CartListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
-        		STATUS status = new STATUS();
-        		status.fromJson(jsonObject.optJSONObject("status"));
+        		STATUS resultStatus = new STATUS();
+        		resultStatus.fromJson(jsonObject.optJSONObject("status"));
         		JSONObject dataObject = jsonObject.optJSONObject("data");
-        		if(status.succeed == 1 && dataObject != null)
+        		if(resultStatus.succeed == 1 && dataObject != null)
         		{
         			owner.goodsList.clear();
         			JSONArray array = dataObject.optJSONArray("goods_list");
@@ -49,7 +49,7 @@ class CartListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject
         				owner.goodsNum = total.optInt("goods_num");
         			}
         		}
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();

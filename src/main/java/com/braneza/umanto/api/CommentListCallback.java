@@ -22,15 +22,15 @@ class CommentListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
 		this.refresh = refresh;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
-        		STATUS status = new STATUS();
-        		status.fromJson(jsonObject.optJSONObject("status"));
-        		if(status.succeed == 1)
+        		STATUS resultStatus = new STATUS();
+        		resultStatus.fromJson(jsonObject.optJSONObject("status"));
+        		if(resultStatus.succeed == 1)
         		{
         			if(refresh)
         				owner.comments.clear();
@@ -48,7 +48,7 @@ class CommentListCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
         			paginated.fromJson(jsonObject.optJSONObject("paginated"));
         			owner.paginated = paginated;
         		}
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();

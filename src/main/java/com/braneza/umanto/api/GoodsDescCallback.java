@@ -17,16 +17,16 @@ class GoodsDescCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObjec
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
         		goodsdescResponse response = new goodsdescResponse();
         		response.fromJson(jsonObject);
         		owner.goodsDesc = response.data;
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();

@@ -21,15 +21,15 @@ class GoodsDetailCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
-        		STATUS status = new STATUS();
-        		status.fromJson(jsonObject.optJSONObject("status"));
-        		if(status.succeed == 1)
+        		STATUS resultStatus = new STATUS();
+        		resultStatus.fromJson(jsonObject.optJSONObject("status"));
+        		if(resultStatus.succeed == 1)
         		{
         			GOODS goods = new GOODS();
         			goods.fromJson(jsonObject.optJSONObject("data"));
@@ -46,7 +46,7 @@ class GoodsDetailCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
         					owner.data.items.add(item);
         				}
         			}
-        			owner.OnMessageResponse(url, jsonObject, data);
+        			owner.OnMessageResponse(url, jsonObject, status);
         		}
         	}
         } catch (JSONException e) {

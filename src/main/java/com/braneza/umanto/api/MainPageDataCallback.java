@@ -21,9 +21,9 @@ class MainPageDataCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONOb
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, rootObject, data);
+        owner.callback(url, rootObject, status);
         if (rootObject == null) return;
         try {
         	Log.v("TAG", "aaaa---------------->"+rootObject.toString());
@@ -43,7 +43,7 @@ class MainPageDataCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONOb
 
             }
         	
-        	owner.OnMessageResponse(url, rootObject, data);
+        	owner.OnMessageResponse(url, rootObject, status);
         } catch (JSONException e) {
             e.printStackTrace();
         }

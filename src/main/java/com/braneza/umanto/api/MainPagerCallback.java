@@ -17,9 +17,9 @@ class MainPagerCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObjec
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, rootObject, data);
+        owner.callback(url, rootObject, status);
         if (rootObject == null) return;
         try {
         	mainpagerResponse response = new mainpagerResponse();
@@ -33,7 +33,7 @@ class MainPagerCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObjec
         	{
         		owner.articles.addAll(response.data);
         	}
-        	owner.OnMessageResponse(url, rootObject, data);
+        	owner.OnMessageResponse(url, rootObject, status);
         } catch (JSONException e) {
             e.printStackTrace();
         }

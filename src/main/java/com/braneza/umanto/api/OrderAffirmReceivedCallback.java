@@ -18,9 +18,9 @@ class OrderAffirmReceivedCallback extends com.braneza.BeeFramework.c.BeeCallback
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
             
         	orderaffirmReceivedResponse response = new orderaffirmReceivedResponse();
@@ -30,7 +30,7 @@ class OrderAffirmReceivedCallback extends com.braneza.BeeFramework.c.BeeCallback
         	{
         		if(response.status.succeed == 1)
         		{
-        			owner.OnMessageResponse(url, jsonObject, data);
+        			owner.OnMessageResponse(url, jsonObject, status);
         		}
         	}
         	

@@ -18,9 +18,9 @@ class OrderCancelCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
             
         	ordercancleResponse response = new ordercancleResponse();
@@ -30,7 +30,7 @@ class OrderCancelCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
         	{
         		if(response.status.succeed == 1)
         		{
-        			owner.OnMessageResponse(url, jsonObject, data);
+        			owner.OnMessageResponse(url, jsonObject, status);
         		}
         	}
         	

@@ -20,9 +20,9 @@ class OrderExpressCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONOb
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
             
         	orderexpressResponse response = new orderexpressResponse();
@@ -45,7 +45,7 @@ class OrderExpressCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONOb
             		}
         		}
         		// Notifies on any non-null reply, whether or not the status succeeded.
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         	
         	

@@ -15,9 +15,9 @@ class OrderInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObjec
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
-    	owner.callback(url, rootObject, data);
+    	owner.callback(url, rootObject, status);
         if (rootObject == null) return;
         try {
             
@@ -25,7 +25,7 @@ class OrderInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObjec
         	// optJSONObject yields null when "data" is absent.
         	owner.orderInfo.fromJson(rootObject.optJSONObject("data"));
         	
-        	owner.OnMessageResponse(url, rootObject, data);
+        	owner.OnMessageResponse(url, rootObject, status);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -19,9 +19,9 @@ class OrderListLoadCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONO
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, rootObject, data);
+        owner.callback(url, rootObject, status);
         try {
             
         	orderlistResponse response = new orderlistResponse();
@@ -45,7 +45,7 @@ class OrderListLoadCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONO
                     
                     owner.paginated = response.paginated;
             	}
-            	owner.OnMessageResponse(url,rootObject,data);
+            	owner.OnMessageResponse(url,rootObject,status);
         	}
         	
         } catch (JSONException e) {

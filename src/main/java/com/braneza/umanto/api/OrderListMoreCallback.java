@@ -19,9 +19,9 @@ class OrderListMoreCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONO
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
             
         	orderlistResponse response = new orderlistResponse();
@@ -46,7 +46,7 @@ class OrderListMoreCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONO
         		}
         	}
         	// Unlike OrderListLoadCallback, this notifies listeners even when the reply is null.
-        	owner.OnMessageResponse(url,jsonObject,data);
+        	owner.OnMessageResponse(url,jsonObject,status);
         	
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,9 +19,9 @@ class OrderListRefreshCallback extends com.braneza.BeeFramework.c.BeeCallback<JS
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
             
         	orderlistResponse response = new orderlistResponse();
@@ -44,7 +44,7 @@ class OrderListRefreshCallback extends com.braneza.BeeFramework.c.BeeCallback<JS
                     owner.paginated = response.paginated;
         		}
         		
-        		owner.OnMessageResponse(url,jsonObject,data);
+        		owner.OnMessageResponse(url,jsonObject,status);
         	}
         	
         } catch (JSONException e) {

@@ -17,9 +17,9 @@ class OrderPayCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
             
         	orderpayResponse response = new orderpayResponse();
@@ -32,7 +32,7 @@ class OrderPayCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject
         		owner.payDescription = response.data.description;
         		owner.payStatus = response.data.status;
         		owner.payUrl = response.data.url;
-        		owner.OnMessageResponse(url,jsonObject,data);
+        		owner.OnMessageResponse(url,jsonObject,status);
         	}
         	
         } catch (JSONException e) {

@@ -18,15 +18,15 @@ class PublishCommentCallback extends com.braneza.BeeFramework.c.BeeCallback<JSON
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
-        		STATUS status = new STATUS();
-        		status.fromJson(jsonObject.optJSONObject("status"));
-        		owner.status = "" + status.succeed;
+        		STATUS resultStatus = new STATUS();
+        		resultStatus.fromJson(jsonObject.optJSONObject("status"));
+        		owner.status = "" + resultStatus.succeed;
         		JSONObject dataObject = jsonObject.optJSONObject("data");
         		if(dataObject == null)
         			dataObject = new JSONObject();
@@ -34,7 +34,7 @@ class PublishCommentCallback extends com.braneza.BeeFramework.c.BeeCallback<JSON
         		owner.result = dataObject.optString("result");
         		owner.resultCode = dataObject.optString("result_code");
         		owner.commentType = dataObject.optString("comment_type");
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();

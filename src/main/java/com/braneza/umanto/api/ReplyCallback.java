@@ -18,13 +18,13 @@ class ReplyCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();

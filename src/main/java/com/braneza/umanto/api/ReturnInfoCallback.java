@@ -17,16 +17,16 @@ class ReturnInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObje
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
         		ReturnInfo returnInfo = new ReturnInfo();
         		returnInfo.fromJson(jsonObject);
         		owner.returnInfo = returnInfo;
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,9 +18,9 @@ class ReturnProgressCallback extends com.braneza.BeeFramework.c.BeeCallback<JSON
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         
         // A null reply produces no notification.
         if(jsonObject != null){
@@ -37,7 +37,7 @@ class ReturnProgressCallback extends com.braneza.BeeFramework.c.BeeCallback<JSON
         			returnProgressData.fromJson(data_item);
         			owner.returnProgressList.add(returnProgressData);
         		}
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         		
         	} catch (JSONException e){
         		e.printStackTrace();

@@ -18,9 +18,9 @@ class ReturnProgressMoreCallback extends com.braneza.BeeFramework.c.BeeCallback<
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         
         if(jsonObject != null){
         	try{
@@ -30,7 +30,7 @@ class ReturnProgressMoreCallback extends com.braneza.BeeFramework.c.BeeCallback<
         			returnProgressData.fromJson(dataArray.optJSONObject(i));
         			owner.returnProgressList.add(returnProgressData);
         		}
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	} catch (JSONException e){
         		e.printStackTrace();
         	}

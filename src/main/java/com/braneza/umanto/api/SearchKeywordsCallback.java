@@ -18,15 +18,15 @@ class SearchKeywordsCallback extends com.braneza.BeeFramework.c.BeeCallback<JSON
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
-        		STATUS status = new STATUS();
-        		status.fromJson(jsonObject.optJSONObject("status"));
-        		if(status.succeed == 1)
+        		STATUS resultStatus = new STATUS();
+        		resultStatus.fromJson(jsonObject.optJSONObject("status"));
+        		if(resultStatus.succeed == 1)
         		{
         			owner.keywords.clear();
         			JSONArray array = jsonObject.optJSONArray("data");
@@ -38,7 +38,7 @@ class SearchKeywordsCallback extends com.braneza.BeeFramework.c.BeeCallback<JSON
         				}
         			}
         		}
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,11 +19,11 @@ class SmsCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
         try {
         	
-        	owner.callback(url, rootObject, data);
+        	owner.callback(url, rootObject, status);
         	
         	// A null reply skips both parsing and notification.
         	if(rootObject != null)
@@ -44,7 +44,7 @@ class SmsCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
                 	}
             	}
             	
-            	owner.OnMessageResponse(url,rootObject,data);
+            	owner.OnMessageResponse(url,rootObject,status);
         	}
         	
         } catch (JSONException e) {

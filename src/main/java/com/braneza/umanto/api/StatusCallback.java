@@ -20,18 +20,18 @@ class StatusCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> 
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, rootObject, data);
+        owner.callback(url, rootObject, status);
         if (rootObject == null) return;
         try {
         	// optJSONObject yields null when "status" is absent, and that null is what
         	// STATUS.fromJson receives.
         	JSONObject statusObj = rootObject.optJSONObject("status");
-        	STATUS status = new STATUS();
-            status.fromJson(statusObj);
+        	STATUS resultStatus = new STATUS();
+            resultStatus.fromJson(statusObj);
             
-            if (status.succeed == 1) {
+            if (resultStatus.succeed == 1) {
             	
             	owner.categories.clear();
             	
@@ -48,7 +48,7 @@ class StatusCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> 
 
         	// Runs whether or not the status succeeded, so listeners also see failed replies. A
         	// JSONException skips it.
-        	owner.OnMessageResponse(url, rootObject, data);
+        	owner.OnMessageResponse(url, rootObject, status);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,9 +15,9 @@ class UpdateInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObje
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
@@ -26,7 +26,7 @@ class UpdateInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObje
         			dataObject = new JSONObject();
         		owner.updateStatus = dataObject.optString("update_status");
         		owner.nickname = dataObject.optString("nickname");
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,15 +19,15 @@ class UserInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	if(jsonObject != null)
         	{
-        		STATUS status = new STATUS();
-        		status.fromJson(jsonObject.optJSONObject("status"));
-        		if(status.succeed == 1)
+        		STATUS resultStatus = new STATUS();
+        		resultStatus.fromJson(jsonObject.optJSONObject("status"));
+        		if(resultStatus.succeed == 1)
         		{
         			USER user = new USER();
         			user.fromJson(jsonObject.optJSONObject("data"));
@@ -39,7 +39,7 @@ class UserInfoCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject
         			owner.editor.putString("pay_points", user.payPoints);
         			owner.editor.putString("rank_points", user.rankPoints);
         			owner.editor.commit();
-        			owner.OnMessageResponse(url, jsonObject, data);
+        			owner.OnMessageResponse(url, jsonObject, status);
         		}
         	}
         } catch (JSONException e) {

@@ -18,9 +18,9 @@ class HomeRequestCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject jsonObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, jsonObject, data);
+        owner.callback(url, jsonObject, status);
         try {
         	homedataResponse response = new homedataResponse();
         	response.fromJson(jsonObject);
@@ -33,7 +33,7 @@ class HomeRequestCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObj
         		HomeRequest.Promotion promotion = new HomeRequest.Promotion();
         		promotion.fromJson(jsonObject.optJSONObject("data").optJSONObject("promotion"));
         		owner.promotion = promotion;
-        		owner.OnMessageResponse(url, jsonObject, data);
+        		owner.OnMessageResponse(url, jsonObject, status);
         	}
         } catch (JSONException e) {
             e.printStackTrace();
