@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.braneza.umanto.EcmobileApp;
 import com.braneza.umanto.R;
-import com.braneza.umanto.protocol.OrderSummary;
+import com.braneza.umanto.protocol.ArticleCategory;
 import com.braneza.umanto.util.Globals;
 
 import java.util.List;
 
 /**
- * Full-width image rows with a title. Each list element must be an OrderSummary.
+ * Full-width image rows with a title. Each list element must be an ArticleCategory.
  */
 public class ImageListAdapter extends BaseAdapter {
 
@@ -62,7 +62,7 @@ public class ImageListAdapter extends BaseAdapter {
             localViewHolder2 = (ImageListViewHolder)paramView.getTag();
         }
 
-            localViewHolder2.title.setText(((OrderSummary)this.items.get(paramInt)).getTitle());
+            localViewHolder2.title.setText(((ArticleCategory)this.items.get(paramInt)).getTitle());
 
 
             // The height is 5/12 of the screen width, multiplied first so integer division loses
@@ -75,7 +75,7 @@ public class ImageListAdapter extends BaseAdapter {
 
             // The image path is appended to a fixed host prefix, so it must not begin with the
             // host itself.
-            imageLoader.displayImage("http://api.store.example/" +((OrderSummary)this.items.get(paramInt)).getImagePath(),
+            imageLoader.displayImage("http://api.store.example/" +((ArticleCategory)this.items.get(paramInt)).getImagePath(),
           localViewHolder2.image,
           EcmobileApp.avatarOptions);
         return paramView;

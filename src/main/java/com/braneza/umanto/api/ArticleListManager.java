@@ -93,7 +93,7 @@ public class ArticleListManager extends BaseModel {
 
     public void loadCategories() {
         // The category request carries no parameters.
-        BeeCallback callback = new StatusCallback(this);
+        BeeCallback callback = new ArticleCategoryCallback(this);
 
         String url = "article/catList";
         AjaxCallback myCb = callback.url(url);

@@ -1,6 +1,6 @@
 package com.braneza.umanto.api;
 
-import com.braneza.umanto.protocol.OrderSummary;
+import com.braneza.umanto.protocol.ArticleCategory;
 import com.braneza.umanto.protocol.STATUS;
 
 import org.json.JSONArray;
@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Replaces the owner's category list with the reply's "data" entries, but only when the status
  * reports succeed == 1.
  */
-class StatusCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
+class ArticleCategoryCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final ArticleListManager owner;
 	
-	StatusCallback(ArticleListManager owner)
+	ArticleCategoryCallback(ArticleListManager owner)
 	{
 		this.owner = owner;
 	}
@@ -37,10 +37,10 @@ class StatusCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> 
             	
             	JSONArray array = rootObject.optJSONArray("data");
                 for(int i = 0 ; array != null && i < array.length() ; i++){
-                    JSONObject obj = array.optJSONObject(i);
-                    OrderSummary score = new OrderSummary();
-                    score.fromJson(obj);
-                    owner.categories.add(score);
+                    JSONObject item = array.optJSONObject(i);
+                    ArticleCategory category = new ArticleCategory();
+                    category.fromJson(item);
+                    owner.categories.add(category);
                 }
                 
             	

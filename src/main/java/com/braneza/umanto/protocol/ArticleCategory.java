@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * An article category of article/catList; imagePath is host-relative.
  */
-public class OrderSummary extends SubjectItem {
+public class ArticleCategory extends SubjectItem {
 	private String imagePath;
 
 	public void fromJson(JSONObject jsonObject) {
