@@ -1,7 +1,7 @@
 package com.braneza.umanto.api;
 
 import com.braneza.BeeFramework.c.BeeCallback;
-import com.braneza.umanto.protocol.articleResponse2;
+import com.braneza.umanto.protocol.articleResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ class ArticleCallback extends BeeCallback {
         this.owner.callback(url, jo, status);
 
         try {
-            articleResponse2 response = new articleResponse2();
+            articleResponse response = new articleResponse();
             response.fromJson(jo);
             // There is no status check, so any non-null reply replaces article, possibly with null
             // data, and notifies listeners.

@@ -7,7 +7,7 @@ import com.external.activeandroid.annotation.Table;
 import org.json.JSONObject;
 
 @Table(name = "articleResponse2")
-public class articleResponse2 extends Model {
+public class articleResponse extends Model {
 	@Column(name = "status")
 	public STATUS status;
 
