@@ -11,7 +11,6 @@ import com.braneza.umanto.protocol.SESSION;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,7 +37,6 @@ public class ArticleCollectManager extends BaseModel
 
     public JSONObject buildParams(SESSION session, String articleId) throws JSONException {
         JSONObject params = new JSONObject();
-        JSONArray array = new JSONArray();
         // A null session or an empty article id is left out of the request rather than sent as
         // null.
         if (session != null) {

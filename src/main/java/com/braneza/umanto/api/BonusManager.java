@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,7 +73,6 @@ public class BonusManager extends BaseModel
 		throws JSONException
 	{
 		JSONObject json = new JSONObject();
-		JSONArray array = new JSONArray();
 		SESSION session = SESSION.getInstance();
 		// With no session instance, the request carries no "session" key.
 		if (session != null)
@@ -89,7 +87,6 @@ public class BonusManager extends BaseModel
 		throws JSONException
 	{
 		JSONObject json = new JSONObject();
-		JSONArray array = new JSONArray();
 		PAGINATION pagination = new PAGINATION();
 		// A refresh always asks for the first page; the handler then replaces the list.
 		pagination.page = 1;

@@ -4,7 +4,6 @@ import com.external.activeandroid.Model;
 import com.external.activeandroid.annotation.Column;
 import com.external.activeandroid.annotation.Table;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,7 +18,6 @@ public class goodsdescRequest extends Model{
 	public JSONObject toJson() throws JSONException
 	{
 		JSONObject obj = new JSONObject();
-        JSONArray array = new JSONArray(); 
         // An unset goods_id is sent as 0.
         obj.put("goods_id", goods_id);
         return obj;

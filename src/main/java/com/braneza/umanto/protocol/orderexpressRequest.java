@@ -4,7 +4,6 @@ import com.external.activeandroid.Model;
 import com.external.activeandroid.annotation.Column;
 import com.external.activeandroid.annotation.Table;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +24,6 @@ public class orderexpressRequest extends Model {
 	 */
 	public JSONObject toJson() throws JSONException {
 		JSONObject obj = new JSONObject();
-		JSONArray array = new JSONArray();
 		if (this.session != null) {
 			obj.put("session", this.session.toJson());
 		}

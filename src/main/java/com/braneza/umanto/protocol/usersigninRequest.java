@@ -4,7 +4,6 @@ import com.external.activeandroid.Model;
 import com.external.activeandroid.annotation.Column;
 import com.external.activeandroid.annotation.Table;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,7 +30,6 @@ public class usersigninRequest extends Model {
 	 */
 	public JSONObject toJson() throws JSONException {
 		JSONObject obj = new JSONObject();
-		JSONArray array = new JSONArray();
 		obj.put("name", this.name);
 		obj.put("password", this.password);
 		obj.put("device_token", this.deviceToken);
