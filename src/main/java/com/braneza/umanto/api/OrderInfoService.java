@@ -10,7 +10,6 @@ import com.braneza.umanto.protocol.SESSION;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -26,27 +25,26 @@ public class OrderInfoService extends com.braneza.BeeFramework.c.BaseModel {
 		super(context);
 	}
 	
-	public JSONObject buildOrderInfoParams(SESSION cartSesion, String posterId) throws JSONException
+	public JSONObject buildOrderInfoParams(SESSION session, String orderId) throws JSONException
 	{
 		JSONObject json = new JSONObject();
-		JSONArray cartlist = new JSONArray();
 		
 		// Session and order id are each optional. A null session or an empty id leaves that key
 		// out, so the body can be "{}".
-		if(cartSesion != null)
+		if(session != null)
 		{
-			json.put("session", cartSesion.toJson());
+			json.put("session", session.toJson());
 		}
 		
-		if(!TextUtils.isEmpty(posterId))
+		if(!TextUtils.isEmpty(orderId))
 		{
-			json.put("order_id", posterId);
+			json.put("order_id", orderId);
 		}
 		
 		return json;
 	}
 	
-	public void loadOrderInfo(String posterId)
+	public void loadOrderInfo(String orderId)
 	{
 		
 		// A fresh OrderDetail replaces the old one before the request, so readers see an empty
@@ -55,10 +53,10 @@ public class OrderInfoService extends com.braneza.BeeFramework.c.BaseModel {
 		
 		com.braneza.BeeFramework.c.BeeCallback loadOrderInfoCallback = new OrderInfoCallback(this);
 		Map<String, Object> params = new HashMap<String, Object>();
-		SESSION cartSesion = SESSION.getInstance();
+		SESSION session = SESSION.getInstance();
 		
 		try {
-			JSONObject json = buildOrderInfoParams(cartSesion,posterId);
+			JSONObject json = buildOrderInfoParams(session,orderId);
 			params.put("json", json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,16 +24,15 @@ public class SmsService extends com.braneza.BeeFramework.c.BaseModel {
 		super(context);
 	}
 	
-	public JSONObject buildSmsParams(SESSION cartSesion, String code) throws JSONException
+	public JSONObject buildSmsParams(SESSION session, String code) throws JSONException
 	{
 		JSONObject json = new JSONObject();
-		JSONArray cartlist = new JSONArray();
 		
 		// With no session the body stays an empty object, because "id" and "type" are only added
 		// alongside the session.
-		if(cartSesion != null)
+		if(session != null)
 		{
-			json.put("session", cartSesion.toJson());
+			json.put("session", session.toJson());
 			json.put("id", code);
 			// "type" is always sent as the string "1", not as a number.
 			json.put("type", "1");
