@@ -33,8 +33,7 @@ public class UserAccountManager extends BaseModel {
     public UserAccountManager(Context context) {
         super(context);
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("userInfo", 0);
+        prefs = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

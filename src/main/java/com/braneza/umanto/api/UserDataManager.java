@@ -31,8 +31,7 @@ public class UserDataManager extends BaseModel {
 
 	public UserDataManager(Context context) {
 		super(context);
-		// Mode 0 is Context.MODE_PRIVATE.
-		editor = context.getSharedPreferences("userInfo", 0).edit();
+		editor = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit();
 	}
 
 	public static UserDataManager getInstance(Context context) {
