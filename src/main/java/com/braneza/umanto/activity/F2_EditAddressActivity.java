@@ -128,7 +128,7 @@ public class F2_EditAddressActivity extends BaseActivity implements ResponseList
             showAddress(jo);
         } else if (url.endsWith("/address/setDefault")) {
             isDefault = true;
-            addressManager.currentAddress.status = 1;
+            addressManager.currentAddress.isDefault = 1;
         } else if (url.endsWith("/address/delete")) {
             deletePopup.dismiss();
             finish();

@@ -18,7 +18,7 @@ class SetDefaultAddressClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // An address with status 1 only gets a hint instead of the popup
-        if (this.activity.addressManager.currentAddress != null && this.activity.addressManager.currentAddress.status == 1) {
+        if (this.activity.addressManager.currentAddress != null && this.activity.addressManager.currentAddress.isDefault == 1) {
             Resources resources = this.activity.getBaseContext().getResources();
             String cannotDeleteHint = resources.getString(2131099850);
             ToastView toastView = new ToastView(this.activity, cannotDeleteHint);

@@ -9,8 +9,8 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * A delivery address. country to district are display names. isDefault (and status, its other
- * name) is 1 for the default address.
+ * A delivery address. country to district are display names. isDefault is 1 for the default
+ * address.
  */
 @Table(name = "ADDRESS")
 public class ADDRESS extends Model implements Serializable {
@@ -50,8 +50,6 @@ public class ADDRESS extends Model implements Serializable {
 	@Column(name = "default_address")
 	public int isDefault;
 
-	public int status;
-
 	public void fromJson(JSONObject jsonObject) {
 		if (jsonObject != null) {
 			this.id = jsonObject.optString("id");
@@ -66,7 +64,6 @@ public class ADDRESS extends Model implements Serializable {
 			this.district = jsonObject.optString("district");
 			this.address = jsonObject.optString("address");
 			this.isDefault = jsonObject.optInt("default_address");
-			this.status = this.isDefault;
 		}
 	}
 }
