@@ -34,10 +34,10 @@ class MainPageDataCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONOb
             // skipped, but the owner is still notified.
             if(array != null) {
                 for (int i = 0 ; i < array.length() ; i++) {
-                    JSONObject obj = array.getJSONObject(i);
-                    MAINPAGEDATA mpd = new MAINPAGEDATA();
-                    mpd.fromJson(obj);
-                    owner.articles.add(mpd);
+                    JSONObject item = array.getJSONObject(i);
+                    MAINPAGEDATA article = new MAINPAGEDATA();
+                    article.fromJson(item);
+                    owner.articles.add(article);
 
                 }
 

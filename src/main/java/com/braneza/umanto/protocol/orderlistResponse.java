@@ -34,9 +34,9 @@ public class orderlistResponse extends Model {
 				for (int i = 0; i < jsonArray.length(); i++) {
 					// A non-object element throws JSONException before paginated is read, so
 					// paginated keeps its previous value.
-					JSONObject cat = jsonArray.getJSONObject(i);
+					JSONObject item = jsonArray.getJSONObject(i);
 					GOODORDER order = new GOODORDER();
-					order.fromJson(cat);
+					order.fromJson(item);
 					data.add(order);
 				}
 			}
