@@ -162,9 +162,9 @@ public class OrderService extends com.braneza.BeeFramework.c.BaseModel {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/list");
-		request2.type(JSONObject.class); 
-		request2.params(params);
+		com.external.a.b.AjaxCallback req = loadOrderCallback.url("/order/list");
+		req.type(JSONObject.class); 
+		req.params(params);
 		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
 		query.ajax(loadOrderCallback);
 		
@@ -204,9 +204,9 @@ public class OrderService extends com.braneza.BeeFramework.c.BaseModel {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/list");
-		request2.type(JSONObject.class); 
-		request2.params(params);
+		com.external.a.b.AjaxCallback req = loadOrderCallback.url("/order/list");
+		req.type(JSONObject.class); 
+		req.params(params);
 		query.ajax(loadOrderCallback);
 		
 	}
@@ -234,9 +234,9 @@ public class OrderService extends com.braneza.BeeFramework.c.BaseModel {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/returnProgress");
-		request2.type(JSONObject.class); 
-		request2.params(params);
+		com.external.a.b.AjaxCallback req = loadOrderCallback.url("/order/returnProgress");
+		req.type(JSONObject.class); 
+		req.params(params);
 		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
 		query.ajax(loadOrderCallback);
 	}
@@ -263,9 +263,9 @@ public class OrderService extends com.braneza.BeeFramework.c.BaseModel {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/returnProgress");
-		request2.type(JSONObject.class); 
-		request2.params(params);
+		com.external.a.b.AjaxCallback req = loadOrderCallback.url("/order/returnProgress");
+		req.type(JSONObject.class); 
+		req.params(params);
 		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
 		query.ajax(loadOrderCallback);
 	}
@@ -296,9 +296,9 @@ public class OrderService extends com.braneza.BeeFramework.c.BaseModel {
 		} catch (JSONException e) {
 		}
 		
-		com.external.a.b.AjaxCallback request2 = loadOrderCallback.url("/order/returnList");
-		request2.type(JSONObject.class); 
-		request2.params(params);
+		com.external.a.b.AjaxCallback req = loadOrderCallback.url("/order/returnList");
+		req.type(JSONObject.class); 
+		req.params(params);
 		com.braneza.BeeFramework.view.LoadingDialog dialog = new com.braneza.BeeFramework.view.LoadingDialog(context,context.getResources().getString(R.string.loading_message));
 		query.ajax(loadOrderCallback);
 		
