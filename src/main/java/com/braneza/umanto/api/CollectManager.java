@@ -95,8 +95,7 @@ public class CollectManager extends BaseModel
 		SESSION session = SESSION.getInstance();
 		PAGINATION pagination = new PAGINATION();
 		pagination.page = 1;
-		// Fixed at 10 here rather than read from pageSize; both are currently 10.
-		pagination.count = 10;
+		pagination.count = this.pageSize;
 		request.session = session;
 		request.pagination = pagination;
 		// lastId 0 starts the list from the top; the refresh handler then replaces collectItems.
@@ -174,7 +173,7 @@ public class CollectManager extends BaseModel
 		PAGINATION pagination = new PAGINATION();
 		// The page stays 1 because lastId, not the page number, marks where to continue.
 		pagination.page = 1;
-		pagination.count = 10;
+		pagination.count = this.pageSize;
 		request.session = session;
 		request.pagination = pagination;
 		// continue after the id of the last loaded collect item
