@@ -33,17 +33,17 @@ class HomeDataCallback extends BeeCallback {
                 this.owner.saveCache(jo.toString(), "homeData");
                 HOME_DATA homeData = response.data;
                 if (homeData != null) {
-                    ArrayList topimgs = homeData.topImgs;
-                    if ((topimgs != null) && (topimgs.size() > 0)) {
+                    ArrayList topImgs = homeData.topImgs;
+                    if ((topImgs != null) && (topImgs.size() > 0)) {
                         this.owner.topImgs.clear();
-                        this.owner.topImgs.addAll(topimgs);
+                        this.owner.topImgs.addAll(topImgs);
                     }
-                    ArrayList category = homeData.categories;
+                    ArrayList categories = homeData.categories;
                     // Unlike topImgs and articles, an empty or missing category list clears the
                     // old categories instead of keeping them.
-                    if ((category != null) && (category.size() > 0)) {
+                    if ((categories != null) && (categories.size() > 0)) {
                         this.owner.categories.clear();
-                        this.owner.categories.addAll(category);
+                        this.owner.categories.addAll(categories);
                     } else
                         this.owner.categories.clear();
                     ArrayList articles = homeData.articles;
