@@ -185,7 +185,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				listHolder.timeLabelView.setText("下单时间：");
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
-				// Date reads order.a as milliseconds since the epoch, and the text is formatted in
+				// Date reads order.addTime as milliseconds since the epoch, and the text is formatted in
 				// the device's time zone.
 				Date date = new Date(order.addTime);
 				listHolder.timeView.setText(sdf.format(date));
@@ -229,7 +229,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				listHolder.rightButton.setVisibility(View.GONE);
 				listHolder.leftButton.setVisibility(View.GONE);
 			} else if (status == 3) {
-				// Status 3 rows label and show order.k instead of order.a.
+				// Status 3 rows label and show order.payTime instead of order.addTime.
 				listHolder.timeLabelView.setText("付款时间：");
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
@@ -272,7 +272,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 			// 3.
 			gridHolder.countView.setText(String.format(
 					context.getString(R.string.format_number), order.goodsList.size()));
-			// order.h must not be null, since equals is called on it. An empty value clears
+			// order.postscript must not be null, since equals is called on it. An empty value clears
 			// remarkView.
 			if (order.postscript.equals("")) {
 				gridHolder.statusView.setText(order.statusText);
