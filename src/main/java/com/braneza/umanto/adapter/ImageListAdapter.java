@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.braneza.umanto.EcmobileApp;
 import com.braneza.umanto.R;
-import com.braneza.umanto.protocol.OrderSummary;
+import com.braneza.umanto.protocol.ArticleCategory;
 import com.braneza.umanto.util.Globals;
 
 import java.util.List;
 
 /**
- * Full-width image rows with a title. Each list element must be an OrderSummary.
+ * Full-width image rows with a title. Each list element must be an ArticleCategory.
  */
 public class ImageListAdapter extends BaseAdapter {
 
@@ -61,7 +61,7 @@ public class ImageListAdapter extends BaseAdapter {
             holder = (ImageListViewHolder)convertView.getTag();
         }
 
-            holder.title.setText(((OrderSummary)this.items.get(position)).getTitle());
+            holder.title.setText(((ArticleCategory)this.items.get(position)).getTitle());
 
 
             // The height is 5/12 of the screen width, multiplied first so integer division loses
@@ -74,7 +74,7 @@ public class ImageListAdapter extends BaseAdapter {
 
             // The image path is appended to a fixed host prefix, so it must not begin with the
             // host itself.
-            imageLoader.displayImage("http://api.store.example/" +((OrderSummary)this.items.get(position)).getImagePath(),
+            imageLoader.displayImage("http://api.store.example/" +((ArticleCategory)this.items.get(position)).getImagePath(),
           holder.image,
           EcmobileApp.avatarOptions);
         return convertView;

@@ -21,9 +21,9 @@ class MainPageDataCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONOb
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, rootObject, data);
+        owner.callback(url, rootObject, status);
         if (rootObject == null) return;
         try {
         	Log.v("TAG", "aaaa---------------->"+rootObject.toString());
@@ -34,16 +34,16 @@ class MainPageDataCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONOb
             // skipped, but the owner is still notified.
             if(array != null) {
                 for (int i = 0 ; i < array.length() ; i++) {
-                    JSONObject obj = array.getJSONObject(i);
-                    MAINPAGEDATA mpd = new MAINPAGEDATA();
-                    mpd.fromJson(obj);
-                    owner.articles.add(mpd);
+                    JSONObject item = array.getJSONObject(i);
+                    MAINPAGEDATA article = new MAINPAGEDATA();
+                    article.fromJson(item);
+                    owner.articles.add(article);
 
                 }
 
             }
         	
-        	owner.OnMessageResponse(url, rootObject, data);
+        	owner.OnMessageResponse(url, rootObject, status);
         } catch (JSONException e) {
             e.printStackTrace();
         }

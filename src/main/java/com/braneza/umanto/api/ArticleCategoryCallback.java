@@ -1,6 +1,6 @@
 package com.braneza.umanto.api;
 
-import com.braneza.umanto.protocol.OrderSummary;
+import com.braneza.umanto.protocol.ArticleCategory;
 import com.braneza.umanto.protocol.STATUS;
 
 import org.json.JSONArray;
@@ -11,36 +11,36 @@ import org.json.JSONObject;
  * Replaces the owner's category list with the reply's "data" entries, but only when the status
  * reports succeed == 1.
  */
-class StatusCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
+class ArticleCategoryCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> {
 
 	final ArticleListManager owner;
 	
-	StatusCallback(ArticleListManager owner)
+	ArticleCategoryCallback(ArticleListManager owner)
 	{
 		this.owner = owner;
 	}
     @Override
-    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus data)
+    public void callback(String url, JSONObject rootObject, com.external.a.b.AjaxStatus status)
     {
-        owner.callback(url, rootObject, data);
+        owner.callback(url, rootObject, status);
         if (rootObject == null) return;
         try {
         	// optJSONObject yields null when "status" is absent, and that null is what
         	// STATUS.fromJson receives.
         	JSONObject statusObj = rootObject.optJSONObject("status");
-        	STATUS status = new STATUS();
-            status.fromJson(statusObj);
+        	STATUS resultStatus = new STATUS();
+            resultStatus.fromJson(statusObj);
             
-            if (status.succeed == 1) {
+            if (resultStatus.succeed == 1) {
             	
             	owner.categories.clear();
             	
             	JSONArray array = rootObject.optJSONArray("data");
                 for(int i = 0 ; array != null && i < array.length() ; i++){
-                    JSONObject obj = array.optJSONObject(i);
-                    OrderSummary score = new OrderSummary();
-                    score.fromJson(obj);
-                    owner.categories.add(score);
+                    JSONObject item = array.optJSONObject(i);
+                    ArticleCategory category = new ArticleCategory();
+                    category.fromJson(item);
+                    owner.categories.add(category);
                 }
                 
             	
@@ -48,7 +48,7 @@ class StatusCallback extends com.braneza.BeeFramework.c.BeeCallback<JSONObject> 
 
         	// Runs whether or not the status succeeded, so listeners also see failed replies. A
         	// JSONException skips it.
-        	owner.OnMessageResponse(url, rootObject, data);
+        	owner.OnMessageResponse(url, rootObject, status);
         } catch (JSONException e) {
             e.printStackTrace();
         }
