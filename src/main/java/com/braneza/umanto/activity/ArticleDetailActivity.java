@@ -240,9 +240,9 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 		} else if (url.endsWith("/publish_comment")) {
 			if (commentModel.status.equals("1")) {
 				if (commentModel.checkStatus.equals("0")) {
-					Toast.makeText(ArticleDetailActivity.this, 2131099877, 0).show();
+					Toast.makeText(ArticleDetailActivity.this, R.string.commentsuccess, 0).show();
 				} else {
-					Toast.makeText(ArticleDetailActivity.this, 2131099872, 0).show();
+					Toast.makeText(ArticleDetailActivity.this, R.string.comment_check, 0).show();
 				}
 				webView.reload();
 			}

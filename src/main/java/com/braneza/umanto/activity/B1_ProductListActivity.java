@@ -208,7 +208,7 @@ public class B1_ProductListActivity extends BaseActivity implements OnClickListe
 
         // 设置下拉刷新
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
-        refreshLayout.setColorSchemeResources(2131361821, 2131361822, 2131361823, 2131361824);
+        refreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
         refreshLayout.setOnRefreshListener(new ProductListRefreshListener(this));
 
         resultIcon = (ImageView) findViewById(R.id.resultIcon);

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
+import com.braneza.umanto.R;
 
 class BonusExchangeClickListener implements android.view.View.OnClickListener {
     final C5_BonusActivity activity;
@@ -19,8 +20,8 @@ class BonusExchangeClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         Resources resources = activity.getBaseContext().getResources();
-        String s = resources.getString(0x7f06010f);
-        String s1 = resources.getString(0x7f0601e8);
+        String s = resources.getString(R.string.enter_score);
+        String s1 = resources.getString(R.string.score_not_zero);
         if(!activity.bonusInput.getText().toString().equals(""))
         {
             if(activity.maxBonus == 0)

@@ -35,7 +35,7 @@ class CartMessageHandler extends Handler {
         if(message.what == CartGoodsAdapter.MSG_NONE_CHECKED)
         {
             activity.checkoutLayout.setEnabled(false);
-            activity.checkoutLayout.setBackgroundColor(activity.getResources().getColor(0x7f0a001c));
+            activity.checkoutLayout.setBackgroundColor(activity.getResources().getColor(R.color.green_text));
             activity.deleteButtonLayout.setEnabled(false);
         }
         if(message.what == CartGoodsAdapter.MSG_ALL_CHECKED)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
+import com.braneza.umanto.R;
 
 class GuaJiangLikeClickListener implements View.OnClickListener {
     final GuaJiangActivity activity;
@@ -23,16 +24,16 @@ class GuaJiangLikeClickListener implements View.OnClickListener {
             // Toggles between the two icons; the icon and likeIsSelect must always change
             // together.
             if (activity.likeIsSelect) {
-                activity.like.setImageResource(0x7f0200bd);
+                activity.like.setImageResource(R.drawable.ic_action_favourite_normal);
                 activity.likeIsSelect = false;
             } else {
-                activity.like.setImageResource(0x7f0200be);
+                activity.like.setImageResource(R.drawable.ic_action_favourite_selected);
                 activity.likeIsSelect = true;
             }
         } else {
             // not logged in: reset the like state and send the user to sign in
             activity.likeIsSelect = false;
-            activity.like.setImageResource(0x7f0200bd);
+            activity.like.setImageResource(R.drawable.ic_action_favourite_normal);
             ToastView toastView = new ToastView(activity, "\u60A8\u8FD8\u6CA1\u6709\u767B\u5F55");
             // 17 is Gravity.CENTER, so the toast appears centered with no offset.
             toastView.setGravity(17, 0, 0);

@@ -2,6 +2,8 @@ package com.braneza.umanto.activity;
 
 import android.widget.Toast;
 
+import com.braneza.umanto.R;
+
 class LoginChatErrorRunnable implements Runnable {
 
 	final LoginChatCallback chatCallback;
@@ -17,7 +19,7 @@ class LoginChatErrorRunnable implements Runnable {
 		// Dismisses the dialog, shows the resource prefix followed by the error message, then
 		// closes the login activity.
 		chatCallback.activity.progressDialog.dismiss();
-		Toast.makeText(chatCallback.activity, chatCallback.activity.getResources().getString(0x7f060151) + message, 0).show();
+		Toast.makeText(chatCallback.activity, chatCallback.activity.getResources().getString(R.string.is_contact_customer_failure_seconed) + message, 0).show();
 		chatCallback.activity.finish();
 	}
 }

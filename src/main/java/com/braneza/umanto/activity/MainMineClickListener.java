@@ -3,6 +3,8 @@ package com.braneza.umanto.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.braneza.umanto.R;
+
 class MainMineClickListener implements View.OnClickListener {
     final MainPageChangeListener pageListener;
 
@@ -18,7 +20,7 @@ class MainMineClickListener implements View.OnClickListener {
         if (pageListener.activity.statusText.equals("")) {
         	Intent intent = new Intent(pageListener.activity, A0_SigninActivity.class);
             pageListener.activity.startActivity(intent);
-            pageListener.activity.overridePendingTransition(0x7f040011, 0x7f040012);
+            pageListener.activity.overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);
         } else {
             Intent intent = new Intent(pageListener.activity, PushMsgActivity.class);
             pageListener.activity.startActivity(intent);

@@ -2,6 +2,7 @@ package com.braneza.umanto.activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.braneza.umanto.R;
 import com.braneza.umanto.view.ChangeColorIconWithTextView;
 
 class MainPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -33,23 +34,23 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         // 3 swaps the icon and listener. Other indexes leave the bar unchanged.
         switch (i) {
             case 0:
-                activity.titleView.setText(0x7f060097);
-                activity.searchButton.setImageResource(0x7f020150);
+                activity.titleView.setText(R.string.app_name);
+                activity.searchButton.setImageResource(R.drawable.search);
                 activity.searchButton.setOnClickListener(activity);
                 break;
             case 1:
-                activity.titleView.setText(0x7f060071);
-                activity.searchButton.setImageResource(0x7f020150);
+                activity.titleView.setText(R.string._subject);
+                activity.searchButton.setImageResource(R.drawable.search);
                 activity.searchButton.setOnClickListener(activity);
                 break;
             case 2:
-                activity.titleView.setText(0x7f060070);
-                activity.searchButton.setImageResource(0x7f020150);
+                activity.titleView.setText(R.string._single);
+                activity.searchButton.setImageResource(R.drawable.search);
                 activity.searchButton.setOnClickListener(activity);
                 break;
             case 3:
                 activity.titleView.setText("\u6211\u7684");
-                activity.searchButton.setImageResource(0x7f020101);
+                activity.searchButton.setImageResource(R.drawable.message);
                 activity.searchButton.setOnClickListener(new MainMineClickListener(this));
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
+import com.braneza.umanto.R;
 
 import org.json.JSONException;
 
@@ -19,7 +20,7 @@ class RedEnvelopeConfirmListener implements android.view.View.OnClickListener {
         // With no selection, shows a centered toast and stays open without returning anything.
         if(activity.selected == null)
         {
-            String s = activity.getBaseContext().getResources().getString(0x7f0601d7);
+            String s = activity.getBaseContext().getResources().getString(R.string.redpaper);
             ToastView toastview1 = new ToastView(activity, s);
             toastview1.setGravity(17, 0, 0);
             toastview1.show();

@@ -35,8 +35,8 @@ class SaveNewAddressClickListener implements View.OnClickListener {
         Resources resources = this.activity.getBaseContext().getResources();
         String emptyNameHint = resources.getString(R.string.shipping_address_scene_add_consignee_empty_hint);
         String emptyPhoneHint = resources.getString(R.string.shipping_address_scene_add_phone_empty_hint);
-        resources.getString(2131099770);
-        resources.getString(2131099769);
+        resources.getString(R.string.add_email);
+        resources.getString(R.string.add_correct_email);
         String emptyDetailAddressHint = resources.getString(R.string.shipping_address_scene_add_address_detail_empty_hint);
         String emptyRegionHint = resources.getString(R.string.shipping_address_scene_add_address_region_empty_hint);
         if ("".equals(contactNameStr)) {

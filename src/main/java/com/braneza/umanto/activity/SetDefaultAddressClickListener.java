@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
+import com.braneza.umanto.R;
 
 /**
  * Shows the delete popup unless the current address has status 1.
@@ -20,7 +21,7 @@ class SetDefaultAddressClickListener implements View.OnClickListener {
         // An address with status 1 only gets a hint instead of the popup
         if (this.activity.addressManager.currentAddress != null && this.activity.addressManager.currentAddress.status == 1) {
             Resources resources = this.activity.getBaseContext().getResources();
-            String cannotDeleteHint = resources.getString(2131099850);
+            String cannotDeleteHint = resources.getString(R.string.can_not_delete);
             ToastView toastView = new ToastView(this.activity, cannotDeleteHint);
             toastView.setGravity(Gravity.CENTER, 0, 0);
             toastView.show();

@@ -37,7 +37,7 @@ class SignupResultRunnable implements Runnable {
             }
         } else {
             ((Throwable) this.data).printStackTrace();
-            Toast.makeText(this.activity, 2131100208, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, R.string.smssdk_virificaition_code_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,6 +3,8 @@ package com.braneza.umanto.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.braneza.umanto.R;
+
 class VerifyResultRunnable implements Runnable {
     final FindPasswordActivity activity;
     final Object data;
@@ -27,7 +29,7 @@ class VerifyResultRunnable implements Runnable {
             this.activity.finish();
         } else {
             ((Throwable) this.data).printStackTrace();
-            Toast.makeText(this.activity, 2131100208, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, R.string.smssdk_virificaition_code_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }
