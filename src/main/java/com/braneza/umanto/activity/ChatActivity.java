@@ -53,11 +53,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	View inputBackground;
 	View morePanel;
 	View plusPanel;
-	View galleryPanel;
-	View cameraPanel;
-	View emojiPanel;
-	View keyboardButton;
-	View voiceButton;
+	View expressionPanel;
+	View quickTextPanel;
+	View pressToSpeakButton;
+	View openEmoticonsButton;
+	View closeEmoticonsButton;
 	View modeVoiceButton;
 	View modeKeyboardButton;
 	MessageAdapter chatAdapter;
@@ -88,11 +88,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		inputBackground = findViewById(R.id.chat_input_layout);
 		morePanel = findViewById(R.id.chat_more_panel);
 		plusPanel = findViewById(R.id.chat_plus_panel);
-		galleryPanel = findViewById(R.id.chat_expression_panel);
-		cameraPanel = findViewById(R.id.chat_quick_panel);
-		emojiPanel = findViewById(R.id.chat_press_to_speak);
-		keyboardButton = findViewById(R.id.chat_emoticons_normal);
-		voiceButton = findViewById(R.id.chat_emoticons_checked);
+		expressionPanel = findViewById(R.id.chat_expression_panel);
+		quickTextPanel = findViewById(R.id.chat_quick_panel);
+		pressToSpeakButton = findViewById(R.id.chat_press_to_speak);
+		openEmoticonsButton = findViewById(R.id.chat_emoticons_normal);
+		closeEmoticonsButton = findViewById(R.id.chat_emoticons_checked);
 		modeVoiceButton = findViewById(R.id.chat_mode_voice);
 		modeKeyboardButton = findViewById(R.id.chat_mode_keyboard);
 		loadMoreProgress = findViewById(R.id.chat_load_more);
@@ -109,13 +109,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		findViewById(R.id.chat_more).setOnClickListener(this);
 		findViewById(R.id.chat_picture).setOnClickListener(this);
 		findViewById(R.id.chat_quick_texts).setOnClickListener(this);
-		keyboardButton.setOnClickListener(this);
-		voiceButton.setOnClickListener(this);
+		openEmoticonsButton.setOnClickListener(this);
+		closeEmoticonsButton.setOnClickListener(this);
 		modeVoiceButton.setOnClickListener(this);
 		modeKeyboardButton.setOnClickListener(this);
 		inputText.setOnFocusChangeListener(new ChatInputFocusListener(this));
 		inputText.setOnClickListener(new ChatInputResetListener(this));
-		emojiPanel.setOnTouchListener(new VoiceRecordTouchListener(this));
+		pressToSpeakButton.setOnTouchListener(new VoiceRecordTouchListener(this));
 		listView.setOnTouchListener(new ChatPanelTouchListener(this));
 		listView.setOnScrollListener(new ChatMessageScrollListener(this));
 
@@ -196,34 +196,34 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 			} else {
 				morePanel.setVisibility(View.VISIBLE);
 				plusPanel.setVisibility(View.VISIBLE);
-				galleryPanel.setVisibility(View.GONE);
-				cameraPanel.setVisibility(View.GONE);
+				expressionPanel.setVisibility(View.GONE);
+				quickTextPanel.setVisibility(View.GONE);
 			}
-		} else if (v == keyboardButton) {
+		} else if (v == openEmoticonsButton) {
 			// 打开表情
 			hideKeyboard();
 			morePanel.setVisibility(View.VISIBLE);
-			galleryPanel.setVisibility(View.VISIBLE);
+			expressionPanel.setVisibility(View.VISIBLE);
 			plusPanel.setVisibility(View.GONE);
-			cameraPanel.setVisibility(View.GONE);
-			keyboardButton.setVisibility(View.INVISIBLE);
-			voiceButton.setVisibility(View.VISIBLE);
-		} else if (v == voiceButton) {
+			quickTextPanel.setVisibility(View.GONE);
+			openEmoticonsButton.setVisibility(View.INVISIBLE);
+			closeEmoticonsButton.setVisibility(View.VISIBLE);
+		} else if (v == closeEmoticonsButton) {
 			// 收起表情
 			morePanel.setVisibility(View.GONE);
-			keyboardButton.setVisibility(View.VISIBLE);
-			voiceButton.setVisibility(View.INVISIBLE);
+			openEmoticonsButton.setVisibility(View.VISIBLE);
+			closeEmoticonsButton.setVisibility(View.INVISIBLE);
 		} else if (v == modeVoiceButton) {
 			// 按住说话
 			hideKeyboard();
 			inputBackground.setVisibility(View.GONE);
 			morePanel.setVisibility(View.GONE);
-			emojiPanel.setVisibility(View.VISIBLE);
+			pressToSpeakButton.setVisibility(View.VISIBLE);
 			modeVoiceButton.setVisibility(View.GONE);
 			modeKeyboardButton.setVisibility(View.VISIBLE);
 		} else if (v == modeKeyboardButton) {
 			inputBackground.setVisibility(View.VISIBLE);
-			emojiPanel.setVisibility(View.GONE);
+			pressToSpeakButton.setVisibility(View.GONE);
 			modeKeyboardButton.setVisibility(View.GONE);
 			modeVoiceButton.setVisibility(View.VISIBLE);
 			inputText.requestFocus();
@@ -233,7 +233,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 			startActivityForResult(intent, REQUEST_CODE_LOCAL);
 		} else if (v.getId() == R.id.chat_quick_texts) {
 			plusPanel.setVisibility(View.GONE);
-			cameraPanel.setVisibility(View.VISIBLE);
+			quickTextPanel.setVisibility(View.VISIBLE);
 		}
 	}
 

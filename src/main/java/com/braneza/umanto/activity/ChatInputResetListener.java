@@ -12,16 +12,16 @@ class ChatInputResetListener implements View.OnClickListener {
     }
 
     /**
-     * Tapping the input shows its pressed background and closes every panel. keyboardButton is
-     * shown, and voiceButton is hidden but keeps its layout space.
+     * Tapping the input shows its pressed background and closes every panel. openEmoticonsButton
+     * is shown, and closeEmoticonsButton is hidden but keeps its layout space.
      */
     public void onClick(View v) {
         this.activity.inputBackground.setBackgroundResource(R.drawable.chat_activity_input_background_press);
         this.activity.morePanel.setVisibility(View.GONE);
         this.activity.plusPanel.setVisibility(View.GONE);
-        this.activity.keyboardButton.setVisibility(View.VISIBLE);
-        this.activity.voiceButton.setVisibility(View.INVISIBLE);
-        this.activity.galleryPanel.setVisibility(View.GONE);
-        this.activity.cameraPanel.setVisibility(View.GONE);
+        this.activity.openEmoticonsButton.setVisibility(View.VISIBLE);
+        this.activity.closeEmoticonsButton.setVisibility(View.INVISIBLE);
+        this.activity.expressionPanel.setVisibility(View.GONE);
+        this.activity.quickTextPanel.setVisibility(View.GONE);
     }
 }

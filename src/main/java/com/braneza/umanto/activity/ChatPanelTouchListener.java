@@ -18,10 +18,10 @@ class ChatPanelTouchListener implements View.OnTouchListener {
         this.activity.hideKeyboard();
         this.activity.plusPanel.setVisibility(View.GONE);
         this.activity.morePanel.setVisibility(View.GONE);
-        this.activity.keyboardButton.setVisibility(View.VISIBLE);
-        this.activity.voiceButton.setVisibility(View.INVISIBLE);
-        this.activity.galleryPanel.setVisibility(View.GONE);
-        this.activity.cameraPanel.setVisibility(View.GONE);
+        this.activity.openEmoticonsButton.setVisibility(View.VISIBLE);
+        this.activity.closeEmoticonsButton.setVisibility(View.INVISIBLE);
+        this.activity.expressionPanel.setVisibility(View.GONE);
+        this.activity.quickTextPanel.setVisibility(View.GONE);
         return false;
     }
 }

@@ -21,8 +21,8 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
         // Any failure, such as an item naming no SmileUtils field, is swallowed and the click does
         // nothing.
         try {
-            // Picks are ignored while the emoji panel is showing.
-            if (this.activity.emojiPanel.getVisibility() == View.VISIBLE) {
+            // Picks are ignored while the press-to-speak button is showing.
+            if (this.activity.pressToSpeakButton.getVisibility() == View.VISIBLE) {
                 return;
             }
             if (emotionString != "delete_expression") {
