@@ -30,7 +30,7 @@ public class A1_SignupActivity extends Activity implements View.OnClickListener,
 	Button resendButton;
 	EditText phoneInput;
 	EditText passwordInput;
-	EditText statusText;
+	EditText codeInput;
 	String username;
 	String password;
 	private Handler handler = new Handler();
@@ -45,7 +45,7 @@ public class A1_SignupActivity extends Activity implements View.OnClickListener,
 		((TextView) findViewById(R.id.title_text)).setText(R.string.signup);
 		((ImageView) findViewById(R.id.back_button)).setOnClickListener(this);
 		phoneInput = (EditText) findViewById(R.id.phone_input);
-		statusText = (EditText) findViewById(R.id.code_input);
+		codeInput = (EditText) findViewById(R.id.code_input);
 		passwordInput = (EditText) findViewById(R.id.password_input);
 		resendButton = (Button) findViewById(R.id.get_code_button);
 		resendButton.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class A1_SignupActivity extends Activity implements View.OnClickListener,
 			handler.post(new SignupCountdownRunnable(this, handler));
 			break;
 		case R.id.submit_button:
-			SMSSDK.submitVerificationCode("86", phoneInput.getText().toString(), statusText.getText().toString());
+			SMSSDK.submitVerificationCode("86", phoneInput.getText().toString(), codeInput.getText().toString());
 			break;
 		}
 	}

@@ -20,31 +20,31 @@ class BannerShareCallback implements ShareContentCustomizeCallback {
     public void onShare(Platform platform, Platform.ShareParams shareParams) {
         if ("SinaWeibo".equals(platform.getName())) {//新浪微博
             //标题只保留前150个字符+url
-            Log.v("TAG",activity.bro +activity.url);
+            Log.v("TAG",activity.pageTitle +activity.url);
             // Cuts the text to 150 characters before the url is appended. For example, a
-            // 200-character title becomes its first 150 characters plus the url. bro itself is
-            // shortened, so later shares use the cut title.
-            if (activity.bro.length() > 150) {
-                activity.bro = activity.bro.substring(0,150);
+            // 200-character title becomes its first 150 characters plus the url. pageTitle itself
+            // is shortened, so later shares use the cut title.
+            if (activity.pageTitle.length() > 150) {
+                activity.pageTitle = activity.pageTitle.substring(0,150);
             }
-            shareParams.setText(activity.bro+activity.url);
+            shareParams.setText(activity.pageTitle+activity.url);
         } else if (Wechat.NAME.equals(platform.getName())) {//微信
-            shareParams.setText(activity.bro);
-            shareParams.setTitle(activity.bro);
+            shareParams.setText(activity.pageTitle);
+            shareParams.setTitle(activity.pageTitle);
             shareParams.setTitleUrl(activity.url);
             shareParams.setUrl(activity.url);
-            // All three WeChat targets use the same share type, with bro as text and title and url
-            // as the link.
+            // All three WeChat targets use the same share type, with pageTitle as text and title and
+            // url as the link.
             shareParams.setShareType(4);
         } else if (WechatMoments.NAME.equals(platform.getName())) {//朋友圈
-            shareParams.setText(activity.bro);
-            shareParams.setTitle(activity.bro);
+            shareParams.setText(activity.pageTitle);
+            shareParams.setTitle(activity.pageTitle);
             shareParams.setTitleUrl(activity.url);
             shareParams.setUrl(activity.url);
             shareParams.setShareType(4);
         } else if (WechatFavorite.NAME.equals(platform.getName())) {//微信收藏
-            shareParams.setText(activity.bro);
-            shareParams.setTitle(activity.bro);
+            shareParams.setText(activity.pageTitle);
+            shareParams.setTitle(activity.pageTitle);
             shareParams.setTitleUrl(activity.url);
             shareParams.setUrl(activity.url);
             shareParams.setShareType(4);

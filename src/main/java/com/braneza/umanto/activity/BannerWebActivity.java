@@ -31,7 +31,7 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
     
     private String imageurl;
     String url;
-    String bro;
+    String pageTitle;
 	LoadingDialog pd;
 	
 	TextView title;
@@ -56,12 +56,12 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
 		}
 		
 		Resources res = getBaseContext().getResources();
-		bro = getIntent().getStringExtra("title");
+		pageTitle = getIntent().getStringExtra("title");
 		
-		if (!TextUtils.isEmpty(bro)) {
-			title.setText(bro);
+		if (!TextUtils.isEmpty(pageTitle)) {
+			title.setText(pageTitle);
 		} else {
-			bro = "";
+			pageTitle = "";
 		}
 		back = (ImageView)findViewById(R.id.back_button);
 		back.setOnClickListener(new BannerWebCloseClickListener(this));
@@ -96,11 +96,11 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
 		 //关闭sso授权
 		 oks.disableSSOWhenAuthorize(); 
 		 // title标题
-		 oks.setTitle(bro);
+		 oks.setTitle(pageTitle);
 		 // titleUrl是标题的网络链接
 		 oks.setTitleUrl(url);
 		 // text是分享文本
-		 oks.setText(bro);
+		 oks.setText(pageTitle);
 		 // comment是我对这条分享的评论
 		 oks.setComment("");
 		 // site是分享此内容的网站名称

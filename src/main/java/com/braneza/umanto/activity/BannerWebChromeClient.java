@@ -16,10 +16,10 @@ class BannerWebChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
 
-        // bro is filled from the page title only while it is empty. A preset value and later
-        // titles are never overwritten, and the header follows bro.
-        if (TextUtils.isEmpty(activity.bro)) {
-            activity.bro = title;
+        // pageTitle is filled from the page title only while it is empty. A preset value and later
+        // titles are never overwritten, and the header follows pageTitle.
+        if (TextUtils.isEmpty(activity.pageTitle)) {
+            activity.pageTitle = title;
             activity.title.setText(title);
         }
     }

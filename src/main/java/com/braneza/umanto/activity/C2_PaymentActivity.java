@@ -50,11 +50,11 @@ public class C2_PaymentActivity extends BaseActivity
                 // 把JSON数据转换成支付方式列表
                 flowcheckOrderResponse checkOrderResponse = new flowcheckOrderResponse();
                 checkOrderResponse.fromJson(json);
-                ArrayList shippings = checkOrderResponse.data.paymentList;
+                ArrayList payments = checkOrderResponse.data.paymentList;
                 // A null or empty paymentList leaves items unchanged rather than clearing it.
-                if (shippings != null && shippings.size() > 0) {
+                if (payments != null && payments.size() > 0) {
                     items.clear();
-                    items.addAll(shippings);
+                    items.addAll(payments);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

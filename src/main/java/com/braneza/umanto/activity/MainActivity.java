@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     // 程序使用SharePreference xml
     SharedPreferences userPrefs;
 
-    String statusText;
+    String uid;
 
     private int selectedItem;
 

@@ -16,8 +16,8 @@ class MainMineClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The uid is re-read on every click. An empty uid opens sign-in with a custom transition;
         // otherwise PushMsgActivity opens.
-        pageListener.activity.statusText = pageListener.activity.userPrefs.getString("uid", "");
-        if (pageListener.activity.statusText.equals("")) {
+        pageListener.activity.uid = pageListener.activity.userPrefs.getString("uid", "");
+        if (pageListener.activity.uid.equals("")) {
         	Intent intent = new Intent(pageListener.activity, A0_SigninActivity.class);
             pageListener.activity.startActivity(intent);
             pageListener.activity.overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out);

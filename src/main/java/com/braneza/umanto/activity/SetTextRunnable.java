@@ -11,6 +11,6 @@ class SetTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.statusText.setText(text);
+        owner.activity.codeInput.setText(text);
     }
 }
