@@ -395,13 +395,13 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 	  @JavascriptInterface
 	  public void wailian(String productId)
 	  {
-	    handler.post(new JsOpenOtherProductSecondRunnable(this, productId));
+	    handler.post(new JsOpenOtherProductRunnable(this, productId));
 	  }
   
 	  @JavascriptInterface
 	  public void ziying(String productId)
 	  {
-	    handler.post(new JsOpenProductDetailRunnable2(this, productId));
+	    handler.post(new JsOpenProductDetailSecondRunnable(this, productId));
 	  }
 	}
 }

@@ -158,7 +158,7 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
 		//外链进入首页
 		@JavascriptInterface
 		public void wailian(String goods){
-			handler.post(new OtherProductLaunchRunnable(MyJavaScriptInterface.this,goods));
+			handler.post(new OtherProductOpenRunnable(MyJavaScriptInterface.this,goods));
 		
 		}
 		//外链商品详情
@@ -176,7 +176,7 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
 		//自营进首页
 		@JavascriptInterface
 		public void ziying(String goods){
-			handler.post(new ProductDetailLaunchRunnable(MyJavaScriptInterface.this,goods));		
+			handler.post(new ProductDetailOpenRunnable(MyJavaScriptInterface.this,goods));		
 		}
 		@JavascriptInterface
 		public void doComment(){

@@ -173,16 +173,16 @@ public class C1_CheckOutActivity extends BaseActivity implements ResponseListene
                 payDialog.positiveButton.setOnClickListener(new ShipPendingOrderClickListener(this, payDialog));
                 payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener(this, payDialog));
             } else if (way == 2) {
-                payDialog.positiveButton.setOnClickListener(new ShipPendingOrderClickListener2(this, payDialog));
-                payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener2(this, payDialog));
+                payDialog.positiveButton.setOnClickListener(new ShipPendingOrderClickListener(this, payDialog));
+                payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener(this, payDialog));
             } else {
-                payDialog.positiveButton.setOnClickListener(new ShipPendingOrderClickListener3(this, payDialog));
-                payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener3(this, payDialog));
+                payDialog.positiveButton.setOnClickListener(new ShipPendingOrderClickListener(this, payDialog));
+                payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener(this, payDialog));
             }
         } else {
             payDialog = new CommonDialog(this, res.getString(R.string.pay_fail), res.getString(R.string.pay_fail_message));
             payDialog.positiveButton.setOnClickListener(new PayPendingOrderClickListener(this, payDialog));
-            payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener4(this, payDialog));
+            payDialog.negativeButton.setOnClickListener(new CheckOutHomeClickListener(this, payDialog));
         }
         payDialog.show();
     }

@@ -374,7 +374,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 
 		@JavascriptInterface
 		public void gotoziyingxiangqing(final String id1) {
-			handler.post(new JsOpenProductDetailCopyRunnable(this, id1));
+			handler.post(new JsOpenProductDetailRunnable(this, id1));
 		}
 
 		@JavascriptInterface
@@ -390,7 +390,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 
 		@JavascriptInterface
 		public void wailian(final String id) {
-			handler.post(new JsOpenOtherProductDetailCopyRunnable(this, id));
+			handler.post(new JsOpenOtherProductDetailRunnable(this, id));
 		}
 
 		@JavascriptInterface
