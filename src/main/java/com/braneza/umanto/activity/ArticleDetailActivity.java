@@ -377,31 +377,31 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 	  @JavascriptInterface
 	  public void doComment()
 	  {
-	    handler.post(new JsShowCommentRunnable2(this));
+	    handler.post(new ArticleShowCommentRunnable(this));
 	  }
   
 	  @JavascriptInterface
 	  public void gotowailianxiangqing(String productId)
 	  {
-	    handler.post(new JsOpenOtherProductRunnable(this, productId));
+	    handler.post(new ArticleOpenOtherProductRunnable(this, productId));
 	  }
   
 	  @JavascriptInterface
 	  public void gotoziyingxiangqing(String productId)
 	  {
-	    handler.post(new JsOpenProductDetailSecondRunnable(this, productId));
+	    handler.post(new ArticleOpenProductDetailRunnable(this, productId));
 	  }
   
 	  @JavascriptInterface
 	  public void wailian(String productId)
 	  {
-	    handler.post(new JsOpenOtherProductRunnable(this, productId));
+	    handler.post(new ArticleOpenOtherProductRunnable(this, productId));
 	  }
   
 	  @JavascriptInterface
 	  public void ziying(String productId)
 	  {
-	    handler.post(new JsOpenProductDetailSecondRunnable(this, productId));
+	    handler.post(new ArticleOpenProductDetailRunnable(this, productId));
 	  }
 	}
 }

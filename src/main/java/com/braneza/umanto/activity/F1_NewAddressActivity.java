@@ -64,7 +64,7 @@ public class F1_NewAddressActivity extends BaseActivity implements com.braneza.B
         titleView.setText(newAddress);
 
         backButton = (ImageView)findViewById(R.id.action_bar_back);
-        backButton.setOnClickListener(new CloseClickListener2(this));
+        backButton.setOnClickListener(new NewAddressCloseClickListener(this));
 
         nameEdit = (EditText)findViewById(R.id.new_address_name);
         phoneEdit = (EditText)findViewById(R.id.new_address_phone);

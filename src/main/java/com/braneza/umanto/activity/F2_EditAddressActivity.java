@@ -89,7 +89,7 @@ public class F2_EditAddressActivity extends BaseActivity implements ResponseList
         deletePopup = new CommonDialog(this, resource.getString(R.string.delete_address), resource.getString(R.string.delete_address_confirm));
         deletePopup.positiveButton.setOnClickListener(new DeleteAddressClickListener(this));
         deletePopup.negativeButton.setOnClickListener(new PopupDismissClickListener(this));
-        deleteButton.setOnClickListener(new SetDefaultAddressClickListener(this));
+        deleteButton.setOnClickListener(new ShowDeletePopupClickListener(this));
         submitLayout.setOnClickListener(new SaveEditAddressClickListener(this));
 
         addressManager = new AddressManager(this);

@@ -2,12 +2,12 @@ package com.braneza.umanto.activity;
 
 import android.content.Intent;
 
-class JsOpenProductDetailSecondRunnable implements Runnable {
+class ArticleOpenOtherProductRunnable implements Runnable {
 
     final ArticleDetailActivity.MyJavaScriptInterface bridge;
     final String goodId;
 
-    JsOpenProductDetailSecondRunnable(ArticleDetailActivity.MyJavaScriptInterface bridge, String goodId) {
+    ArticleOpenOtherProductRunnable(ArticleDetailActivity.MyJavaScriptInterface bridge, String goodId) {
 
         this.bridge = bridge;
         this.goodId = goodId;
@@ -15,7 +15,7 @@ class JsOpenProductDetailSecondRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent(bridge.context, B2_ProductDetailActivity.class);
+        Intent intent = new Intent(bridge.context, B2_OtherProductDetailActivity.class);
         intent.putExtra("good_id", goodId);
         bridge.context.startActivity(intent);
     }

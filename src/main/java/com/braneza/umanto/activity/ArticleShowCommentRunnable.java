@@ -1,10 +1,10 @@
 package com.braneza.umanto.activity;
 
-class JsShowCommentRunnable2 implements Runnable {
+class ArticleShowCommentRunnable implements Runnable {
 
     final ArticleDetailActivity.MyJavaScriptInterface bridge;
 
-    JsShowCommentRunnable2(ArticleDetailActivity.MyJavaScriptInterface bridge) {
+    ArticleShowCommentRunnable(ArticleDetailActivity.MyJavaScriptInterface bridge) {
 
         this.bridge = bridge;
     }

@@ -2,12 +2,12 @@ package com.braneza.umanto.activity;
 
 import android.content.Intent;
 
-class JsOpenOtherProductRunnable implements Runnable {
+class ArticleOpenProductDetailRunnable implements Runnable {
 
     final ArticleDetailActivity.MyJavaScriptInterface bridge;
     final String goodId;
 
-    JsOpenOtherProductRunnable(ArticleDetailActivity.MyJavaScriptInterface bridge, String goodId) {
+    ArticleOpenProductDetailRunnable(ArticleDetailActivity.MyJavaScriptInterface bridge, String goodId) {
 
         this.bridge = bridge;
         this.goodId = goodId;
@@ -15,7 +15,7 @@ class JsOpenOtherProductRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent(bridge.context, B2_OtherProductDetailActivity.class);
+        Intent intent = new Intent(bridge.context, B2_ProductDetailActivity.class);
         intent.putExtra("good_id", goodId);
         bridge.context.startActivity(intent);
     }

@@ -10,10 +10,10 @@ import com.braneza.umanto.R;
 /**
  * Shows the delete popup unless the current address has status 1.
  */
-class SetDefaultAddressClickListener implements View.OnClickListener {
+class ShowDeletePopupClickListener implements View.OnClickListener {
     final F2_EditAddressActivity activity;
 
-    SetDefaultAddressClickListener(F2_EditAddressActivity activity) {
+    ShowDeletePopupClickListener(F2_EditAddressActivity activity) {
         this.activity = activity;
     }
 

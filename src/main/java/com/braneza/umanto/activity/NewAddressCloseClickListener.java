@@ -2,10 +2,10 @@ package com.braneza.umanto.activity;
 
 import android.view.View;
 
-class CloseClickListener2 implements View.OnClickListener {
+class NewAddressCloseClickListener implements View.OnClickListener {
     final F1_NewAddressActivity activity;
 
-    CloseClickListener2(F1_NewAddressActivity activity) {
+    NewAddressCloseClickListener(F1_NewAddressActivity activity) {
         this.activity = activity;
     }
 
