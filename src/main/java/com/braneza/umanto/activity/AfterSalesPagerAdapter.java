@@ -22,7 +22,7 @@ class AfterSalesPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return (Fragment)activity.fragments.get(i);
+    public Fragment getItem(int position) {
+        return (Fragment)activity.fragments.get(position);
     }
 }

@@ -148,15 +148,15 @@ public class B1_ProductListActivity extends BaseActivity implements OnClickListe
             case 1: {
                 if (data != null) {
                     JSONObject filterJson = null;
-                    String f = data.getStringExtra("filter");
-                    if (f != null) {
+                    String filterString = data.getStringExtra("filter");
+                    if (filterString != null) {
                         try {
-                            filterJson = new JSONObject(f);
-                            FILTER f2 = new FILTER();
-                            f2.fromJson(filterJson);
-                            filter.categoryId = f2.categoryId;
-                            filter.priceRange = f2.priceRange;
-                            filter.brandId = f2.brandId;
+                            filterJson = new JSONObject(filterString);
+                            FILTER chosenFilter = new FILTER();
+                            chosenFilter.fromJson(filterJson);
+                            filter.categoryId = chosenFilter.categoryId;
+                            filter.priceRange = chosenFilter.priceRange;
+                            filter.brandId = chosenFilter.brandId;
                             productModel.search(filter);
                         } catch (JSONException e) {
                             e.printStackTrace();

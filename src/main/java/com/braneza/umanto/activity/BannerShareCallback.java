@@ -22,8 +22,8 @@ class BannerShareCallback implements ShareContentCustomizeCallback {
             //标题只保留前150个字符+url
             Log.v("TAG",activity.pageTitle +activity.url);
             // Cuts the text to 150 characters before the url is appended. For example, a
-            // 200-character title becomes its first 150 characters plus the url. pageTitle itself
-            // is shortened, so later shares use the cut title.
+            // 200-character title gives its first 150 characters plus the url. pageTitle itself is
+            // shortened, so later shares use the cut title.
             if (activity.pageTitle.length() > 150) {
                 activity.pageTitle = activity.pageTitle.substring(0,150);
             }
@@ -33,8 +33,8 @@ class BannerShareCallback implements ShareContentCustomizeCallback {
             shareParams.setTitle(activity.pageTitle);
             shareParams.setTitleUrl(activity.url);
             shareParams.setUrl(activity.url);
-            // All three WeChat targets use the same share type, with pageTitle as text and title and
-            // url as the link.
+            // All three WeChat targets share one type, with pageTitle as text and title and url
+            // as the link.
             shareParams.setShareType(4);
         } else if (WechatMoments.NAME.equals(platform.getName())) {//朋友圈
             shareParams.setText(activity.pageTitle);

@@ -139,9 +139,9 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
 		private Handler handler;
 		Context context;
 
-		public MyJavaScriptInterface(BannerWebActivity a,Context context)
+		public MyJavaScriptInterface(BannerWebActivity activity,Context context)
 		{	
-			this.activity = a;
+			this.activity = activity;
 			handler = new Handler();
 			this.context = context;
 		}

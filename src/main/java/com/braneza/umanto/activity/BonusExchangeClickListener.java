@@ -20,27 +20,27 @@ class BonusExchangeClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         Resources resources = activity.getBaseContext().getResources();
-        String s = resources.getString(R.string.enter_score);
-        String s1 = resources.getString(R.string.score_not_zero);
+        String enterScoreHint = resources.getString(R.string.enter_score);
+        String scoreNotZeroHint = resources.getString(R.string.score_not_zero);
         if(!activity.bonusInput.getText().toString().equals(""))
         {
             if(activity.maxBonus == 0)
             {
-                ToastView toastview2 = new ToastView(activity, "该订单不可以使用示例币");
-                toastview2.setGravity(17, 0, 0);
-                toastview2.show();
+                ToastView toast = new ToastView(activity, "该订单不可以使用示例币");
+                toast.setGravity(17, 0, 0);
+                toast.show();
             } else
             if(Integer.valueOf(activity.bonusInput.getText().toString()).intValue() > activity.maxBonus)
             {
-                ToastView toastview1 = new ToastView(activity, s);
-                toastview1.setGravity(17, 0, 0);
-                toastview1.show();
+                ToastView toast = new ToastView(activity, enterScoreHint);
+                toast.setGravity(17, 0, 0);
+                toast.show();
             } else
             if(activity.bonusInput.getText().toString().equals("0"))
             {
-                ToastView toastview = new ToastView(activity, s1);
-                toastview.setGravity(17, 0, 0);
-                toastview.show();
+                ToastView toast = new ToastView(activity, scoreNotZeroHint);
+                toast.setGravity(17, 0, 0);
+                toast.show();
             } else
             {
                 // useBonus receives the raw input string, not the parsed number.
@@ -49,9 +49,9 @@ class BonusExchangeClickListener implements android.view.View.OnClickListener {
         } else
         {
             // Empty input shows the same message as an amount over the limit.
-            ToastView toastview3 = new ToastView(activity, s);
-            toastview3.setGravity(17, 0, 0);
-            toastview3.show();
+            ToastView toast = new ToastView(activity, enterScoreHint);
+            toast.setGravity(17, 0, 0);
+            toast.show();
         }
     }
 }

@@ -25,8 +25,8 @@ class BonusPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Every element must be a Fragment or this cast throws.
-        return (Fragment)fragments.get(i);
+        return (Fragment)fragments.get(position);
     }
 }

@@ -8,9 +8,9 @@ class CheckOutErrorDialogListener implements android.view.View.OnClickListener {
     final C1_CheckOutActivity activity;
     final String message;
 
-    CheckOutErrorDialogListener(C1_CheckOutActivity c1_checkoutactivity, String s) {
-        activity = c1_checkoutactivity;
-        message = s;
+    CheckOutErrorDialogListener(C1_CheckOutActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

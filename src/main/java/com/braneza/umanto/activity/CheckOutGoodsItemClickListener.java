@@ -14,11 +14,11 @@ class CheckOutGoodsItemClickListener implements android.widget.AdapterView.OnIte
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(activity, B2_ProductDetailActivity.class);
-        // Position i indexes orderModel.goodsList directly, so the rows must keep that list's
+        // The position indexes orderModel.goodsList directly, so the rows must keep that list's
         // order. The id is sent under "good_id".
-        intent.putExtra("good_id", ((GOODS_LIST)activity.orderModel.goodsList.get(i)).goodsId);
+        intent.putExtra("good_id", ((GOODS_LIST)activity.orderModel.goodsList.get(position)).goodsId);
         activity.startActivity(intent);
     }
 }

@@ -46,13 +46,13 @@ public class D1_CategoryActivity extends BaseActivity
         this.listView.setPullLoadEnable(false);
         this.listView.setPullRefreshEnable(false);
         
-        String str = getIntent().getStringExtra("category");
+        String categoryJson = getIntent().getStringExtra("category");
         String title = getIntent().getStringExtra("category_name");
         titleView.setText(title);
         // If parsing throws JSONException, no adapter or item listener is set and the list stays
         // empty. The error is swallowed silently.
         try {            
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(categoryJson);
             category = new CATEGORY();
             category.fromJson(json);
             adapter = new CategoryListAdapter(this, category.children);

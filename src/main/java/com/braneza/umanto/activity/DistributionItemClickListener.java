@@ -16,10 +16,10 @@ class DistributionItemClickListener implements android.widget.AdapterView.OnItem
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent();
-        // i indexes activity.items directly, so the rows must match its order.
-        SHIPPING shipping = (SHIPPING)activity.items.get(i);
+        // The position indexes activity.items directly, so the rows must match its order.
+        SHIPPING shipping = (SHIPPING)activity.items.get(position);
         try
         {
             intent.putExtra("shipping", shipping.toJson().toString());

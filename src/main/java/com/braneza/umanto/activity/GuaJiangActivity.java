@@ -373,8 +373,8 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 		}
 
 		@JavascriptInterface
-		public void gotoziyingxiangqing(final String id1) {
-			handler.post(new JsOpenProductDetailRunnable(this, id1));
+		public void gotoziyingxiangqing(final String id) {
+			handler.post(new JsOpenProductDetailRunnable(this, id));
 		}
 
 		@JavascriptInterface

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.braneza.umanto.protocol.ARTICLE;
 
 /**
- * Opens the tapped help article; position i indexes activity.articles, so that list must match the
+ * Opens the tapped article; the position indexes activity.articles, so that list must match the
  * adapter's row order.
  */
 class HelpActivityItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,12 +18,12 @@ class HelpActivityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(activity, HelpWebActivity.class);
         // The id is sent as an int, so a non-numeric article id throws NumberFormatException
         // before anything starts.
-        intent.putExtra("id", Integer.parseInt(((ARTICLE) activity.articles.get(i)).id));
-        intent.putExtra("title", ((ARTICLE) activity.articles.get(i)).title);
+        intent.putExtra("id", Integer.parseInt(((ARTICLE) activity.articles.get(position)).id));
+        intent.putExtra("title", ((ARTICLE) activity.articles.get(position)).title);
         activity.startActivity(intent);
     }
 }

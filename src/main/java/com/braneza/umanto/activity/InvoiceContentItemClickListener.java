@@ -13,11 +13,11 @@ class InvoiceContentItemClickListener implements android.widget.AdapterView.OnIt
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Stores the position on the adapter and redraws, then keeps that row's value from
         // contentList as selectedContent.
-        activity.contentAdapter.selectedPosition = i;
+        activity.contentAdapter.selectedPosition = position;
         activity.contentAdapter.notifyDataSetChanged();
-        activity.selectedContent = ((INV_LIST)activity.contentList.get(i)).value;
+        activity.selectedContent = ((INV_LIST)activity.contentList.get(position)).value;
     }
 }

@@ -13,11 +13,11 @@ class InvoiceTypeItemClickListener implements android.widget.AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Stores the position on the adapter and redraws, then keeps that row's value from
         // typeList as selectedType.
-        activity.typeAdapter.selectedPosition = i;
+        activity.typeAdapter.selectedPosition = position;
         activity.typeAdapter.notifyDataSetChanged();
-        activity.selectedType = ((INV_LIST)activity.typeList.get(i)).value;
+        activity.selectedType = ((INV_LIST)activity.typeList.get(position)).value;
     }
 }

@@ -6,29 +6,29 @@ import com.common.lib.util.text.TextChecker;
 
 /**
  * Opens one of two screens from the JavaScript interface, chosen by the result of
- * TextChecker.isValid(url).
+ * TextChecker.isValid(uid).
  */
 class JsNavigateRunnable implements Runnable {
     final BannerWebActivity.MyJavaScriptInterface jsInterface;
-    final String url;
+    final String uid;
 
-    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String s) {
+    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String uid) {
         jsInterface = jsinterface;
-        url = s;
+        this.uid = uid;
     }
 
     @Override
     public void run() {
         // True opens A1_SignupActivity; false opens BonusActivity.
-        if(TextChecker.isValid(url))
+        if(TextChecker.isValid(uid))
         {
-            Intent it1 = new Intent(jsInterface.context, A1_SignupActivity.class);
-            jsInterface.activity.startActivity(it1);
+            Intent intent = new Intent(jsInterface.context, A1_SignupActivity.class);
+            jsInterface.activity.startActivity(intent);
         }
         else
         {
-            Intent it2 = new Intent(jsInterface.context, BonusActivity.class);
-            jsInterface.activity.startActivity(it2);
+            Intent intent = new Intent(jsInterface.context, BonusActivity.class);
+            jsInterface.activity.startActivity(intent);
         }
     }
 }

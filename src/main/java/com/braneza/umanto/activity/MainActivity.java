@@ -389,8 +389,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onRestart() {
         super.onRestart();
         // A missing "goods_num" counts as 0, which hides the badge.
-        SharedPreferences goods_num = getSharedPreferences("goods", Context.MODE_PRIVATE);
-        int num = goods_num.getInt("goods_num", 0);
+        SharedPreferences goodsPrefs = getSharedPreferences("goods", Context.MODE_PRIVATE);
+        int num = goodsPrefs.getInt("goods_num", 0);
         if (num == 0) {
             cartBadge.setVisibility(View.GONE);
         } else {
@@ -421,8 +421,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onStart();
         // The badge shows only when the stored cart count is non-zero. Because it is checked on
         // every start, changes made in other screens show on return.
-        SharedPreferences num = getSharedPreferences("goods",Context.MODE_PRIVATE);
-        int number = num.getInt("goods_num", 0);
+        SharedPreferences goodsPrefs = getSharedPreferences("goods",Context.MODE_PRIVATE);
+        int number = goodsPrefs.getInt("goods_num", 0);
         if (number == 0) {
             cartBadge.setVisibility(View.GONE);
         } else {

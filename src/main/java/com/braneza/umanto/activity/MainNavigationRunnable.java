@@ -5,19 +5,19 @@ import android.os.Message;
 
 class MainNavigationRunnable implements Runnable {
 
-    final BannerWebActivity.MyJavaScriptInterface mjsi;
+    final BannerWebActivity.MyJavaScriptInterface jsInterface;
 
-    MainNavigationRunnable(BannerWebActivity.MyJavaScriptInterface mjsi) {
-        this.mjsi = mjsi;
+    MainNavigationRunnable(BannerWebActivity.MyJavaScriptInterface jsInterface) {
+        this.jsInterface = jsInterface;
     }
 
     @Override
     public void run() {
         // Opens the main screen with item 2, then posts a Message with what = 2 through the event
         // bus.
-        Intent intent = new Intent(mjsi.context, MainActivity.class);
+        Intent intent = new Intent(jsInterface.context, MainActivity.class);
         intent.putExtra("item", 2);
-        mjsi.context.startActivity(intent);
+        jsInterface.context.startActivity(intent);
         Message msg = new Message();
         msg.what = 2;
         de.greenrobot.event.EventBus.getDefault().post(msg);

@@ -13,26 +13,27 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
-        // Cross-fades the current and next tab icons, and f > 0 guarantees page i + 1 exists.
-        // Example: f = 0.25 sets alphas 0.75 and 0.25. tabViews needs one entry per page.
-        if (f > 0.0F) {
-            ChangeColorIconWithTextView changecoloriconwithtextview = (ChangeColorIconWithTextView)activity.tabViews.get(i);
-            ChangeColorIconWithTextView changecoloriconwithtextview1 = (ChangeColorIconWithTextView)activity.tabViews.get(i + 1);
-            changecoloriconwithtextview.setIconAlpha(1.0F - f);
-            changecoloriconwithtextview1.setIconAlpha(f);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Cross-fades the current and next tab icons, and an offset above 0 guarantees the next page
+        // exists. Example: an offset of 0.25 sets alphas 0.75 and 0.25. tabViews needs one entry
+        // per page.
+        if (positionOffset > 0.0F) {
+            ChangeColorIconWithTextView currentTab = (ChangeColorIconWithTextView)activity.tabViews.get(position);
+            ChangeColorIconWithTextView nextTab = (ChangeColorIconWithTextView)activity.tabViews.get(position + 1);
+            currentTab.setIconAlpha(1.0F - positionOffset);
+            nextTab.setIconAlpha(positionOffset);
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Each page sets its own title. Pages 0 to 2 route the button to the activity, while page
         // 3 swaps the icon and listener. Other indexes leave the bar unchanged.
-        switch (i) {
+        switch (position) {
             case 0:
                 activity.titleView.setText(R.string.app_name);
                 activity.searchButton.setImageResource(R.drawable.search);

@@ -28,14 +28,14 @@ class MyLikedPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         Object fragment;
-        // A null or empty list returns null rather than throwing. A non-empty list needs i within
+        // A null or empty list gives null, not an exception. A non-empty list needs position within
         // its bounds.
         if (fragments == null || fragments.size() == 0)
             fragment = null;
         else
-            fragment = (Fragment)fragments.get(i);
+            fragment = (Fragment)fragments.get(position);
         return ((Fragment) (fragment));
     }
 }

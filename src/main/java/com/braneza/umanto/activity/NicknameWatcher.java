@@ -19,11 +19,11 @@ class NicknameWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button is visible only while the field has text.
         if(TextUtils.isEmpty(activity.nameInput.getText().toString()))
             activity.clearButton.setVisibility(8);
@@ -39,14 +39,14 @@ class NicknameWatcher implements TextWatcher {
             toastview.setGravity(17, 0, 0);
             toastview.show();
             // The cursor is read before setText replaces the Editable.
-            int l = Selection.getSelectionEnd(editable);
-            String s = editable.toString().substring(0, 10);
-            activity.nameInput.setText(s);
-            Editable editable1 = activity.nameInput.getText();
-            int i1 = editable1.length();
-            if(l > i1)
-                l = editable1.length();
-            Selection.setSelection(editable1, l);
+            int selEndIndex = Selection.getSelectionEnd(editable);
+            String newStr = editable.toString().substring(0, 10);
+            activity.nameInput.setText(newStr);
+            Editable newEditable = activity.nameInput.getText();
+            int newLen = newEditable.length();
+            if(selEndIndex > newLen)
+                selEndIndex = newEditable.length();
+            Selection.setSelection(newEditable, selEndIndex);
         }
     }
 }

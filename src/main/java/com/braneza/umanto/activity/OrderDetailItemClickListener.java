@@ -14,11 +14,11 @@ class OrderDetailItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(activity, B2_ProductDetailActivity.class);
-        // Row i maps to the i-th OrderGoods in orderDetail.goods, so that list must follow
+        // Each row shows the OrderGoods at its index in orderDetail.goods, so that list must follow
         // the adapter's row order.
-        intent.putExtra("good_id", ((OrderGoods)activity.orderDetail.goods.get(i)).goodsId);
+        intent.putExtra("good_id", ((OrderGoods)activity.orderDetail.goods.get(position)).goodsId);
         activity.startActivity(intent);
     }
 }

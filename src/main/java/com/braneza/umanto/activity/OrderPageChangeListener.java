@@ -10,18 +10,18 @@ class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The indicator follows the swipe offset continuously, while tab state changes only on
         // selection.
-        activity.tabIndicator.setScrollPosition(i, f);
+        activity.tabIndicator.setScrollPosition(position, positionOffset);
     }
 
     @Override
-    public void onPageSelected(int i) {
-        activity.updateTabColors(i);
+    public void onPageSelected(int position) {
+        activity.updateTabColors(position);
     }
 }

@@ -45,8 +45,8 @@ class OrderResultHandler extends Handler {
             this.activity.orderManager.payOrder(this.activity.orderInfo.orderId);
         } else if (msg.what == 2) {
             Resources res = this.activity.getBaseContext().getResources();
-            String res1 = res.getString(R.string.order_cancel_confirm);
-            CommonDialog dialog = new CommonDialog(this.activity, res.getString(R.string.order_cancel), res1);
+            String confirmMessage = res.getString(R.string.order_cancel_confirm);
+            CommonDialog dialog = new CommonDialog(this.activity, res.getString(R.string.order_cancel), confirmMessage);
             dialog.show();
             // The retry listener keeps msg, so msg.obj must hold the GOODORDER to cancel.
             dialog.positiveButton.setOnClickListener(new OrderRetryClickListener(this, dialog, msg));

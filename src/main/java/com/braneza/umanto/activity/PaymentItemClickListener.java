@@ -16,10 +16,10 @@ class PaymentItemClickListener implements android.widget.AdapterView.OnItemClick
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent();
-        // i indexes activity.items directly, so the rows must match its order.
-        PAYMENT payment = (PAYMENT)activity.items.get(i);
+        // The position indexes activity.items directly, so the rows must match its order.
+        PAYMENT payment = (PAYMENT)activity.items.get(position);
         try
         {
             intent.putExtra("payment", payment.toJson().toString());

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 class ProductDetailOpenRunnable implements Runnable {
 
-    final BannerWebActivity.MyJavaScriptInterface outer;
+    final BannerWebActivity.MyJavaScriptInterface jsInterface;
 
     final String goodId;
 
-    ProductDetailOpenRunnable(BannerWebActivity.MyJavaScriptInterface mjsi, String goodId) {
-        this.outer = mjsi;
+    ProductDetailOpenRunnable(BannerWebActivity.MyJavaScriptInterface jsInterface, String goodId) {
+        this.jsInterface = jsInterface;
         this.goodId = goodId;
     }
 
@@ -17,8 +17,8 @@ class ProductDetailOpenRunnable implements Runnable {
     public void run() {
         // Starts the standard product screen for goodId, passed as the good_id extra that the
         // other product launches also use.
-        Intent intent = new Intent(outer.context, B2_ProductDetailActivity.class);
+        Intent intent = new Intent(jsInterface.context, B2_ProductDetailActivity.class);
         intent.putExtra("good_id", goodId);
-        outer.context.startActivity(intent);
+        jsInterface.context.startActivity(intent);
     }
 }

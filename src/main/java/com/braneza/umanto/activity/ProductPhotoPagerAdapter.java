@@ -1,7 +1,6 @@
 package com.braneza.umanto.activity;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,8 +17,8 @@ class ProductPhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView((View) activity.photoViews.get(arg1));
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) activity.photoViews.get(position));
     }
 
     @Override
@@ -28,16 +27,16 @@ class ProductPhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup arg0, final int position) {
-        ((ViewPager) arg0).addView((View) activity.photoViews.get(position), 0);
+    public Object instantiateItem(ViewGroup container, final int position) {
+        container.addView((View) activity.photoViews.get(position), 0);
         ((View) activity.photoViews.get(position)).setOnClickListener(new PhotoClickListener(this, position));
         return activity.photoViews.get(position);
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Matches because instantiateItem returns the view itself as the page object.
-        return arg0 == arg1;
+        return view == object;
     }
 
 }

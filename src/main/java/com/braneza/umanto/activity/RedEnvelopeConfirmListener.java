@@ -20,10 +20,10 @@ class RedEnvelopeConfirmListener implements android.view.View.OnClickListener {
         // With no selection, shows a centered toast and stays open without returning anything.
         if(activity.selected == null)
         {
-            String s = activity.getBaseContext().getResources().getString(R.string.redpaper);
-            ToastView toastview1 = new ToastView(activity, s);
-            toastview1.setGravity(17, 0, 0);
-            toastview1.show();
+            String chooseHint = activity.getBaseContext().getResources().getString(R.string.redpaper);
+            ToastView toast = new ToastView(activity, chooseHint);
+            toast.setGravity(17, 0, 0);
+            toast.show();
         } else
         {
             // A serialisation failure is caught without notice, and the screen stays open with no

@@ -13,12 +13,12 @@ class RedEnvelopeExchangeClickListener implements android.view.View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        String s = activity.bonusCodeInput.getText().toString();
+        String code = activity.bonusCodeInput.getText().toString();
         // An empty or null code shows a short toast and sends nothing. Otherwise the raw text goes
         // to exchangeBonus.
-        if(TextUtils.isEmpty(s))
+        if(TextUtils.isEmpty(code))
             Toast.makeText(activity, "请输入兑换码", 0).show();
         else
-            activity.bonusHelper.exchangeBonus(s);
+            activity.bonusHelper.exchangeBonus(code);
     }
 }

@@ -13,10 +13,10 @@ class RedEnvelopeItemClickListener implements android.widget.AdapterView.OnItemC
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Stores the tapped coupon before the dialog shows, so the dialog's buttons act on that
         // coupon.
-        activity.selected = (CouponInfo)activity.bonuses.get(i);
+        activity.selected = (CouponInfo)activity.bonuses.get(position);
         activity.dialog.show();
     }
 }

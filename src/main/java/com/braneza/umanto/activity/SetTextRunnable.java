@@ -4,9 +4,9 @@ class SetTextRunnable implements Runnable {
     final SignupVerifyCodeListener owner;
     final String text;
 
-    SetTextRunnable(SignupVerifyCodeListener signupverifycodelistener, String s) {
-        owner = signupverifycodelistener;
-        text = s;
+    SetTextRunnable(SignupVerifyCodeListener listener, String text) {
+        owner = listener;
+        this.text = text;
     }
 
     @Override

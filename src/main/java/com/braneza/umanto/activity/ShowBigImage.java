@@ -48,11 +48,11 @@ public class ShowBigImage extends BaseActivity {
 	 * getLocalPath.
 	 */
 	private void downloadImage(String remoteFilePath, Map<String, String> headers) { //下载远程图片
-		String str1 = getResources().getString(R.string.Image_to_the_loading);
+		String loadingText = getResources().getString(R.string.Image_to_the_loading);
 		progressDialog = new ProgressDialog(ShowBigImage.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCanceledOnTouchOutside(false);
-		progressDialog.setMessage(str1);
+		progressDialog.setMessage(loadingText);
 		progressDialog.show();
 		localPath = getLocalPath(remoteFilePath);
 

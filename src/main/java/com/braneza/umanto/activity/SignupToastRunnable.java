@@ -8,9 +8,9 @@ class SignupToastRunnable implements Runnable {
     final int code;
     final A1_SignupActivity activity;
 
-    SignupToastRunnable(A1_SignupActivity activity, int i) {
+    SignupToastRunnable(A1_SignupActivity activity, int code) {
         this.activity = activity;
-        this.code = i;
+        this.code = code;
     }
 
     /**

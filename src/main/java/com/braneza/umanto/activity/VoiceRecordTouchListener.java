@@ -69,9 +69,9 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 if (event.getY() < 0.0f) {
                     this.activity.voiceRecorder.discardRecording();
                 } else {
-                    String st1 = this.activity.getResources().getString(R.string.The_recording_time_is_too_short);
-                    String st2 = this.activity.getResources().getString(R.string.send_failure_please);
-                    String st3 = this.activity.getResources().getString(R.string.Recording_without_permission);
+                    String tooShortText = this.activity.getResources().getString(R.string.The_recording_time_is_too_short);
+                    String sendFailedText = this.activity.getResources().getString(R.string.send_failure_please);
+                    String noPermissionText = this.activity.getResources().getString(R.string.Recording_without_permission);
                     try {
                         // A positive length is sent as a voice message, and -1011 means the
                         // recording is too short. Other values mean a send failure, and an
@@ -80,13 +80,13 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         if (length > 0) {
                             this.activity.sendVoiceMessage(this.activity.voiceRecorder.getVoiceFilePath(), this.activity.voiceRecorder.getVoiceFileName(this.activity.voiceRecordPath), Integer.toString(length), false);
                         } else if (length == -1011) {
-                            Toast.makeText(this.activity.getApplicationContext(), st1, 0).show();
+                            Toast.makeText(this.activity.getApplicationContext(), tooShortText, 0).show();
                         } else {
-                            Toast.makeText(this.activity.getApplicationContext(), st2, 0).show();
+                            Toast.makeText(this.activity.getApplicationContext(), sendFailedText, 0).show();
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        Toast.makeText(this.activity, st3, 0).show();
+                        Toast.makeText(this.activity, noPermissionText, 0).show();
                     }
                 }
                 handled = true;
