@@ -18,7 +18,7 @@ class AddAddressClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.activity, F1_NewAddressActivity.class);
             this.activity.startActivity(intent);
         } else {
-            Toast.makeText(this.activity.getBaseContext(), "收货地址已达20条上限", 0).show();
+            Toast.makeText(this.activity.getBaseContext(), "收货地址已达20条上限", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -240,9 +240,9 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 		} else if (url.endsWith("/publish_comment")) {
 			if (commentModel.status.equals("1")) {
 				if (commentModel.checkStatus.equals("0")) {
-					Toast.makeText(ArticleDetailActivity.this, R.string.commentsuccess, 0).show();
+					Toast.makeText(ArticleDetailActivity.this, R.string.commentsuccess, Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(ArticleDetailActivity.this, R.string.comment_check, 0).show();
+					Toast.makeText(ArticleDetailActivity.this, R.string.comment_check, Toast.LENGTH_SHORT).show();
 				}
 				webView.reload();
 			}
@@ -293,7 +293,7 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 				preferences.getString("comment", "");
 				comment_et.setText("");
 			} else {
-				Toast.makeText(ArticleDetailActivity.this, "请输入1-200个字", 0)
+				Toast.makeText(ArticleDetailActivity.this, "请输入1-200个字", Toast.LENGTH_SHORT)
 				.show();
 			}
 			// 隐藏键盘

@@ -35,19 +35,19 @@ class BannerShareCallback implements ShareContentCustomizeCallback {
             shareParams.setUrl(activity.url);
             // All three WeChat targets share one type, with pageTitle as text and title and url
             // as the link.
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
         } else if (WechatMoments.NAME.equals(platform.getName())) {//朋友圈
             shareParams.setText(activity.pageTitle);
             shareParams.setTitle(activity.pageTitle);
             shareParams.setTitleUrl(activity.url);
             shareParams.setUrl(activity.url);
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
         } else if (WechatFavorite.NAME.equals(platform.getName())) {//微信收藏
             shareParams.setText(activity.pageTitle);
             shareParams.setTitle(activity.pageTitle);
             shareParams.setTitleUrl(activity.url);
             shareParams.setUrl(activity.url);
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.braneza.umanto.activity;
 
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
@@ -27,19 +28,19 @@ class BonusExchangeClickListener implements android.view.View.OnClickListener {
             if(activity.maxBonus == 0)
             {
                 ToastView toast = new ToastView(activity, "该订单不可以使用示例币");
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else
             if(Integer.valueOf(activity.bonusInput.getText().toString()).intValue() > activity.maxBonus)
             {
                 ToastView toast = new ToastView(activity, enterScoreHint);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else
             if(activity.bonusInput.getText().toString().equals("0"))
             {
                 ToastView toast = new ToastView(activity, scoreNotZeroHint);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else
             {
@@ -50,7 +51,7 @@ class BonusExchangeClickListener implements android.view.View.OnClickListener {
         {
             // Empty input shows the same message as an amount over the limit.
             ToastView toast = new ToastView(activity, enterScoreHint);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

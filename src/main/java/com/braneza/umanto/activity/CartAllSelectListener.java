@@ -1,5 +1,6 @@
 package com.braneza.umanto.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.braneza.umanto.adapter.CartGoodsAdapter;
@@ -19,13 +20,13 @@ class CartAllSelectListener implements android.widget.CompoundButton.OnCheckedCh
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if(flag)
         {
-            // Mode 1: bottom bar shown and top bar hidden (8 is View.GONE, 0 is View.VISIBLE),
+            // Mode 1: bottom bar shown and top bar hidden,
             // selectAllBox cleared, selectedFlag true.
             activity.cartAdapter = new CartGoodsAdapter(activity, activity.cartManager.cartList, 1);
             activity.cartAdapter.handler = activity.refreshHandler;
             activity.listView.setAdapter(activity.cartAdapter);
-            activity.cartTopBar.setVisibility(8);
-            activity.cartBottomBar.setVisibility(0);
+            activity.cartTopBar.setVisibility(View.GONE);
+            activity.cartBottomBar.setVisibility(View.VISIBLE);
             activity.selectAllBox.setChecked(false);
             activity.selectedFlag = true;
         } else
@@ -36,8 +37,8 @@ class CartAllSelectListener implements android.widget.CompoundButton.OnCheckedCh
             activity.cartAdapter = new CartGoodsAdapter(activity, activity.cartManager.cartList, 0);
             activity.cartAdapter.handler = activity.refreshHandler;
             activity.listView.setAdapter(activity.cartAdapter);
-            activity.cartBottomBar.setVisibility(8);
-            activity.cartTopBar.setVisibility(0);
+            activity.cartBottomBar.setVisibility(View.GONE);
+            activity.cartTopBar.setVisibility(View.VISIBLE);
             activity.selectAllBox.setChecked(true);
             activity.selectedFlag = false;
         }

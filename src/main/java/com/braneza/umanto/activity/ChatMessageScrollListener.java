@@ -18,7 +18,7 @@ class ChatMessageScrollListener implements AbsListView.OnScrollListener {
         switch (scrollState) {
             // Case 0 is the idle scroll state, so loading only starts once scrolling stops at the
             // top.
-            case 0:
+            case SCROLL_STATE_IDLE:
                 // Load older messages once the list is scrolled to the top
                 if (view.getFirstVisiblePosition() == 0 && !this.activity.isLoadingMore && this.activity.hasMoreMessages) {
                     this.activity.loadMoreProgress.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.braneza.umanto.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
@@ -16,10 +17,10 @@ class CheckOutErrorDialogListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.payDialog.dismiss();
-        // Shows the message as a centered toast (gravity 17 is Gravity.CENTER), then closes
+        // Shows the message as a toast in the middle of the screen, then closes
         // checkout.
         ToastView toastview = new ToastView(activity, message);
-        toastview.setGravity(17, 0, 0);
+        toastview.setGravity(Gravity.CENTER, 0, 0);
         toastview.show();
         activity.finish();
     }

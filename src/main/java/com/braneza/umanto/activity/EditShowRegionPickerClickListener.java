@@ -1,5 +1,6 @@
 package com.braneza.umanto.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 class EditShowRegionPickerClickListener implements View.OnClickListener {
@@ -11,6 +12,6 @@ class EditShowRegionPickerClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Shows the region picker popup anchored on the region row, with zero offsets.
-        this.activity.regionPicker.showAtLocation(this.activity.regionLayout, 80, 0, 0);
+        this.activity.regionPicker.showAtLocation(this.activity.regionLayout, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -2,6 +2,7 @@ package com.braneza.umanto.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
@@ -35,8 +36,8 @@ class GuaJiangLikeClickListener implements View.OnClickListener {
             activity.likeIsSelect = false;
             activity.like.setImageResource(R.drawable.ic_action_favourite_normal);
             ToastView toastView = new ToastView(activity, "\u60A8\u8FD8\u6CA1\u6709\u767B\u5F55");
-            // 17 is Gravity.CENTER, so the toast appears centered with no offset.
-            toastView.setGravity(17, 0, 0);
+            // The toast appears centered with no offset.
+            toastView.setGravity(Gravity.CENTER, 0, 0);
             toastView.show();
             Intent intent = new Intent(activity, A0_SigninActivity.class);
             activity.startActivity(intent);

@@ -30,7 +30,7 @@ class GuaJiangShareCallback implements ShareContentCustomizeCallback {
             shareparams.setTitle(activity.name);
             shareparams.setTitleUrl((new StringBuilder()).append("http://api.mall.example/article.php?id=").append(activity.id).toString());
             shareparams.setUrl((new StringBuilder()).append("http://api.mall.example/article.php?id=").append(activity.id).toString());
-            shareparams.setShareType(4);
+            shareparams.setShareType(Platform.SHARE_WEBPAGE);
         } else
         if (WechatMoments.NAME.equals(platform.getName()))
         {
@@ -38,7 +38,7 @@ class GuaJiangShareCallback implements ShareContentCustomizeCallback {
             shareparams.setTitle(activity.name);
             shareparams.setTitleUrl((new StringBuilder()).append("http://api.mall.example/article.php?id=").append(activity.id).toString());
             shareparams.setUrl((new StringBuilder()).append("http://api.mall.example/article.php?id=").append(activity.id).toString());
-            shareparams.setShareType(4);
+            shareparams.setShareType(Platform.SHARE_WEBPAGE);
         } else
         if (WechatFavorite.NAME.equals(platform.getName()))
         {
@@ -46,7 +46,7 @@ class GuaJiangShareCallback implements ShareContentCustomizeCallback {
             shareparams.setTitle(activity.name);
             shareparams.setTitleUrl((new StringBuilder()).append("http://api.mall.example/article.php?id=").append(activity.id).toString());
             shareparams.setUrl((new StringBuilder()).append("http://api.mall.example/article.php?id=").append(activity.id).toString());
-            shareparams.setShareType(4);
+            shareparams.setShareType(Platform.SHARE_WEBPAGE);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.braneza.umanto.activity;
 import android.widget.Toast;
 
 /**
- * Shows a toast with fixed text; duration 0 is Toast.LENGTH_SHORT.
+ * Shows a short toast with fixed text.
  */
 class JsToastRunnable implements Runnable {
     final BannerWebActivity.MyJavaScriptInterface jsInterface;
@@ -14,6 +14,6 @@ class JsToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(jsInterface.context, "haha", 0).show();
+        Toast.makeText(jsInterface.context, "haha", Toast.LENGTH_SHORT).show();
     }
 }

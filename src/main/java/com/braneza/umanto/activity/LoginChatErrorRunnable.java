@@ -19,7 +19,7 @@ class LoginChatErrorRunnable implements Runnable {
 		// Dismisses the dialog, shows the resource prefix followed by the error message, then
 		// closes the login activity.
 		chatCallback.activity.progressDialog.dismiss();
-		Toast.makeText(chatCallback.activity, chatCallback.activity.getResources().getString(R.string.is_contact_customer_failure_seconed) + message, 0).show();
+		Toast.makeText(chatCallback.activity, chatCallback.activity.getResources().getString(R.string.is_contact_customer_failure_seconed) + message, Toast.LENGTH_SHORT).show();
 		chatCallback.activity.finish();
 	}
 }

@@ -27,7 +27,7 @@ class NewAddressRegionPickListener implements RegionPickListener {
             StringBuffer buffer = new StringBuffer().append(provinceItem.getName() + " ").append(cityItem.getName() + " ").append(countyItem.getName() + " ");
             activity.regionText.setText(buffer.toString());
         } else {
-            Toast.makeText(activity, "请选择省市区", 0).show();
+            Toast.makeText(activity, "请选择省市区", Toast.LENGTH_SHORT).show();
         }
     }
 }

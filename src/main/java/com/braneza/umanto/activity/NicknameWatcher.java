@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
 
@@ -26,9 +28,9 @@ class NicknameWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button is visible only while the field has text.
         if(TextUtils.isEmpty(activity.nameInput.getText().toString()))
-            activity.clearButton.setVisibility(8);
+            activity.clearButton.setVisibility(View.GONE);
         else
-            activity.clearButton.setVisibility(0);
+            activity.clearButton.setVisibility(View.VISIBLE);
         Editable editable = activity.nameInput.getText();
         // Text over 10 characters is cut to its first 10. For example, 12 characters with the
         // cursor at 12 become 10 with the cursor at 10. setText then calls this method again at
@@ -36,7 +38,7 @@ class NicknameWatcher implements TextWatcher {
         if(editable.length() > 10)
         {
             ToastView toastview = new ToastView(activity, "请输入1-10个字作为昵称");
-            toastview.setGravity(17, 0, 0);
+            toastview.setGravity(Gravity.CENTER, 0, 0);
             toastview.show();
             // The cursor is read before setText replaces the Editable.
             int selEndIndex = Selection.getSelectionEnd(editable);

@@ -1,5 +1,6 @@
 package com.braneza.umanto.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,7 +28,7 @@ class PaymentItemClickListener implements android.widget.AdapterView.OnItemClick
         catch(JSONException jsonexception) { }
         // If serialisation fails, the result is still RESULT_OK (-1) but has no "payment" extra,
         // and callers must allow for that.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -28,19 +28,19 @@ class ProductShareCallback implements ShareContentCustomizeCallback {
             paramsToShare.setUrl("http://api.shop.example/goods_share.php?goods_id=" + activity.goodsController.goods.id);
             // All three WeChat targets use the same share type. Platforms not matched here keep
             // their parameters unchanged.
-            paramsToShare.setShareType(4);
+            paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
         } else if(WechatMoments.NAME.equals(platform.getName())) {
             paramsToShare.setText(activity.goodsController.goods.summary);
             paramsToShare.setTitle("亲爱的，这件宝贝很配你！");
             paramsToShare.setTitleUrl("http://api.shop.example/goods_share.php?goods_id=" + activity.goodsController.goods.id);
             paramsToShare.setUrl("http://api.shop.example/goods_share.php?goods_id=" + activity.goodsController.goods.id);
-            paramsToShare.setShareType(4);
+            paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
         } else if(WechatFavorite.NAME.equals(platform.getName())) {
             paramsToShare.setText(activity.goodsController.goods.summary);
             paramsToShare.setTitle("亲爱的，这件宝贝很配你！");
             paramsToShare.setTitleUrl("http://api.shop.example/goods_share.php?goods_id=" + activity.goodsController.goods.id);
             paramsToShare.setUrl("http://api.shop.example/goods_share.php?goods_id=" + activity.goodsController.goods.id);
-            paramsToShare.setShareType(4);
+            paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.braneza.umanto.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
@@ -22,7 +24,7 @@ class RedEnvelopeConfirmListener implements android.view.View.OnClickListener {
         {
             String chooseHint = activity.getBaseContext().getResources().getString(R.string.redpaper);
             ToastView toast = new ToastView(activity, chooseHint);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else
         {
@@ -33,7 +35,7 @@ class RedEnvelopeConfirmListener implements android.view.View.OnClickListener {
                 Intent intent = new Intent();
                 if(activity.selected != null)
                     intent.putExtra("bonus", activity.selected.toJson().toString());
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
             catch(JSONException jsonexception) { }

@@ -17,7 +17,7 @@ class RedEnvelopeExchangeClickListener implements android.view.View.OnClickListe
         // An empty or null code shows a short toast and sends nothing. Otherwise the raw text goes
         // to exchangeBonus.
         if(TextUtils.isEmpty(code))
-            Toast.makeText(activity, "请输入兑换码", 0).show();
+            Toast.makeText(activity, "请输入兑换码", Toast.LENGTH_SHORT).show();
         else
             activity.bonusHelper.exchangeBonus(code);
     }

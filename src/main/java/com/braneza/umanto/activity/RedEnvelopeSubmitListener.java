@@ -1,5 +1,6 @@
 package com.braneza.umanto.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ class RedEnvelopeSubmitListener implements android.view.View.OnClickListener {
             // serialisation failure leaves the screen open.
             if(activity.selected != null)
                 intent.putExtra("bonus", activity.selected.toJson().toString());
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
         catch(JSONException jsonexception)

@@ -58,7 +58,7 @@ class SaveNewAddressClickListener implements View.OnClickListener {
             ToastView toast = new ToastView(this.activity, emptyRegionHint);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            this.activity.regionPicker.showAtLocation(this.activity.regionLayout, 80, 0, 0);
+            this.activity.regionPicker.showAtLocation(this.activity.regionLayout, Gravity.BOTTOM, 0, 0);
         } else if (!Validator.isMobileNumber(phoneStr)) {
             ToastView toast = new ToastView(this.activity, "请输入正确的手机号码");
             toast.setGravity(Gravity.CENTER, 0, 0);

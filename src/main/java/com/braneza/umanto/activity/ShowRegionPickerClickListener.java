@@ -1,5 +1,6 @@
 package com.braneza.umanto.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowRegionPickerClickListener implements View.OnClickListener {
@@ -11,6 +12,6 @@ class ShowRegionPickerClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Opens the region picker popup anchored on the region row, with no offset.
-        this.activity.regionPicker.showAtLocation(this.activity.regionLayout, 80, 0, 0);
+        this.activity.regionPicker.showAtLocation(this.activity.regionLayout, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -18,7 +18,7 @@ class SignupToastRunnable implements Runnable {
      */
     public void run() {
         if (this.code == -1) {
-            Toast.makeText(this.activity, R.string.signup_success, 0).show();
+            Toast.makeText(this.activity, R.string.signup_success, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,11 +22,11 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean handled = false;
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Without external storage the down event is left unhandled, so this listener gets
                 // no later up or move.
                 if (!BitmapHelper.isSdcardAvailable()) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.Send_voice_need_sdcard_support), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.Send_voice_need_sdcard_support), Toast.LENGTH_SHORT).show();
                     break;
                 }
                 try {
@@ -55,10 +55,10 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         this.activity.voiceRecorder.discardRecording();
                     }
                     this.activity.voiceIndicator.setVisibility(View.INVISIBLE);
-                    Toast.makeText(this.activity, R.string.recoding_fail, 0).show();
+                    Toast.makeText(this.activity, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
                     break;
                 }
-            case 1:
+            case MotionEvent.ACTION_UP:
                 v.setPressed(false);
                 this.activity.voiceIndicator.setVisibility(View.INVISIBLE);
                 if (this.activity.voiceLock.isHeld()) {
@@ -80,18 +80,18 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         if (length > 0) {
                             this.activity.sendVoiceMessage(this.activity.voiceRecorder.getVoiceFilePath(), this.activity.voiceRecorder.getVoiceFileName(this.activity.voiceRecordPath), Integer.toString(length), false);
                         } else if (length == -1011) {
-                            Toast.makeText(this.activity.getApplicationContext(), tooShortText, 0).show();
+                            Toast.makeText(this.activity.getApplicationContext(), tooShortText, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(this.activity.getApplicationContext(), sendFailedText, 0).show();
+                            Toast.makeText(this.activity.getApplicationContext(), sendFailedText, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        Toast.makeText(this.activity, noPermissionText, 0).show();
+                        Toast.makeText(this.activity, noPermissionText, Toast.LENGTH_SHORT).show();
                     }
                 }
                 handled = true;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The hint shows what release would do: y >= 0 sends and y < 0 cancels.
                 if (event.getY() >= 0.0f) {
                     this.activity.voiceHintText.setText(this.activity.getString(R.string.move_up_to_cancel));
