@@ -196,7 +196,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
         
         // 左上角
         titleView = (TextView) findViewById(R.id.title);
-        String title = getResources().getString(R.string.goods_detaile_title);;
+        String title = getResources().getString(R.string.goods_detaile_title);
         titleView.setText(title);
         
         backButton = (ImageView)findViewById(R.id.back_button);
@@ -228,7 +228,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
         shareIcon = (ImageView)findViewById(R.id.title_right);
         soldOutView = (TextView)findViewById(R.id.soldout_button);
         
-        shareIcon.setOnClickListener(new ProductDetailActionClickListener(B2_ProductDetailActivity.this));;
+        shareIcon.setOnClickListener(new ProductDetailActionClickListener(B2_ProductDetailActivity.this));
         
         EventBus.getDefault().register(this);   // 注册 EventBus
 

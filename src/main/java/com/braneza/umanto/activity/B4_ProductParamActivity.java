@@ -29,7 +29,7 @@ public class B4_ProductParamActivity extends com.braneza.BeeFramework.activity.B
 		setContentView(R.layout.activity_goods_param);
 		
 		// 标题栏
-		String title = getBaseContext().getResources().getString(R.string.goods_detaile_param);;
+		String title = getBaseContext().getResources().getString(R.string.goods_detaile_param);
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText(title);
 	
@@ -37,7 +37,7 @@ public class B4_ProductParamActivity extends com.braneza.BeeFramework.activity.B
 		backButton.setOnClickListener(new ProductParamCloseClickListener(this));
 		
 		// 空
-		emptyView = (View)findViewById(R.id.empty);
+		emptyView = findViewById(R.id.empty);
 		// 商品参数信息
 		specList = (ListView) findViewById(R.id.paramlist);
 		

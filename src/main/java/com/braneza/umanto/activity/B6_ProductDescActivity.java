@@ -31,7 +31,6 @@ public class B6_ProductDescActivity extends com.braneza.BeeFramework.activity.Ba
 		titleView = (TextView) findViewById(R.id.title);
 		String title = getBaseContext().getResources().getString(
 				R.string.goods_detaile_desc);
-		;
 		titleView.setText(title);
 
 		backButton = (ImageView) findViewById(R.id.back_button);

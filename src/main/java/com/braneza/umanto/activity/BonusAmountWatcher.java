@@ -15,7 +15,7 @@ class BonusAmountWatcher implements android.text.TextWatcher {
         // Shows the input divided by 100 as money, so "250" shows ¥2.5. Empty input clears the
         // text.
         if(!activity.bonusInput.getText().toString().equals(""))
-            activity.discountText.setText((new StringBuilder("抵现  ¥")).append((float)Float.parseFloat(activity.bonusInput.getText().toString()) / 100F).toString());
+            activity.discountText.setText((new StringBuilder("抵现  ¥")).append(Float.parseFloat(activity.bonusInput.getText().toString()) / 100F).toString());
         else
             activity.discountText.setText("");
     }

@@ -28,9 +28,7 @@ class CartMessageHandler extends Handler {
         if(message.what == CartGoodsAdapter.MSG_COUNT_CHANGED)
         {
             // arg1 and arg2 go to updateCart in that order.
-            int i = message.arg1;
-            int j = message.arg2;
-            activity.cartManager.updateCart(i, j);
+            activity.cartManager.updateCart(message.arg1, message.arg2);
         }
         if(message.what == CartGoodsAdapter.MSG_NONE_CHECKED)
         {

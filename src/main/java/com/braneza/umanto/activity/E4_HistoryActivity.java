@@ -43,7 +43,7 @@ public class E4_HistoryActivity extends BaseActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tela_order_list);
@@ -90,7 +90,7 @@ public class E4_HistoryActivity extends BaseActivity implements
     @Override
     public void OnMessageResponse(String url, JSONObject jo,
                                   com.external.a.b.d res) {
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
         // These two calls run for every reply, whatever the URL.
         listView.stopRefresh();
         listView.stopLoadMore();
@@ -148,7 +148,7 @@ public class E4_HistoryActivity extends BaseActivity implements
      * the activity's life.
      */
     public void refreshOrderList() {
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
         resource.getString(R.string.load_order_list_fail);
 
         if (orderManager.orderList.size() == 0) {

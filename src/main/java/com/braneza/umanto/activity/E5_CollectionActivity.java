@@ -78,7 +78,7 @@ public class E5_CollectionActivity extends BaseActivity
 
     public void refreshCollectionView()
     {
-        Resources resource = (Resources)getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
         String errorMessage = resource.getString(R.string.collection_fail);
         String edit = resource.getString(R.string.edit);
         // On an empty result, the failure toast shows on each empty reply and editing is disabled.

@@ -37,7 +37,7 @@ public class E6_ShippingStatusActivity extends BaseActivity implements com.brane
         setContentView(R.layout.tela_shipping_status);
 
         titleView = (TextView)findViewById(R.id.shipping_status_title);
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
         String shippingStatus = resource.getString(R.string.shipping_status);
         titleView.setText(shippingStatus);
         

@@ -59,7 +59,7 @@ public class F1_NewAddressActivity extends BaseActivity implements com.braneza.B
         // when nothing is stored.
         userPrefs = getSharedPreferences("userInfo", 0);
         titleView = (TextView)findViewById(R.id.action_bar_title);
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
         String newAddress = resource.getString(R.string.new_address);
         titleView.setText(newAddress);
 

@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Register here and remove in onStop. Chat events and the ChatHelper entry therefore stay
         // active while the activity is only paused.
         super.onResume();
-        ((ChatHelper) ChatHelper.getInstance()).addActivity(this);
+        ChatHelper.getInstance().addActivity(this);
         // 统计时长
         MobclickAgent.onResume(this);
         EMChatManager.getInstance().registerEventListener(
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStop() {
         super.onStop();
-        ((ChatHelper) ChatHelper.getInstance()).removeActivity(this);
+        ChatHelper.getInstance().removeActivity(this);
         EMChatManager.getInstance().unregisterEventListener(this);
     }
 }

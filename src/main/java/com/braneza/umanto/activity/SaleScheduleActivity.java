@@ -108,7 +108,7 @@ public class SaleScheduleActivity extends Activity implements OnClickListener,co
 		messageButton = (ImageView) findViewById(R.id.right_view);
 		messageButton.setOnClickListener(this);
 		
-		emptyView = (View)findViewById(R.id.list_empty);
+		emptyView = findViewById(R.id.list_empty);
 		
 		listView = (XListView) findViewById(R.id.order_list);
 		listView.setPullLoadEnable(true);

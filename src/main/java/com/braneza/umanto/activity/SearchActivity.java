@@ -56,7 +56,7 @@ public class SearchActivity extends Activity implements OnClickListener,
 		Intent i = new Intent(this, B1_ProductListActivity.class);
 		FILTER filterTemp = new FILTER();
 
-		filterTemp.keywords = searchInput.getText().toString().toString();
+		filterTemp.keywords = searchInput.getText().toString();
 
 		i.putExtra("filter", filterTemp.toJson().toString());
 

@@ -19,8 +19,7 @@ class SignupCountdownRunnable implements Runnable {
      */
     public void run() {
         if (this.activity.countdown > 0) {
-            A1_SignupActivity a1_SignupActivity = this.activity;
-            a1_SignupActivity.countdown--;
+            this.activity.countdown--;
             this.activity.resendButton.setText(this.activity.countdown + "秒后重发");
             this.handler.postDelayed(this, 1000);
             return;
