@@ -204,11 +204,11 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
         
         // 购买
         buyButton = (TextView)this.findViewById(R.id.buy_button);
-        buyButton.setOnClickListener(new ProductDetailFalseClickListener(this));
+        buyButton.setOnClickListener(new ProductDetailBuyClickListener(this));
         
         collectLayout = (LinearLayout)this.findViewById(R.id.collect_layout);
         addCartButton = (TextView)this.findViewById(R.id.addtocart_button);
-        addCartButton.setOnClickListener(new ProductDetailTrueClickListener(this));
+        addCartButton.setOnClickListener(new ProductDetailAddToCartClickListener(this));
         collectIcon = (ImageView)findViewById(R.id.collect_icon);
         
         collectLayout.setOnClickListener(new ProductDetailCollectClickListener(this));

@@ -7,11 +7,11 @@ import android.view.View;
 import com.braneza.BeeFramework.view.ToastView;
 import com.braneza.umanto.R;
 
-class ProductDetailTrueClickListener implements View.OnClickListener {
+class ProductDetailAddToCartClickListener implements View.OnClickListener {
 
     final B2_ProductDetailActivity activity;
 
-    ProductDetailTrueClickListener(B2_ProductDetailActivity activity) {
+    ProductDetailAddToCartClickListener(B2_ProductDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ class ProductDetailTrueClickListener implements View.OnClickListener {
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
-            // The flag is set right before addToCart runs. This listener and the False one differ
+            // The flag is set right before addToCart runs. The buy and add-to-cart listeners differ
             // only in this value.
             activity.goToCart = true;
             activity.addToCart();
