@@ -76,7 +76,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
     private SharedPreferences.Editor userPrefsEditor;
 	
 	ImageView collectIcon;
-	CollectManager dataHelper;
+	CollectManager collectManager;
 	
     private TimeHelper timeHelper = new TimeHelper();
 
@@ -191,8 +191,8 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
         goodsController.goodsId = getIntent().getStringExtra("good_id");
         goodsController.fetchGoodsDetail(Integer.parseInt(goodsController.goodsId));
 
-        dataHelper = new CollectManager(this);
-        dataHelper.addResponseListener(this);
+        collectManager = new CollectManager(this);
+        collectManager.addResponseListener(this);
         
         // 左上角
         titleView = (TextView) findViewById(R.id.title);

@@ -170,8 +170,8 @@ public class BannerWebActivity extends com.braneza.BeeFramework.activity.BaseAct
 		@JavascriptInterface
 		public void gotozhuce(){		
 			activity.shared = activity.getSharedPreferences("userInfo", activity.MODE_PRIVATE);
-			String kefuId = activity.shared.getString("uid", "");	
-			handler.post(new JsNavigateRunnable(MyJavaScriptInterface.this,kefuId));
+			String uid = activity.shared.getString("uid", "");	
+			handler.post(new JsNavigateRunnable(MyJavaScriptInterface.this,uid));
 		}
 		//自营进首页
 		@JavascriptInterface

@@ -231,12 +231,12 @@ public class C0_ShoppingCartActivity extends BaseActivity implements
 			C0_ShoppingCartActivity.this.startActivity(intent);
 
 		} else if (url.endsWith("/flow/checkOrder")) {
-			STATUS status2 = new STATUS();
+			STATUS replyStatus = new STATUS();
 			try {
-				status2.fromJson(jo.optJSONObject("status"));
+				replyStatus.fromJson(jo.optJSONObject("status"));
 				// Only succeed == 1 opens checkout. Request code 1 makes onActivityResult reload
 				// the cart when the user comes back.
-				if (status2.succeed == 1) {
+				if (replyStatus.succeed == 1) {
 					Intent intent = new Intent(this, C1_CheckOutActivity.class);
 					intent.putExtra("rec_ids", selectedIds);
 					C0_ShoppingCartActivity.this.startActivityForResult(intent,

@@ -23,9 +23,9 @@ class CollectClickListener implements View.OnClickListener
 		// explain why in a toast.
 		if(activity.userPrefs
 			.getString("uid", "").equals("")){
-			Intent i = new Intent(activity,
+			Intent intent = new Intent(activity,
 								  A0_SigninActivity.class);
-			activity.startActivity(i);
+			activity.startActivity(intent);
 			activity.overridePendingTransition(R.anim.enter_right_to_center,
 											   R.anim.exit_center_to_right);
 			String text = resources

@@ -22,10 +22,10 @@ class LogoutClickListener implements View.OnClickListener {
         // saved.
         SESSION.getInstance().uid = activity.prefs.getString("uid", "");
         SESSION.getInstance().sid = activity.prefs.getString("sid", "");
-        Intent i = new Intent(activity, MainActivity.class);
+        Intent intent = new Intent(activity, MainActivity.class);
         // CLEAR_TASK takes effect only with NEW_TASK; it gives a fresh, signed-out home.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

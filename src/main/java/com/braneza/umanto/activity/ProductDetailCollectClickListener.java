@@ -18,7 +18,7 @@ class ProductDetailCollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Signed-out users go to the sign-in screen. Otherwise, collected == 1 removes the
-        // favourite through dataHelper and any other value adds it.
+        // favourite through collectManager and any other value adds it.
         if (activity.userPrefs.getString("uid", "").equals("")) {
             Intent intent = new Intent(activity, A0_SigninActivity.class);
             activity.startActivity(intent);
@@ -28,7 +28,7 @@ class ProductDetailCollectClickListener implements View.OnClickListener {
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (activity.goodsController.goods.collected == 1) {
-            activity.dataHelper.removeCollect(activity.goodsController.goodsId);
+            activity.collectManager.removeCollect(activity.goodsController.goodsId);
             // The icon changes at once and does not wait for the outcome.
             activity.collectIcon.setImageResource(R.drawable.icon_heart);
         } else {

@@ -53,14 +53,14 @@ public class SearchActivity extends Activity implements OnClickListener,
 	 * Empty input still opens the list, with an empty keyword.
 	 */
 	final void startProductList() throws JSONException {
-		Intent i = new Intent(this, B1_ProductListActivity.class);
+		Intent intent = new Intent(this, B1_ProductListActivity.class);
 		FILTER filterTemp = new FILTER();
 
 		filterTemp.keywords = searchInput.getText().toString();
 
-		i.putExtra("filter", filterTemp.toJson().toString());
+		intent.putExtra("filter", filterTemp.toJson().toString());
 
-		startActivity(i);
+		startActivity(intent);
 		// The product list fades in while this screen holds in place.
 		overridePendingTransition(R.anim.fade, R.anim.hold);
 	}
