@@ -46,7 +46,7 @@ public class ArticleDetailActivity extends Activity implements
 OnClickListener, ResponseListener, KeyboardStateListener {
 	WebView webView;
 	private ImageView back_img;// 返回按钮
-	private TextView seeenum;//流览次数
+	private TextView viewCountText;//流览次数
 	private TextView commentText;// 评论按钮
 	private TextView share;// 分享按钮
 	String id;//文章ID
@@ -68,7 +68,7 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 	private SharedPreferences shared;// 本地用户信息数据库
 	private SharedPreferences preferences;
 	private SharedPreferences.Editor editor;
-	private LinearLayout di_rl;// 底部文章评论和点赞
+	private LinearLayout bottomBar;// 底部文章评论和点赞
 
 	// 键盘回缩，并缓存未发布的评论
 	private void hideKeyboard() {
@@ -133,7 +133,7 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 		share = (TextView) findViewById(R.id.share);
 		share.setOnClickListener(this);
 
-		seeenum = (TextView) findViewById(R.id.seeenum);
+		viewCountText = (TextView) findViewById(R.id.seeenum);
 
 		commentText = (TextView) findViewById(R.id.comment);
 		commentText.setOnClickListener(this);
@@ -150,7 +150,7 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 		resizeLinearlayout.setOnkbdStateListener(this);
 		preferences = getSharedPreferences("comment", 0);
 		editor = preferences.edit();
-		di_rl = (LinearLayout) findViewById(R.id.bottom_rl);
+		bottomBar = (LinearLayout) findViewById(R.id.bottom_rl);
 		PushAgent.getInstance(ArticleDetailActivity.this).onAppStart();
 	}
 

@@ -45,7 +45,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 	String name;
 	private ImageView back_img;
 	private TextView commentText;
-	private TextView seeenum;
+	private TextView viewCountText;
 	private ImageView title_right;
 	private RelativeLayout mycomment_rl;
 	private TextView comment_bt;
@@ -137,7 +137,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 		like_rl.setOnClickListener(new GuaJiangLikeClickListener(this));
 		share = (TextView) findViewById(R.id.share);
 		share.setOnClickListener(this);
-		seeenum = (TextView) findViewById(R.id.textView_seeenum);
+		viewCountText = (TextView) findViewById(R.id.textView_seeenum);
 		commentText = (TextView) findViewById(R.id.comment);
 		commentText.setOnClickListener(this);
 		progressDialog = new LoadingDialog(this, getResources().getString(

@@ -18,13 +18,13 @@ class MyLikedPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        int i;
+        int count;
         // A null list yields zero pages instead of throwing.
         if (fragments == null)
-            i = 0;
+            count = 0;
         else
-            i = fragments.size();
-        return i;
+            count = fragments.size();
+        return count;
     }
 
     @Override

@@ -19,12 +19,12 @@ class OrderPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         // A null list yields zero pages instead of throwing.
-        int i;
+        int count;
         if (fragments == null)
-            i = 0;
+            count = 0;
         else
-            i = fragments.size();
-        return i;
+            count = fragments.size();
+        return count;
     }
 
     @Override
