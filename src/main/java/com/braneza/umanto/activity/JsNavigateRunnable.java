@@ -6,21 +6,21 @@ import com.common.lib.util.text.TextChecker;
 
 /**
  * Opens one of two screens from the JavaScript interface, chosen by the result of
- * TextChecker.isValid(uid).
+ * TextChecker.isValid(url).
  */
 class JsNavigateRunnable implements Runnable {
     final BannerWebActivity.MyJavaScriptInterface jsInterface;
-    final String uid;
+    final String url;
 
-    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String uid) {
+    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String url) {
         jsInterface = jsinterface;
-        this.uid = uid;
+        this.url = url;
     }
 
     @Override
     public void run() {
         // True opens A1_SignupActivity; false opens BonusActivity.
-        if(TextChecker.isValid(uid))
+        if(TextChecker.isValid(url))
         {
             Intent intent = new Intent(jsInterface.context, A1_SignupActivity.class);
             jsInterface.activity.startActivity(intent);
