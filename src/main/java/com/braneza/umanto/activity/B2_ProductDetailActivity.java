@@ -76,7 +76,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
     private SharedPreferences.Editor userPrefsEditor;
 	
 	ImageView collectIcon;
-	CollectManager dataHelper;
+	CollectManager collectManager;
 	
     private TimeHelper timeHelper = new TimeHelper();
 
@@ -191,12 +191,12 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
         goodsController.goodsId = getIntent().getStringExtra("good_id");
         goodsController.fetchGoodsDetail(Integer.parseInt(goodsController.goodsId));
 
-        dataHelper = new CollectManager(this);
-        dataHelper.addResponseListener(this);
+        collectManager = new CollectManager(this);
+        collectManager.addResponseListener(this);
         
         // 左上角
         titleView = (TextView) findViewById(R.id.title);
-        String title = getResources().getString(R.string.goods_detaile_title);;
+        String title = getResources().getString(R.string.goods_detaile_title);
         titleView.setText(title);
         
         backButton = (ImageView)findViewById(R.id.back_button);
@@ -204,11 +204,11 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
         
         // 购买
         buyButton = (TextView)this.findViewById(R.id.buy_button);
-        buyButton.setOnClickListener(new ProductDetailFalseClickListener(this));
+        buyButton.setOnClickListener(new ProductDetailBuyClickListener(this));
         
         collectLayout = (LinearLayout)this.findViewById(R.id.collect_layout);
         addCartButton = (TextView)this.findViewById(R.id.addtocart_button);
-        addCartButton.setOnClickListener(new ProductDetailTrueClickListener(this));
+        addCartButton.setOnClickListener(new ProductDetailAddToCartClickListener(this));
         collectIcon = (ImageView)findViewById(R.id.collect_icon);
         
         collectLayout.setOnClickListener(new ProductDetailCollectClickListener(this));
@@ -228,7 +228,7 @@ public class B2_ProductDetailActivity extends FragmentActivity implements Respon
         shareIcon = (ImageView)findViewById(R.id.title_right);
         soldOutView = (TextView)findViewById(R.id.soldout_button);
         
-        shareIcon.setOnClickListener(new ProductDetailActionClickListener(B2_ProductDetailActivity.this));;
+        shareIcon.setOnClickListener(new ProductDetailActionClickListener(B2_ProductDetailActivity.this));
         
         EventBus.getDefault().register(this);   // 注册 EventBus
 

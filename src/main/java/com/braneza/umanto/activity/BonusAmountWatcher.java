@@ -15,16 +15,16 @@ class BonusAmountWatcher implements android.text.TextWatcher {
         // Shows the input divided by 100 as money, so "250" shows ¥2.5. Empty input clears the
         // text.
         if(!activity.bonusInput.getText().toString().equals(""))
-            activity.discountText.setText((new StringBuilder("抵现  ¥")).append((float)Float.parseFloat(activity.bonusInput.getText().toString()) / 100F).toString());
+            activity.discountText.setText((new StringBuilder("抵现  ¥")).append(Float.parseFloat(activity.bonusInput.getText().toString()) / 100F).toString());
         else
             activity.discountText.setText("");
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

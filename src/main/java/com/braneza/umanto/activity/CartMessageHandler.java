@@ -28,14 +28,12 @@ class CartMessageHandler extends Handler {
         if(message.what == CartGoodsAdapter.MSG_COUNT_CHANGED)
         {
             // arg1 and arg2 go to updateCart in that order.
-            int i = message.arg1;
-            int j = message.arg2;
-            activity.cartManager.updateCart(i, j);
+            activity.cartManager.updateCart(message.arg1, message.arg2);
         }
         if(message.what == CartGoodsAdapter.MSG_NONE_CHECKED)
         {
             activity.checkoutLayout.setEnabled(false);
-            activity.checkoutLayout.setBackgroundColor(activity.getResources().getColor(0x7f0a001c));
+            activity.checkoutLayout.setBackgroundColor(activity.getResources().getColor(R.color.green_text));
             activity.deleteButtonLayout.setEnabled(false);
         }
         if(message.what == CartGoodsAdapter.MSG_ALL_CHECKED)

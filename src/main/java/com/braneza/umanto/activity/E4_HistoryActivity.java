@@ -43,7 +43,7 @@ public class E4_HistoryActivity extends BaseActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tela_order_list);
@@ -148,7 +148,7 @@ public class E4_HistoryActivity extends BaseActivity implements
      * the activity's life.
      */
     public void refreshOrderList() {
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
         resource.getString(R.string.load_order_list_fail);
 
         if (orderManager.orderList.size() == 0) {

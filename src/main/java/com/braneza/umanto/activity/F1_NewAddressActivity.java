@@ -59,12 +59,12 @@ public class F1_NewAddressActivity extends BaseActivity implements com.braneza.B
         // when nothing is stored.
         userPrefs = getSharedPreferences("userInfo", 0);
         titleView = (TextView)findViewById(R.id.action_bar_title);
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
         String newAddress = resource.getString(R.string.new_address);
         titleView.setText(newAddress);
 
         backButton = (ImageView)findViewById(R.id.action_bar_back);
-        backButton.setOnClickListener(new CloseClickListener2(this));
+        backButton.setOnClickListener(new NewAddressCloseClickListener(this));
 
         nameEdit = (EditText)findViewById(R.id.new_address_name);
         phoneEdit = (EditText)findViewById(R.id.new_address_phone);

@@ -45,7 +45,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 	String name;
 	private ImageView back_img;
 	private TextView commentText;
-	private TextView seeenum;
+	private TextView viewCountText;
 	private ImageView title_right;
 	private RelativeLayout mycomment_rl;
 	private TextView comment_bt;
@@ -137,7 +137,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 		like_rl.setOnClickListener(new GuaJiangLikeClickListener(this));
 		share = (TextView) findViewById(R.id.share);
 		share.setOnClickListener(this);
-		seeenum = (TextView) findViewById(R.id.textView_seeenum);
+		viewCountText = (TextView) findViewById(R.id.textView_seeenum);
 		commentText = (TextView) findViewById(R.id.comment);
 		commentText.setOnClickListener(this);
 		progressDialog = new LoadingDialog(this, getResources().getString(
@@ -373,8 +373,8 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 		}
 
 		@JavascriptInterface
-		public void gotoziyingxiangqing(final String id1) {
-			handler.post(new JsOpenProductDetailCopyRunnable(this, id1));
+		public void gotoziyingxiangqing(final String id) {
+			handler.post(new JsOpenProductDetailRunnable(this, id));
 		}
 
 		@JavascriptInterface
@@ -390,7 +390,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 
 		@JavascriptInterface
 		public void wailian(final String id) {
-			handler.post(new JsOpenOtherProductDetailCopyRunnable(this, id));
+			handler.post(new JsOpenOtherProductDetailRunnable(this, id));
 		}
 
 		@JavascriptInterface

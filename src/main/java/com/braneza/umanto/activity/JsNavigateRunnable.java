@@ -11,9 +11,9 @@ class JsNavigateRunnable implements Runnable {
     final BannerWebActivity.MyJavaScriptInterface jsInterface;
     final String url;
 
-    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String s) {
+    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String url) {
         jsInterface = jsinterface;
-        url = s;
+        this.url = url;
     }
 
     @Override
@@ -21,13 +21,13 @@ class JsNavigateRunnable implements Runnable {
         // True opens A1_SignupActivity; false opens BonusActivity.
         if(TextUtils.isEmpty(url))
         {
-            Intent it1 = new Intent(jsInterface.context, A1_SignupActivity.class);
-            jsInterface.activity.startActivity(it1);
+            Intent intent = new Intent(jsInterface.context, A1_SignupActivity.class);
+            jsInterface.activity.startActivity(intent);
         }
         else
         {
-            Intent it2 = new Intent(jsInterface.context, BonusActivity.class);
-            jsInterface.activity.startActivity(it2);
+            Intent intent = new Intent(jsInterface.context, BonusActivity.class);
+            jsInterface.activity.startActivity(intent);
         }
     }
 }

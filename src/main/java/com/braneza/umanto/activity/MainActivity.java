@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     // 程序使用SharePreference xml
     SharedPreferences userPrefs;
 
-    String statusText;
+    String uid;
 
     private int selectedItem;
 
@@ -389,8 +389,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onRestart() {
         super.onRestart();
         // A missing "goods_num" counts as 0, which hides the badge.
-        SharedPreferences goods_num = getSharedPreferences("goods", Context.MODE_PRIVATE);
-        int num = goods_num.getInt("goods_num", 0);
+        SharedPreferences goodsPrefs = getSharedPreferences("goods", Context.MODE_PRIVATE);
+        int num = goodsPrefs.getInt("goods_num", 0);
         if (num == 0) {
             cartBadge.setVisibility(View.GONE);
         } else {
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Register here and remove in onStop. Chat events and the ChatHelper entry therefore stay
         // active while the activity is only paused.
         super.onResume();
-        ((ChatHelper) ChatHelper.getInstance()).addActivity(this);
+        ChatHelper.getInstance().addActivity(this);
         // 统计时长
         MobclickAgent.onResume(this);
         EMChatManager.getInstance().registerEventListener(
@@ -421,8 +421,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onStart();
         // The badge shows only when the stored cart count is non-zero. Because it is checked on
         // every start, changes made in other screens show on return.
-        SharedPreferences num = getSharedPreferences("goods",Context.MODE_PRIVATE);
-        int number = num.getInt("goods_num", 0);
+        SharedPreferences goodsPrefs = getSharedPreferences("goods",Context.MODE_PRIVATE);
+        int number = goodsPrefs.getInt("goods_num", 0);
         if (number == 0) {
             cartBadge.setVisibility(View.GONE);
         } else {
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStop() {
         super.onStop();
-        ((ChatHelper) ChatHelper.getInstance()).removeActivity(this);
+        ChatHelper.getInstance().removeActivity(this);
         EMChatManager.getInstance().unregisterEventListener(this);
     }
 }

@@ -1,9 +1,12 @@
 package com.braneza.umanto.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.braneza.BeeFramework.view.ToastView;
+import com.braneza.umanto.R;
 
 import org.json.JSONException;
 
@@ -19,10 +22,10 @@ class RedEnvelopeConfirmListener implements android.view.View.OnClickListener {
         // With no selection, shows a centered toast and stays open without returning anything.
         if(activity.selected == null)
         {
-            String s = activity.getBaseContext().getResources().getString(0x7f0601d7);
-            ToastView toastview1 = new ToastView(activity, s);
-            toastview1.setGravity(17, 0, 0);
-            toastview1.show();
+            String chooseHint = activity.getBaseContext().getResources().getString(R.string.redpaper);
+            ToastView toast = new ToastView(activity, chooseHint);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         } else
         {
             // A serialisation failure is caught without notice, and the screen stays open with no
@@ -32,7 +35,7 @@ class RedEnvelopeConfirmListener implements android.view.View.OnClickListener {
                 Intent intent = new Intent();
                 if(activity.selected != null)
                     intent.putExtra("bonus", activity.selected.toJson().toString());
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
             catch(JSONException jsonexception) { }

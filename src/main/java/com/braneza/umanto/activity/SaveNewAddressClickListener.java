@@ -35,8 +35,8 @@ class SaveNewAddressClickListener implements View.OnClickListener {
         Resources resources = this.activity.getBaseContext().getResources();
         String emptyNameHint = resources.getString(R.string.shipping_address_scene_add_consignee_empty_hint);
         String emptyPhoneHint = resources.getString(R.string.shipping_address_scene_add_phone_empty_hint);
-        resources.getString(2131099770);
-        resources.getString(2131099769);
+        resources.getString(R.string.add_email);
+        resources.getString(R.string.add_correct_email);
         String emptyDetailAddressHint = resources.getString(R.string.shipping_address_scene_add_address_detail_empty_hint);
         String emptyRegionHint = resources.getString(R.string.shipping_address_scene_add_address_region_empty_hint);
         if ("".equals(contactNameStr)) {
@@ -58,7 +58,7 @@ class SaveNewAddressClickListener implements View.OnClickListener {
             ToastView toast = new ToastView(this.activity, emptyRegionHint);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            this.activity.regionPicker.showAtLocation(this.activity.regionLayout, 80, 0, 0);
+            this.activity.regionPicker.showAtLocation(this.activity.regionLayout, Gravity.BOTTOM, 0, 0);
         } else if (!Validator.isMobileNumber(phoneStr)) {
             ToastView toast = new ToastView(this.activity, "请输入正确的手机号码");
             toast.setGravity(Gravity.CENTER, 0, 0);

@@ -4,13 +4,13 @@ class SetTextRunnable implements Runnable {
     final SignupVerifyCodeListener owner;
     final String text;
 
-    SetTextRunnable(SignupVerifyCodeListener signupverifycodelistener, String s) {
-        owner = signupverifycodelistener;
-        text = s;
+    SetTextRunnable(SignupVerifyCodeListener listener, String text) {
+        owner = listener;
+        this.text = text;
     }
 
     @Override
     public void run() {
-        owner.activity.statusText.setText(text);
+        owner.activity.codeInput.setText(text);
     }
 }

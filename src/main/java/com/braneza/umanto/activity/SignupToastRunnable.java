@@ -8,9 +8,9 @@ class SignupToastRunnable implements Runnable {
     final int code;
     final A1_SignupActivity activity;
 
-    SignupToastRunnable(A1_SignupActivity activity, int i) {
+    SignupToastRunnable(A1_SignupActivity activity, int code) {
         this.activity = activity;
-        this.code = i;
+        this.code = code;
     }
 
     /**
@@ -18,7 +18,7 @@ class SignupToastRunnable implements Runnable {
      */
     public void run() {
         if (this.code == -1) {
-            Toast.makeText(this.activity, R.string.signup_success, 0).show();
+            Toast.makeText(this.activity, R.string.signup_success, Toast.LENGTH_SHORT).show();
         }
     }
 }
