@@ -214,7 +214,7 @@ OnClickListener, ResponseListener, KeyboardStateListener {
 	// 处理回发的消息
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.AjaxStatus data) {
+			com.external.a.b.AjaxStatus status) {
 
 		if (url.endsWith("/user/collectArticle/getstatus")) {
 			SharedPreferences operationInfo = getSharedPreferences("userInfo",

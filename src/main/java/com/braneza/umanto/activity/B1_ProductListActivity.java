@@ -82,7 +82,7 @@ public class B1_ProductListActivity extends BaseActivity implements OnClickListe
     public String categoryId;
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus data) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         if (url.endsWith("/search")) {
             listView.stopRefresh();
             listView.stopLoadMore();

@@ -65,7 +65,7 @@ public class B4_ProductParamActivity extends com.braneza.BeeFramework.activity.B
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.AjaxStatus ajaxStatus) {
+			com.external.a.b.AjaxStatus status) {
 
 	}
 }

@@ -92,7 +92,7 @@ public class B5_ProductCommentActivity extends com.braneza.BeeFramework.activity
 	
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.AjaxStatus ajaxStatus) {
+			com.external.a.b.AjaxStatus status) {
 		if( url.endsWith("/comments") )
 		{
 			commentList.setRefreshTime();

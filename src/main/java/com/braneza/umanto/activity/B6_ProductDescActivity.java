@@ -69,7 +69,7 @@ public class B6_ProductDescActivity extends com.braneza.BeeFramework.activity.Ba
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.AjaxStatus ajaxStatus) {
+			com.external.a.b.AjaxStatus status) {
 		if (url.endsWith("/goods/desc")) {
 			descWebView.loadDataWithBaseURL(null, goodsController.goodsDesc, "text/html", "utf-8", null); 
 		}

@@ -60,7 +60,7 @@ public class ChangeNameActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject json,
-			com.external.a.b.AjaxStatus responseData) {
+			com.external.a.b.AjaxStatus status) {
 		// 修改用户信息
 		if (url.endsWith("/user/updateInfo") && nameUpdater.updateStatus.equals("1")) {
 			Toast.makeText(this, "修改成功", Toast.LENGTH_LONG).show();

@@ -116,7 +116,7 @@ public class E5_CollectionActivity extends BaseActivity
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus res)
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         if(url.endsWith("/user/collect/list"))
         {

@@ -61,7 +61,7 @@ public class E6_ShippingStatusActivity extends BaseActivity implements com.brane
         orderManager.submitExpress(orderId);
     }
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus res)
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         if(url.endsWith("/order/express"))
         {

@@ -90,7 +90,7 @@ public class F1_NewAddressActivity extends BaseActivity implements com.braneza.B
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus res)
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status)
     {
         if(url.endsWith("/address/add"))
         {

@@ -213,7 +213,7 @@ public class GuaJiangActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus data) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		if (url.endsWith("/user/collectArticle/getstatus")) {
 			uid = this
 					.getSharedPreferences("userInfo", Context.MODE_PRIVATE)

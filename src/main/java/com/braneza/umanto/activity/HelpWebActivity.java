@@ -49,7 +49,7 @@ public class HelpWebActivity extends BaseActivity  implements ResponseListener{
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus data) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		if(url.endsWith("/article")){
 			webView.loadDataWithBaseURL(null,model.article, "text/html", "utf-8",null);
 		}

@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 /**
- * Opens one of two screens from the JavaScript interface, chosen by the result of
- * TextUtils.isEmpty(url).
+ * Opens one of two screens from the JavaScript interface, chosen by whether the stored uid is
+ * empty.
  */
 class JsNavigateRunnable implements Runnable {
     final BannerWebActivity.MyJavaScriptInterface jsInterface;
-    final String url;
+    final String uid;
 
-    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String url) {
+    JsNavigateRunnable(BannerWebActivity.MyJavaScriptInterface jsinterface, String uid) {
         jsInterface = jsinterface;
-        this.url = url;
+        this.uid = uid;
     }
 
     @Override
     public void run() {
-        // True opens A1_SignupActivity; false opens BonusActivity.
-        if(TextUtils.isEmpty(url))
+        // No one signed in opens A1_SignupActivity; a signed-in user opens BonusActivity.
+        if(TextUtils.isEmpty(uid))
         {
             Intent intent = new Intent(jsInterface.context, A1_SignupActivity.class);
             jsInterface.activity.startActivity(intent);

@@ -84,7 +84,7 @@ public class OrderCommentActivity extends Activity implements View.OnClickListen
      * 服务器返回数据
      * */
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus zMessage) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         // Only publish_comment responses are handled. Result "1" shows a success toast and closes
         // the screen; "0", "2" and "3" show their message and stay. Any other code is ignored.
         if (url.endsWith("/publish_comment")) {

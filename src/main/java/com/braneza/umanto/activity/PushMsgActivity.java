@@ -54,7 +54,7 @@ public class PushMsgActivity extends Activity implements OnClickListener,
 	 * The refresh spinner stops on every response, including ones whose URL is not handled below.
 	 */
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus res) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		refreshLayout.setRefreshing(false);
 		if (url.endsWith("/smspush")) {
 			// The adapter wraps the service's messages list once. Later responses only notify it,

@@ -34,7 +34,7 @@ public class SaleScheduleActivity extends Activity implements OnClickListener,co
 	
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.AjaxStatus res) {
+			com.external.a.b.AjaxStatus status) {
 		// The list's loading states and the swipe spinner end on every matching response, whether
 		// or not new rows came.
 		if (url.endsWith("/order/returnProgress")) {

@@ -67,7 +67,7 @@ public class SearchActivity extends Activity implements OnClickListener,
 
 	@Override
 	public void OnMessageResponse(String url, JSONObject jo,
-			com.external.a.b.AjaxStatus res) {
+			com.external.a.b.AjaxStatus status) {
 		if (url.endsWith("/searchKeywords")) {
 			// The adapter wraps searchRequest.keywords once. Later responses must fill that same
 			// list in place.

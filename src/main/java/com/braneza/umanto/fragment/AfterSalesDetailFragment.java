@@ -91,7 +91,7 @@ public class AfterSalesDetailFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) {
         // Only the return-info response triggers binding. Any other URL reported by the same
         // controller is ignored.
         if (url.endsWith("/order/returnInfo")) {

@@ -50,7 +50,7 @@ public class AllSingleFragment extends Fragment implements ResponseListener {
         setupAdapter();
     }
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) {
         // Rebuilds the list on every response, so a refresh replaces the goods rather than
         // appending to them. This mutates the same list instance the adapter holds.
         items.clear();

@@ -73,7 +73,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) {
 
         // Only the category response stops the spinner and refreshes the rows.
         if (url.endsWith("/category")) {

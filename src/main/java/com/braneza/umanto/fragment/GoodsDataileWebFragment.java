@@ -86,7 +86,7 @@ public class GoodsDataileWebFragment extends Fragment implements ResponseListene
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) {
         if (url.endsWith("/goods/desc")) {
             // The null base URL leaves relative links and images in the description without a base
             // to resolve against.

@@ -73,7 +73,7 @@ public class LikedGoodsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) {
 
         // Both branches are empty, so every response is handled the same way whatever its URL.
         if (url.endsWith("/user/collect/list")) {

@@ -71,7 +71,7 @@ public class LikedSubjectFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus data) {
+    public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) {
 
         // Both branches are empty, so every response is handled the same way.
         if (url.endsWith("user/collectArticle/list")) {

@@ -230,7 +230,7 @@ public class MainPageFragment extends Fragment implements OnPageChangeListener, 
 	}
 
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus otherData) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		if(url.endsWith("article/list")){
 			refreshLayout.setRefreshing(false);
 			

@@ -58,7 +58,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     public static boolean signinRequested = false;
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus as) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         // The manager is shared, so this listener can also receive other responses. Only
         // "/user/info" replies refresh the view, from a copy of the manager's userInfo.
         if (url.endsWith("/user/info")) {

@@ -40,7 +40,7 @@ public class ProductListFragment extends Fragment implements XListViewListener, 
     private String type;
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus as) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         // A "/search" reply stops the list's refresh and load-more spinners and the swipe spinner
         // before the rows are updated. Otherwise an indicator could keep spinning.
         if (url.endsWith("/search")) {

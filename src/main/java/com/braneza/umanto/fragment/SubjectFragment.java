@@ -111,7 +111,7 @@ public class SubjectFragment extends BaseFragment implements View.OnClickListene
 	 * manager's current categories.
 	 */
 	@Override
-	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus ao) {
+	public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
 		refreshLayout.setRefreshing(false);
 		subjects.clear();
 		subjects.addAll(dataManager.categories);

@@ -164,7 +164,7 @@ public class TeMaiMainFragment extends Fragment implements ViewPager.OnPageChang
     }
 
     @Override
-    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus Status) {
+    public void OnMessageResponse(String url, JSONObject jo, com.external.a.b.AjaxStatus status) {
         if (url.endsWith("/home/data")) {
             // Clears and refills the same list, so a refresh replaces the banners rather than
             // appending to them.
