@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.external.maxwin.view.XListView;
 import com.braneza.BeeFramework.activity.BaseActivity;
 import com.braneza.umanto.R;
-import com.braneza.umanto.adapter.OrderListAdapter2;
+import com.braneza.umanto.adapter.OrderStatusListAdapter;
 import com.braneza.umanto.api.OrderService;
 import com.braneza.umanto.protocol.ORDER_INFO;
 import com.umeng.analytics.MobclickAgent;
@@ -33,7 +33,7 @@ public class E4_HistoryActivity extends BaseActivity implements
     private ImageView backButton;
     private View emptyView;
     private XListView listView;
-    private OrderListAdapter2 orderAdapter;
+    private OrderStatusListAdapter orderAdapter;
     OrderService orderManager;
     String status;
     private String defaultStatusCode = "00";
@@ -162,7 +162,7 @@ public class E4_HistoryActivity extends BaseActivity implements
             // The adapter is built once, with mode 1 to 4 matching the status. Later refreshes
             // only swap in the new list and notify.
             if (orderAdapter == null) {
-                orderAdapter = new OrderListAdapter2(E4_HistoryActivity.this,
+                orderAdapter = new OrderStatusListAdapter(E4_HistoryActivity.this,
                         orderManager.orderList, 1);
                 listView.setAdapter(orderAdapter);
             } else {
@@ -175,7 +175,7 @@ public class E4_HistoryActivity extends BaseActivity implements
 
         } else if (status.equals("await_ship")) {
             if (orderAdapter == null) {
-                orderAdapter = new OrderListAdapter2(E4_HistoryActivity.this,
+                orderAdapter = new OrderStatusListAdapter(E4_HistoryActivity.this,
                         orderManager.orderList, 2);
                 listView.setAdapter(orderAdapter);
             } else {
@@ -186,7 +186,7 @@ public class E4_HistoryActivity extends BaseActivity implements
 
         } else if (status.equals("shipped")) {
             if (orderAdapter == null) {
-                orderAdapter = new OrderListAdapter2(E4_HistoryActivity.this,
+                orderAdapter = new OrderStatusListAdapter(E4_HistoryActivity.this,
                         orderManager.orderList, 3);
                 listView.setAdapter(orderAdapter);
             } else {
@@ -197,7 +197,7 @@ public class E4_HistoryActivity extends BaseActivity implements
 
         } else if (status.equals("finished")) {
             if (orderAdapter == null) {
-                orderAdapter = new OrderListAdapter2(E4_HistoryActivity.this,
+                orderAdapter = new OrderStatusListAdapter(E4_HistoryActivity.this,
                         orderManager.orderList, 4);
                 listView.setAdapter(orderAdapter);
             } else {

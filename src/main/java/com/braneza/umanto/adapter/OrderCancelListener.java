@@ -8,11 +8,11 @@ import com.braneza.umanto.protocol.GOODORDER;
 // 取消
 class OrderCancelListener implements View.OnClickListener {
 
-	final OrderListAdapter2 adapter;
+	final OrderStatusListAdapter adapter;
 
 	final GOODORDER order;
 
-	OrderCancelListener(OrderListAdapter2 adapter, GOODORDER order) {
+	OrderCancelListener(OrderStatusListAdapter adapter, GOODORDER order) {
 		this.adapter = adapter;
 		this.order = order;
 	}

@@ -8,11 +8,11 @@ import com.braneza.umanto.protocol.GOODORDER;
 // 确定
 class OrderConfirmListener implements View.OnClickListener {
 
-	final OrderListAdapter2 adapter;
+	final OrderStatusListAdapter adapter;
 
 	final GOODORDER order;
 
-	OrderConfirmListener(OrderListAdapter2 adapter, GOODORDER order) {
+	OrderConfirmListener(OrderStatusListAdapter adapter, GOODORDER order) {
 		this.adapter = adapter;
 		this.order = order;
 	}

@@ -7,11 +7,11 @@ import com.braneza.umanto.protocol.GOODORDER;
 
 class OrderConfirmReceiptListener implements View.OnClickListener {
 
-	final OrderListAdapter2 adapter;
+	final OrderStatusListAdapter adapter;
 
 	final GOODORDER order;
 
-	OrderConfirmReceiptListener(OrderListAdapter2 adapter, GOODORDER order) {
+	OrderConfirmReceiptListener(OrderStatusListAdapter adapter, GOODORDER order) {
 		this.adapter = adapter;
 		this.order = order;
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 class OrderGridViewHolder {
 
-	final OrderListAdapter2 adapter;
+	final OrderStatusListAdapter adapter;
 
 	TextView snView;
 
@@ -33,7 +33,7 @@ class OrderGridViewHolder {
 
 	RelativeLayout footerLayout;
 
-	OrderGridViewHolder(OrderListAdapter2 adapter) {
+	OrderGridViewHolder(OrderStatusListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -206,9 +206,9 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.rightButton.setVisibility(View.VISIBLE);
 				holderList.leftButton.setText(resources.getString(R.string.order_list_review));
 				holderList.status.setText(R.string.order_list_style_pending_payment);
-				// The trailing number given to OrderGoodsAdapter2 is 3 here and for most statuses,
+				// The trailing number given to OrderSingleGoodsAdapter is 3 here and for most statuses,
 				// 2 for status 4 and 1 for status 3.
-				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),3));
+				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),3));
 				holderList.rightButton.setOnClickListener(new OrderCancelClickListener(this, order));
 				holderList.leftButton.setOnClickListener(new GoodOrderClickListener(this,(GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("2")){
@@ -218,7 +218,7 @@ public class OrderListAdapter extends BaseAdapter{
 				Date date1 = new Date(order.payTime);
 				holderList.payTime.setText(sdfForDate.format(date1));
 				holderList.bonusLayout.setVisibility(View.GONE);
-				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),3));
+				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),3));
 				holderList.status.setText(R.string.order_list_style_pending_deliver);
 				holderList.bottomButton.setVisibility(View.VISIBLE);
 				holderList.leftButton.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.rightButton.setVisibility(View.GONE);
 				holderList.leftButton.setVisibility(View.VISIBLE);
 				holderList.leftButton.setText(resources.getString(R.string.order_track));
-				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),2));
+				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),2));
 				holderList.status.setText(R.string.order_list_style_shipping);
 				holderList.leftButton.setOnClickListener(new OrderTrackClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("3")){
@@ -247,7 +247,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.payTime.setText(sdfForDate.format(date1));
 				holderList.bonusLayout.setVisibility(View.VISIBLE);
 				// Status 3 is the only one that also passes orderInfo and shows the bonus area.
-				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),order.orderInfo,1));
+				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),order.orderInfo,1));
 				holderList.status.setText(R.string.order_list_style_completed);
 				holderList.rightButton.setVisibility(View.GONE);
 				holderList.leftButton.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.payTime.setText(sdfForDate.format(date1));
 				holderList.bonusLayout.setVisibility(View.GONE);
 				holderList.status.setText(R.string.order_list_style_transaction_closed);
-				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),3));
+				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),3));
 				holderList.rightButton.setVisibility(View.GONE);
 				holderList.leftButton.setVisibility(View.GONE);
 				holderList.bottomButton.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.payTime.setText(sdfForDate.format(date1));
 				holderList.bonusLayout.setVisibility(View.GONE);
 				holderList.status.setText(R.string.order_list_style_cancelled);
-				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),3));
+				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),3));
 				holderList.rightButton.setVisibility(View.GONE);
 				holderList.leftButton.setVisibility(View.GONE);
 				holderList.bottomButton.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.payTime.setText(sdfForDate.format(date1));
 				holderList.bonusLayout.setVisibility(View.GONE);
 				holderList.status.setText(R.string.order_list_style_refund_success);
-				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),3));
+				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),3));
 				holderList.rightButton.setVisibility(View.GONE);
 				holderList.leftButton.setVisibility(View.GONE);
 				holderList.bottomButton.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.payTime.setText(sdfForDate.format(date1));
 				holderList.bonusLayout.setVisibility(View.GONE);
 				holderList.status.setText(R.string.order_list_style_transaction_closed);
-				holderList.goodsList.setAdapter(new OrderGoodsAdapter2(context,(GOODORDER)orders.get(position),3));
+				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),3));
 				holderList.rightButton.setVisibility(View.GONE);
 				holderList.leftButton.setVisibility(View.GONE);
 				holderList.bottomButton.setVisibility(View.VISIBLE);

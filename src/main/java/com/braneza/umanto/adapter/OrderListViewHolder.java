@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 class OrderListViewHolder {
 
-	final OrderListAdapter2 adapter;
+	final OrderStatusListAdapter adapter;
 
 	TextView snView;
 
@@ -31,7 +31,7 @@ class OrderListViewHolder {
 
 	RelativeLayout footerLayout;
 
-	OrderListViewHolder(OrderListAdapter2 adapter) {
+	OrderListViewHolder(OrderStatusListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

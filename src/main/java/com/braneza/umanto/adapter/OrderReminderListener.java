@@ -7,11 +7,11 @@ import com.braneza.umanto.protocol.GOODORDER;
 
 class OrderReminderListener implements View.OnClickListener {
 
-	final OrderListAdapter2 adapter;
+	final OrderStatusListAdapter adapter;
 
 	final GOODORDER order;
 
-	OrderReminderListener(OrderListAdapter2 adapter, GOODORDER order) {
+	OrderReminderListener(OrderStatusListAdapter adapter, GOODORDER order) {
 		this.adapter = adapter;
 		this.order = order;
 	}

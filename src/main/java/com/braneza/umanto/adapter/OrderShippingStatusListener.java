@@ -9,11 +9,11 @@ import com.braneza.umanto.protocol.GOODORDER;
 // 配送状态
 class OrderShippingStatusListener implements View.OnClickListener {
 
-	final OrderListAdapter2 adapter;
+	final OrderStatusListAdapter adapter;
 
 	final GOODORDER order;
 
-	OrderShippingStatusListener(OrderListAdapter2 adapter, GOODORDER order) {
+	OrderShippingStatusListener(OrderStatusListAdapter adapter, GOODORDER order) {
 		this.adapter = adapter;
 		this.order = order;
 	}

@@ -9,11 +9,11 @@ import com.braneza.umanto.protocol.GOODORDER;
 // 跟踪
 class OrderTrackListener implements View.OnClickListener {
 
-	final OrderListAdapter2 adapter;
+	final OrderStatusListAdapter adapter;
 
 	final GOODORDER order;
 
-	OrderTrackListener(OrderListAdapter2 adapter, GOODORDER order) {
+	OrderTrackListener(OrderStatusListAdapter adapter, GOODORDER order) {
 		this.adapter = adapter;
 		this.order = order;
 	}

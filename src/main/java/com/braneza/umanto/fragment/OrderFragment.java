@@ -30,7 +30,7 @@ import com.braneza.umanto.activity.SaleScheduleActivity;
 import com.braneza.umanto.activity.MainActivity;
 import com.braneza.umanto.activity.OrderActivity;
 import com.braneza.umanto.adapter.OrderListAdapter;
-import com.braneza.umanto.adapter.OrderListAdapter2;
+import com.braneza.umanto.adapter.OrderStatusListAdapter;
 import com.braneza.umanto.adapter.ReviewOrderAdapter;
 import com.braneza.umanto.api.CartManager;
 import com.braneza.umanto.api.OrderService;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 public class OrderFragment extends Fragment implements View.OnClickListener, com.external.maxwin.view.XListViewListener, ResponseListener
 {
 	private XListView orderListView;
-	private OrderListAdapter2 orderListAdapter;
+	private OrderStatusListAdapter orderListAdapter;
 	private OrderListAdapter allOrdersAdapter;
 	private ReviewOrderAdapter reviewOrderAdapter;
 	private View emptyView;
@@ -174,7 +174,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 			// await_pay and shipped share orderListAdapter, with modes 1 and 3. The mode is fixed
 			// when the adapter is created, and statusFlag is set only in onViewCreated.
 			if (orderListAdapter == null)	{
-				orderListAdapter = new OrderListAdapter2(this.getActivity(), orderManager.orders, 1);
+				orderListAdapter = new OrderStatusListAdapter(this.getActivity(), orderManager.orders, 1);
 				orderListView.setAdapter(orderListAdapter);
 			}
 			else	{
@@ -188,7 +188,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener, com
 		else if(statusFlag.equals("shipped"))	{
 			bottomBar.setVisibility(View.GONE);
 			if (orderListAdapter == null)	{
-				orderListAdapter = new OrderListAdapter2(this.getActivity(), orderManager.orders, 3);
+				orderListAdapter = new OrderStatusListAdapter(this.getActivity(), orderManager.orders, 3);
 				orderListView.setAdapter(orderListAdapter);
 			}
 			else	{

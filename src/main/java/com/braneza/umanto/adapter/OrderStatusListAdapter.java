@@ -26,7 +26,7 @@ import java.util.List;
  * Orders with exactly one goods entry use a ListView row and all others use a GridView row. Every
  * button forwards to handler, which must be set before the first click.
  */
-public class OrderListAdapter2 extends BaseAdapter {
+public class OrderStatusListAdapter extends BaseAdapter {
 
 	Context context;
 	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
@@ -46,7 +46,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 	final int singleType = 0;
 	final int multiType = 1;
 
-	public OrderListAdapter2(Context context, List list, int status) {
+	public OrderStatusListAdapter(Context context, List list, int status) {
 		this.context = context;
 		this.orders = list;
 		this.status = status;
@@ -203,7 +203,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
 				listHolder.totalView.setText(R.string.total);
 
-				listHolder.goodsList.setAdapter(new OrderGoodsAdapter2(context,
+				listHolder.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,
 						(GOODORDER) orders.get(position), 3));
 
 				// 等待确认或确性
@@ -223,7 +223,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				Date date = new Date(order.payTime);
 				listHolder.timeView.setText(sdf.format(date));
 
-				listHolder.goodsList.setAdapter(new OrderGoodsAdapter2(context,
+				listHolder.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,
 						(GOODORDER) orders.get(position), 3));
 
 				listHolder.rightButton.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 				Date date = new Date(order.payTime);
 				listHolder.timeView.setText(sdf.format(date));
 
-				listHolder.goodsList.setAdapter(new OrderGoodsAdapter2(context,
+				listHolder.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,
 						(GOODORDER) orders.get(position), 3));
 
 				listHolder.rightButton.setVisibility(View.VISIBLE);

@@ -21,15 +21,15 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * The goods lines of one order inside an order row; the order info and the row mode given by
  * the callers don't change them. Tapping a line opens the order's details.
  */
-public class OrderGoodsAdapter2 extends BaseAdapter {
+public class OrderSingleGoodsAdapter extends BaseAdapter {
 	Context context;
 	GOODORDER order;
 
-	public OrderGoodsAdapter2(Context context, GOODORDER order, int mode) {
+	public OrderSingleGoodsAdapter(Context context, GOODORDER order, int mode) {
 		this(context, order, null, mode);
 	}
 
-	public OrderGoodsAdapter2(Context context, GOODORDER order, ORDER_INFO orderInfo, int mode) {
+	public OrderSingleGoodsAdapter(Context context, GOODORDER order, ORDER_INFO orderInfo, int mode) {
 		this.context = context;
 		this.order = order;
 	}
