@@ -90,7 +90,7 @@ public class E4_HistoryActivity extends BaseActivity implements
     @Override
     public void OnMessageResponse(String url, JSONObject jo,
                                   com.external.a.b.AjaxStatus res) {
-        Resources resource = (Resources) getBaseContext().getResources();
+        Resources resource = getBaseContext().getResources();
         // These two calls run for every reply, whatever the URL.
         listView.stopRefresh();
         listView.stopLoadMore();
