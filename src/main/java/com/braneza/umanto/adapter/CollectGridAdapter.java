@@ -185,7 +185,7 @@ public class CollectGridAdapter extends BaseAdapter {
 			itemHolder.nameLayout.setOnClickListener(new CollectItemClickListener(this, 
 					item));
 
-			itemHolder.secondLayout.setOnClickListener(new CollectItemDetailListener(this, 
+			itemHolder.secondLayout.setOnClickListener(new CollectItemClickListener(this, 
 					item2));
 
 		} else { // 一个
@@ -239,7 +239,7 @@ public class CollectGridAdapter extends BaseAdapter {
 			itemHolder.closeIcon.setOnClickListener(new CollectLeftFavListener(this, 
 					item, position));
 
-			itemHolder.nameLayout.setOnClickListener(new CollectItemOpenListener(this, 
+			itemHolder.nameLayout.setOnClickListener(new CollectItemClickListener(this, 
 					item));
 		}
 

@@ -210,7 +210,7 @@ public class OrderListAdapter extends BaseAdapter{
 				// 2 for status 4 and 1 for status 3.
 				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),3));
 				holderList.rightButton.setOnClickListener(new OrderCancelClickListener(this, order));
-				holderList.leftButton.setOnClickListener(new GoodOrderClickListener(this,(GOODORDER)orders.get(position)));
+				holderList.leftButton.setOnClickListener(new OrderPayClickListener(this,(GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("2")){
 				holderList.payTitle.setText("付款时间：");
 				SimpleDateFormat sdfForDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -239,7 +239,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderList.leftButton.setText(resources.getString(R.string.order_track));
 				holderList.goodsList.setAdapter(new OrderSingleGoodsAdapter(context,(GOODORDER)orders.get(position),2));
 				holderList.status.setText(R.string.order_list_style_shipping);
-				holderList.leftButton.setOnClickListener(new OrderTrackClickListener(this, (GOODORDER)orders.get(position)));
+				holderList.leftButton.setOnClickListener(new OrderShippingClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("3")){
 				holderList.payTitle.setText("付款时间：");
 				SimpleDateFormat sdfForDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -350,7 +350,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderGrid.rightButton.setText(resources.getString(R.string.order_list_cancel));
 				holderGrid.leftButton.setText(resources.getString(R.string.order_list_review));
 				holderGrid.rightButton.setOnClickListener(new OrderCancelClickListener(this,(GOODORDER)orders.get(position)));
-				holderGrid.leftButton.setOnClickListener(new OrderReviewClickListener(this, (GOODORDER)orders.get(position)));
+				holderGrid.leftButton.setOnClickListener(new OrderPayClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("2")){
 				holderGrid.payTitle.setText("付款时间：");
 				SimpleDateFormat sdfForDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -363,7 +363,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderGrid.rightButton.setBackgroundResource(R.drawable.btn_bonus_history_bonus_background);
 				holderGrid.rightButton.setText(resources.getString(R.string.order_list_notice));
 				holderGrid.rightButton.setOnClickListener(new OrderConfirmReceiptClickListener(this, (GOODORDER)orders.get(position)));
-				holderGrid.leftButton.setOnClickListener(new OrderItemClickListener(this, (GOODORDER)orders.get(position)));
+				holderGrid.leftButton.setOnClickListener(new OrderShippingClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("4")){
 				holderGrid.payTitle.setText("付款时间：");
 				SimpleDateFormat sdfForDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -374,7 +374,7 @@ public class OrderListAdapter extends BaseAdapter{
 				holderGrid.bottomButton.setVisibility(View.VISIBLE);
 				holderGrid.leftButton.setVisibility(View.VISIBLE);
 				holderGrid.leftButton.setText(resources.getString(R.string.order_track));
-				holderGrid.leftButton.setOnClickListener(new OrderTrackClickListener(this, (GOODORDER)orders.get(position)));
+				holderGrid.leftButton.setOnClickListener(new OrderShippingClickListener(this, (GOODORDER)orders.get(position)));
 			}else if(orderStatus.equals("6")){
 				holderGrid.payTitle.setText("下单时间：");
 				SimpleDateFormat sdfForDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

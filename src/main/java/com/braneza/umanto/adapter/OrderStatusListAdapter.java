@@ -341,7 +341,7 @@ public class OrderStatusListAdapter extends BaseAdapter {
 				gridHolder.rightButton.setOnClickListener(new OrderConfirmReceiptListener(
 						this, order));
 
-				gridHolder.leftButton.setOnClickListener(new OrderTrackListener(
+				gridHolder.leftButton.setOnClickListener(new OrderShippingStatusListener(
 						this, order));
 			}
 

@@ -9,12 +9,12 @@ import com.braneza.umanto.protocol.GOODORDER;
 /**
  * Passes a click to the adapter's handler as message 1 (pay), with the order as obj.
  */
-class GoodOrderClickListener implements OnClickListener {
+class OrderPayClickListener implements OnClickListener {
 
 
 	OrderListAdapter adapter;
 	GOODORDER goodOrder;
-	GoodOrderClickListener(OrderListAdapter adapter ,GOODORDER goodOrder) {
+	OrderPayClickListener(OrderListAdapter adapter ,GOODORDER goodOrder) {
     	this.adapter = adapter;
     	this.goodOrder = goodOrder;
     }
